@@ -1,0 +1,19 @@
+package de.lanrito.frn.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each action from the source runs owner.lauLa; the event is not passed on.
+ */
+final class WoRTa$107 implements ActionListener {
+	private WoRTa owner;
+
+	WoRTa$107(WoRTa ta) {
+		owner = ta;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.lauLa();
+	}
+}

@@ -1,0 +1,43 @@
+package de.lanrito.frn.client;
+
+import java.awt.Point;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+final class WoRTa$138 implements PopupMenuListener {
+	private WoRTa owner;
+
+	WoRTa$138(WoRTa ta) {
+		owner = ta;
+	}
+
+	/**
+	 * Deferred so the lookup runs after the menu is shown; table3's selection changes before the
+	 * owner is told.
+	 */
+	public final void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+		// select the table row at the top-left corner of the source view
+		SwingUtilities.invokeLater(new Runnable() {
+			public final void run() {
+				int i;
+				// rowAtPoint gives -1 when no row lies under the corner of sourceView3, and then
+				// nothing is selected or forwarded.
+				if ((i = owner.pane.table3.rowAtPoint(SwingUtilities
+						.convertPoint(owner.pane.sourceView3, new Point(0, 0),
+								owner.pane.table3))) >= 0) {
+					owner.pane.table3.setRowSelectionInterval(i, i);
+					// The owner gets the same index that was just selected in table3.
+					owner.inGic(i);
+				}
+			}
+		});
+	}
+
+	public final void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+	}
+
+	public final void popupMenuCanceled(PopupMenuEvent e) {
+	}
+}

@@ -1,0 +1,21 @@
+package de.lanrito.frn.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that calls D on the owner for every action.
+ */
+final class WoRTa$143 implements ActionListener {
+	/** The owner */
+	private WoRTa owner;
+	
+		WoRTa$143(WoRTa owner) {
+		this.owner = owner;
+	}
+		
+		@Override
+		public final void actionPerformed(ActionEvent e) {
+			owner.D();
+		}
+	}

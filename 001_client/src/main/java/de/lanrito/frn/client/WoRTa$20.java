@@ -1,0 +1,21 @@
+package de.lanrito.frn.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that hands the event to access$1100 with the owner.
+ */
+final class WoRTa$20 implements ActionListener {
+		/** The owner */
+		private WoRTa owner;
+		
+		WoRTa$20(WoRTa owner) {
+			this.owner = owner;
+		}
+		
+		@Override
+		public final void actionPerformed(ActionEvent e) {
+			WoRTa.access$1100(owner, e);
+		}
+	}

@@ -1,0 +1,21 @@
+package de.lanrito.frn.client;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse listener that calls S on the owner on every click.
+ */
+final class WoRTa$21 extends MouseAdapter {
+		/** The owner */
+		private WoRTa owner;
+
+		WoRTa$21(WoRTa owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public final void mouseClicked(final MouseEvent e) {
+			owner.S();
+		}
+	}

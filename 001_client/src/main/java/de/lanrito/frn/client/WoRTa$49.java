@@ -1,0 +1,19 @@
+package de.lanrito.frn.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action to owner.OnOpe; the event object is not passed.
+ */
+final class WoRTa$49 implements ActionListener {
+	private WoRTa owner;
+
+	WoRTa$49(final WoRTa owner) {
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(final ActionEvent e) {
+		this.owner.OnOpe();
+	}
+}

@@ -1,0 +1,21 @@
+package de.lanrito.frn.client.gui;
+
+@SuppressWarnings("rawtypes")
+public final class ieRow extends waRIc
+{
+	private static final long serialVersionUID = 1L;
+
+	public ieRow()
+	{
+		super(new IcTin());
+	}
+
+    @SuppressWarnings("unchecked")
+    public final String waRIc()
+    {
+    	if (this.getSelectedItem() instanceof GRagE) {
+    		return ((GRagE) this.getSelectedItem()).DouNT();
+    	}
+        return (String) this.getSelectedItem();
+    }
+}

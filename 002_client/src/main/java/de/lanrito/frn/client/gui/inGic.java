@@ -1,0 +1,184 @@
+package de.lanrito.frn.client.gui;
+
+import java.awt.Component;
+import java.net.URL;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Shows a three-character type code as a 20x20 icon. The first character picks the icon set, the
+ * second the icon, and a third character of "1" overrides both.
+ */
+public final class inGic extends DefaultTableCellRenderer
+{
+	private static final long serialVersionUID = 1L;
+	private boolean useDefaultScale = false;
+	private JLabel cellLabel;
+
+	public inGic()
+	{
+		// Read once when the renderer is created. true selects SCALE_DEFAULT, false selects
+		// SCALE_SMOOTH.
+		this.useDefaultScale = ClientFrameController.NTeDI().waRIc();
+		this.cellLabel = new JLabel();
+		this.cellLabel.setOpaque(true);
+	}
+
+	@Override
+	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
+	{
+		// The model index keeps the ONEss.ONEss-1 comparisons pointing at the same row after the
+		// view is sorted or filtered.
+		int modelRow = table.convertRowIndexToModel(row);
+		table.convertColumnIndexToModel(column);
+		if ((row >= 0) && (row < table.getModel().getRowCount()))
+		{
+			String typeID = (String) value;
+			// One label is reused for every cell, so text and icon are cleared first. Otherwise a
+			// cell without an icon would show the previous cell's icon.
+			this.cellLabel.setText("");
+			this.cellLabel.setIcon(null);
+			// A null code, or one that is not exactly three characters long, renders an empty
+			// cell. A second character such as "4" or "8" also gets no icon.
+			if ((typeID != null) && typeID.length() == 3) {
+				URL iconURL = null;
+				if (typeID.substring(0, 1).equals("0"))
+				{
+					if (!typeID.substring(2, 3).equals("1"))
+					{
+						if (typeID.substring(1, 2).equals("0"))
+						{
+							// A second character of "0" gets a different icon only on model row
+							// ONEss.ONEss-1.
+							if ((ONEss.ONEss-1) == modelRow) {
+								iconURL = ateDI.ioNsh;
+							} else {
+								iconURL = ateDI.inGic;
+							}
+						}
+						else if (typeID.substring(1, 2).equals("1")) {
+							iconURL = ateDI.waRIc;
+						}
+						else if (typeID.substring(1, 2).equals("2")) {
+							iconURL = ateDI.DouNT;
+						}
+						else if (typeID.substring(1, 2).equals("3")) {
+							iconURL = ateDI.RtHER;
+						}
+						else if (typeID.substring(1, 2).equals("5")) {
+							iconURL = ateDI.hyPhe;
+						}
+						else if (typeID.substring(1, 2).equals("6")) {
+							iconURL = ateDI.LkWAL;
+						}
+						else if (typeID.substring(1, 2).equals("7")) {
+							iconURL = ateDI.YaNpr;
+						}
+					}
+					else {
+						iconURL = ateDI.ecTAx;
+					}
+				}
+				else if (typeID.substring(0, 1).equals("2"))
+				{
+					if (!typeID.substring(2, 3).equals("1"))
+					{
+						if (typeID.substring(1, 2).equals("0"))
+						{
+							if ((ONEss.ONEss-1) == modelRow) {
+								iconURL = ateDI.atiMe;
+							} else {
+								iconURL = ateDI.icani;
+							}
+						}
+						else if (typeID.substring(1, 2).equals("1")) {
+							iconURL = ateDI.HyRAn;
+						}
+						else if (typeID.substring(1, 2).equals("2")) {
+							iconURL = ateDI.sEsSE;
+						}
+						else if (typeID.substring(1, 2).equals("3")) {
+							iconURL = ateDI.ABLal;
+						}
+						else if (typeID.substring(1, 2).equals("5")) {
+							iconURL = ateDI.GaRdi;
+						}
+						else if (typeID.substring(1, 2).equals("6")) {
+							iconURL = ateDI.FIEsT;
+						}
+						else if (typeID.substring(1, 2).equals("7")) {
+							iconURL = ateDI.BANnE;
+						}
+					}
+					else {
+						iconURL = ateDI.deRMe;
+					}
+				} else {
+					if (!typeID.substring(2, 3).equals("1"))
+					{
+						if (typeID.substring(1, 2).equals("0"))
+						{
+							if ((ONEss.ONEss-1) == modelRow) {
+								iconURL = ateDI.whiNT;
+							} else {
+								iconURL = ateDI.tiNSL;
+							}
+						}
+						else if (typeID.substring(1, 2).equals("1")) {
+							iconURL = ateDI.RablY;
+						}
+						else if (typeID.substring(1, 2).equals("2")) {
+							iconURL = ateDI.auDGE;
+						}
+						else if (typeID.substring(1, 2).equals("3")) {
+							iconURL = ateDI.ieRow;
+						}
+						else if (typeID.substring(1, 2).equals("5")) {
+							iconURL = ateDI.GRagE;
+						}
+						else if (typeID.substring(1, 2).equals("6")) {
+							iconURL = ateDI.IcTin;
+						}
+						else if (typeID.substring(1, 2).equals("7")) {
+							iconURL = ateDI.FOriL_2;
+						}
+					}
+					else {
+						iconURL = ateDI.ateDI;
+					}
+				}
+
+				if (iconURL != null)
+				{
+					ImageIcon icon;
+
+					if (this.useDefaultScale) {
+						// A new scaled image is built each time a cell is painted.
+						icon = new ImageIcon((new ImageIcon(iconURL)).getImage().getScaledInstance(20, 20, java.awt.Image.SCALE_DEFAULT));
+					} else {
+						icon = new ImageIcon((new ImageIcon(iconURL)).getImage().getScaledInstance(20, 20, java.awt.Image.SCALE_SMOOTH));
+					}
+					this.cellLabel.setIcon(icon);
+				}
+			}
+		}
+
+		// Colours are set on every call because the shared label would otherwise keep the last
+		// cell's selection colours.
+		if (isSelected)
+		{
+			this.cellLabel.setBackground(table.getSelectionBackground());
+			this.cellLabel.setForeground(table.getSelectionForeground());
+		}
+		else
+		{
+			this.cellLabel.setBackground(table.getBackground());
+			this.cellLabel.setForeground(table.getForeground());
+		}
+
+		return this.cellLabel;
+	}
+}
