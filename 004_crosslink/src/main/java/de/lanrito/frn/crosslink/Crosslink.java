@@ -20,6 +20,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.log4j.xml.DOMConfigurator;
 
+import de.lanrito.frn.server.misc.ecTAx;
+
 /**
  * Singleton Crosslink Management Class
  * 
@@ -65,7 +67,7 @@ public class Crosslink {
 	 * Set only by main, before the configuration is loaded.
 	 */
 	private static Crosslink instance = null;
-	private inGic threadGroup;
+	private ecTAx threadGroup;
 
 	/**
 	 * Crosslink protected constructor for instance creation via main
@@ -214,7 +216,7 @@ public class Crosslink {
 	 */
 	private void startCrosslinks() throws IOException {
 		// create threadgroup for the client threads
-		this.threadGroup = new inGic("CrosslinkThreads");
+		this.threadGroup = new ecTAx("CrosslinkThreads");
 
 		Thread crosslinkThread;
 		String crosslinkID;
@@ -242,13 +244,13 @@ public class Crosslink {
 				// Gives CROSS01 to CROSS09, e.g. clIdx 2 becomes "CROSS03"; clIdx is below 10
 				// here, so the second branch is not taken.
 				crosslinkID = "CROSS".concat(clIdx < 10 ? "0".concat(String.valueOf(clIdx+1)) : String.valueOf(clIdx+1));
-				NTeDI crosslinkEndPointA = new NTeDI(this.threadGroup, operators[clIdx][0], callsigns[clIdx][0], emailAddrs[clIdx][0], passwords[clIdx][0], countries[clIdx][0], cities[clIdx][0], cityParts[clIdx][0], descriptions[clIdx][0], serverAddrs[clIdx][0], serverPorts[clIdx][0], networks[clIdx][0], tmBot[clIdx][0], tmBc[clIdx][0], backupServerMode[clIdx][0], rxOnlyOperators[clIdx][0]);
-				NTeDI crosslinkEndPointB = new NTeDI(this.threadGroup, operators[clIdx][1], callsigns[clIdx][1], emailAddrs[clIdx][1], passwords[clIdx][1], countries[clIdx][1], cities[clIdx][1], cityParts[clIdx][1], descriptions[clIdx][1], serverAddrs[clIdx][1], serverPorts[clIdx][1], networks[clIdx][1], tmBot[clIdx][1], tmBc[clIdx][1], backupServerMode[clIdx][1], rxOnlyOperators[clIdx][1]);
+				CrosslinkEndPoint crosslinkEndPointA = new CrosslinkEndPoint(this.threadGroup, operators[clIdx][0], callsigns[clIdx][0], emailAddrs[clIdx][0], passwords[clIdx][0], countries[clIdx][0], cities[clIdx][0], cityParts[clIdx][0], descriptions[clIdx][0], serverAddrs[clIdx][0], serverPorts[clIdx][0], networks[clIdx][0], tmBot[clIdx][0], tmBc[clIdx][0], backupServerMode[clIdx][0], rxOnlyOperators[clIdx][0]);
+				CrosslinkEndPoint crosslinkEndPointB = new CrosslinkEndPoint(this.threadGroup, operators[clIdx][1], callsigns[clIdx][1], emailAddrs[clIdx][1], passwords[clIdx][1], countries[clIdx][1], cities[clIdx][1], cityParts[clIdx][1], descriptions[clIdx][1], serverAddrs[clIdx][1], serverPorts[clIdx][1], networks[clIdx][1], tmBot[clIdx][1], tmBc[clIdx][1], backupServerMode[clIdx][1], rxOnlyOperators[clIdx][1]);
 
 				//connect the crosslinkEndPoints with each other
-				crosslinkEndPointA.NTeDI(crosslinkEndPointB);
+				crosslinkEndPointA.linkTo(crosslinkEndPointB);
 				// Both endpoints receive a reference to each other before either thread starts.
-				crosslinkEndPointB.NTeDI(crosslinkEndPointA);
+				crosslinkEndPointB.linkTo(crosslinkEndPointA);
 
 				crosslinkThread = new Thread(this.threadGroup, crosslinkEndPointA);
 				// The default thread name gets the slot and side appended, e.g. "Thread-0

@@ -29,6 +29,8 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import de.lanrito.frn.server.misc.waRIc;
+
 public class CrosslinkEndPoint implements Runnable {
 
 	protected static Log log = LogFactory.getLog(CrosslinkEndPoint.class);
@@ -275,7 +277,7 @@ public class CrosslinkEndPoint implements Runnable {
 				try {
 					//----------------------------------------------------------------
 					waRIc obuff = new waRIc();
-					obuff.WoRTa("CT:<VX>" + Crosslink.ONEss + "</VX>" +
+					obuff.WoRTa("CT:<VX>" + Crosslink.clientVersion + "</VX>" +
 									"<EA>"+this.emailaddr+"</EA>" +
 									"<PW>"+this.password+"</PW>" +
 									"<ON>"+this.callsign+", "+this.operator+"</ON>" +

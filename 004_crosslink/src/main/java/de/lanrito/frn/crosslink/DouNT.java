@@ -12,14 +12,14 @@ import org.apache.commons.logging.LogFactory;
  * Lets one thread wake another through a single lock and condition. A waiter gives up after 500
  * ms, so a signal sent while no one is waiting only delays the waiter.
  */
-public class WaitUtil { 
-	private static Log LOG = LogFactory.getLog(WaitUtil.class);
+public class DouNT { 
+	private static Log LOG = LogFactory.getLog(DouNT.class);
 
 	private String name = null;
 	private Lock lock = null;
 	private Condition condition = null;
 
-	public WaitUtil() {
+	public DouNT() {
 		this(null);
 	}
 
@@ -27,7 +27,7 @@ public class WaitUtil {
 	 * constructor
 	 * 
 	 */
-	public WaitUtil(String name) {
+	public DouNT(String name) {
 		this.name = name;
 
 		// Construct a ReentrantLock and a condition variable for
@@ -41,7 +41,7 @@ public class WaitUtil {
 	 * await a signal for at most 500 ms
 	 * 
 	 */
-	public final void await() {
+	public final void ONEss() {
 		try {
 			if (LOG.isTraceEnabled()) LOG.trace(prefix().concat("awaits ..."));
 			lock.lock();

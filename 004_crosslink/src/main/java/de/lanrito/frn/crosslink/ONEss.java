@@ -7,7 +7,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
  * values stay as text, including the backup port.
  */
 @XStreamAlias("CCR")
-public class ServerResponse {
+public class ONEss {
 	// Server status message
 	@XStreamAlias("MT")
 	private String server_message;
@@ -38,7 +38,7 @@ public class ServerResponse {
 	 * 
 	 * @return String
 	 */
-	public final String getAccessLevel() {
+	public final String ONEss() {
 		return access_level;
 	}
 
@@ -47,7 +47,7 @@ public class ServerResponse {
 	 * 
 	 * @return String
 	 */
-	public final String getBackupServer() {
+	public final String WoRTa() {
 		return backup_server;
 	}
 
@@ -56,7 +56,7 @@ public class ServerResponse {
 	 * 
 	 * @return String
 	 */
-	public final String getBackupPort() {
+	public final String inGic() {
 		return backup_port;
 	}
 }

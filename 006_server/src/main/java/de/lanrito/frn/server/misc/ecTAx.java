@@ -6,13 +6,13 @@ import java.io.StringWriter;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class LoggingThreadGroup
+public class ecTAx
   extends ThreadGroup
 {
 
-  private static Log log = LogFactory.getLog(LoggingThreadGroup.class);
+  private static Log log = LogFactory.getLog(ecTAx.class);
 
-	public LoggingThreadGroup(String name)
+	public ecTAx(String name)
 	{
 		super(name);
 	}

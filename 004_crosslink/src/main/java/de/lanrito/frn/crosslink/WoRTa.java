@@ -7,7 +7,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
  * received; an absent element leaves its field null.
  */
 @XStreamAlias("CLR")
-public class ClientRecord {
+public class WoRTa {
 	/**
 	 * The state and muted values are passed on as received, without any check of their content.
 	 */
@@ -47,7 +47,7 @@ public class ClientRecord {
 	 * 
 	 * @return String
 	 */
-	public final String getMuted() {
+	public final String waRIc() {
 		return muted;
 	}
 
@@ -65,7 +65,7 @@ public class ClientRecord {
 	 * 
 	 * @return String
 	 */
-	public final String getCity() {
+	public final String DouNT() {
 		return city;
 	}
 
@@ -74,7 +74,7 @@ public class ClientRecord {
 	 * 
 	 * @return String
 	 */
-	public final String getClientType() {
+	public final String ioNsh() {
 		return client_type;
 	}
 
@@ -83,7 +83,7 @@ public class ClientRecord {
 	 * 
 	 * @return String
 	 */
-	public final String getOperatorName() {
+	public final String ecTAx() {
 		return operator_name;
 	}
 
@@ -92,7 +92,7 @@ public class ClientRecord {
 	 * 
 	 * @return String
 	 */
-	public final String getClientId() {
+	public final String RtHER() {
 		return cliendId;
 	}
 

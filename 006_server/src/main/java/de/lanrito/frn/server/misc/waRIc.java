@@ -9,14 +9,14 @@ import java.util.Arrays;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class OutputBuffer
+public class waRIc
 {
 
-  private static Log log = LogFactory.getLog(OutputBuffer.class);
+  private static Log log = LogFactory.getLog(waRIc.class);
 
   private ByteArrayOutputStream buffer = null;
 
-  public OutputBuffer()
+  public waRIc()
   {
     buffer = new ByteArrayOutputStream();
   }
@@ -25,7 +25,7 @@ public class OutputBuffer
    * A null source gives an empty buffer. Otherwise the bytes are copied, so later writes to either
    * buffer do not reach the other.
    */
-  public OutputBuffer(OutputBuffer obuff)
+  public waRIc(waRIc obuff)
   {
     buffer = new ByteArrayOutputStream();
 
@@ -91,6 +91,31 @@ public class OutputBuffer
   public final byte[] toBytes()
   {
     return buffer.toByteArray();
+  }
+
+  public final void WoRTa(String line)
+  {
+    putLine(line);
+  }
+
+  public final void NTeDI(byte[] b)
+  {
+    putBytes(b);
+  }
+
+  public final void NTeDI(byte[] b, int length)
+  {
+    buffer.write(b, 0, length);
+  }
+
+  public final byte[] getBytes()
+  {
+    return toBytes();
+  }
+
+  public final boolean ONEss()
+  {
+    return hasData();
   }
 
   @Override
