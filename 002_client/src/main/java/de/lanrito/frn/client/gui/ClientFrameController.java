@@ -598,7 +598,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	        settings.E("no");
 	        settings.aC();
 	      }
-	    ateDI.NTeDI();
+	    ateDI.getInstance();
 	    Client.NTeDI().NTeDI(40);
 	    controller.P();
 	    Client.NTeDI().NTeDI(45);
@@ -4494,10 +4494,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	}
 
 	public final void ysEse() {
-		ONEss_3.mainTabs.setEnabledAt(0, true);
-		ONEss_3.mainTabs.setEnabledAt(4, true);
-		ONEss_3.mainTabs.setEnabledAt(5, true);
-		ONEss_3.mainTabs.setSelectedIndex(0);
+		ONEss_3.NTeDI_22.setEnabledAt(0, true);
+		ONEss_3.NTeDI_22.setEnabledAt(4, true);
+		ONEss_3.NTeDI_22.setEnabledAt(5, true);
+		ONEss_3.NTeDI_22.setSelectedIndex(0);
 	}
 
 	public final void RDEra() {
@@ -4506,7 +4506,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			m();
 		}
 
-		DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) ONEss_3.serverTree.getLastSelectedPathComponent();
+		DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) ONEss_3.NTeDI_28.getLastSelectedPathComponent();
 
 		if (selectedNode != null) {
 			// Level 1 sets only OnOpe and clears ECtAt. Levels 2 and 3 take the server from the
@@ -4536,7 +4536,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	public final void DouNT(MouseEvent evt) {
 		m();
 		if (SwingUtilities.isRightMouseButton(evt)) {
-			ONEss_3.rightClickMenu.show(evt.getComponent(), evt.getX(), evt.getY());
+			ONEss_3.RtHER_6.show(evt.getComponent(), evt.getX(), evt.getY());
 		}
 		if (evt.getClickCount() == 2) {
 
@@ -4554,9 +4554,9 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					|| cityPart == null || callsign.trim().isEmpty() || operator.trim().isEmpty()
 					|| emailaddr.trim().isEmpty() || passwd.trim().isEmpty() || city.trim().isEmpty()
 					|| cityPart.trim().isEmpty()) {
-				ONEss_3.mainTabs.setSelectedIndex(1);
-				ONEss_3.settingsTabs.setSelectedIndex(0);
-				NTeDI(new ChangeEvent(ONEss_3.mainTabs));
+				ONEss_3.NTeDI_22.setSelectedIndex(1);
+				ONEss_3.ONEss_16.setSelectedIndex(0);
+				NTeDI(new ChangeEvent(ONEss_3.NTeDI_22));
 				return;
 			}
 
@@ -4576,20 +4576,20 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 						String net = ECtAt;
 						// An entry is added only when the lookup returns -1, so repeated double
 						// clicks do not add duplicates.
-						if (((IcTin) ONEss_3.serverCombo.getModel()).WoRTa(srv) == -1) {
-							ONEss_3.serverCombo.addItem(new GRagE(srv, prt, net));
+						if (((IcTin) ONEss_3.NTeDI_9.getModel()).WoRTa(srv) == -1) {
+							ONEss_3.NTeDI_9.addItem(new GRagE(srv, prt, net));
 						}
 
-						((IcTin) ONEss_3.serverCombo.getModel()).waRIc(srv);
+						((IcTin) ONEss_3.NTeDI_9.getModel()).waRIc(srv);
 
-						ONEss_3.portField.setText(prt);
+						ONEss_3.GRagE_4.setText(prt);
 
-						ONEss_3.networkCombo.removeAllItems();
-						ONEss_3.networkCombo.addItem(net);
-						ONEss_3.networkCombo.setSelectedIndex(0);
+						ONEss_3.inGic_5.removeAllItems();
+						ONEss_3.inGic_5.addItem(net);
+						ONEss_3.inGic_5.setSelectedIndex(0);
 
 						hyPhe();
-						ONEss_3.focusTarget.requestFocusInWindow();
+						ONEss_3.NTeDI_23.requestFocusInWindow();
 						waRIc(false);
 					}
 				});
@@ -4598,7 +4598,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			SwingUtilities.invokeLater(new Runnable() {
 				@Override
 				public final void run() {
-					ONEss_3.focusTarget.requestFocusInWindow();
+					ONEss_3.NTeDI_23.requestFocusInWindow();
 				}
 			});
 		}
@@ -4607,7 +4607,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	public final void eLesT() {
 		if (!YaNpr_2) {
 			// m() runs only when the divider is past position 1.
-			if (ONEss_3.splitPane.getDividerLocation() > 1) {
+			if (ONEss_3.NTeDI_21.getDividerLocation() > 1) {
 				m();
 			}
 		}

@@ -202,6 +202,35 @@ public class ONEss extends JFrame {
 	protected JMenuItem icani_4; // image URL
 	protected JMenuItem HyRAn_4; // :evil:
 	protected JMenuItem deBoS; // access list: restore default sort order
+	protected BANnE NTeDI_25, ONEss_20;
+	protected ButtonGroup NTeDI_19, ONEss_13;
+	protected DefaultRowSorter<?, ?> NTeDI_24, ONEss_18, WoRTa_12, inGic_10, waRIc_8;
+	protected FIEsT NTeDI_17, ONEss_11, WoRTa_9;
+	protected GaRdi NTeDI_31;
+	protected HyRAn DouNT_9, NTeDI_29, ONEss_21, WoRTa_14, inGic_12, ioNsh_9, waRIc_10;
+	protected JCheckBox BANnE_4;
+	protected JMenuItem ABLal_3, BANnE_2, BLeSi, ECtAt, EWriS_2, Euted, FIEsT_3, Ftedb, GaRdi_3, IENEL, LLyGE,
+			MERWI_2, NgSul, OnOpe, RDEra, RICKN, TRayS_2, TaTed, atiMe_3, cImaR, deRMe_3, eLesT, eRsHe_2, iSToU,
+			iTChi_2, omBEs, rESse, rvErs, sEsSE_4, suMNE, tLeSt, yNclI, ysEse;
+	protected JPanel DouNT_10, ONEss_23, WoRTa_16, inGic_14, waRIc_11;
+	protected JPopupMenu DouNT_6, NTeDI_15, ONEss_9, RtHER_6, WoRTa_7, ecTAx_7, hyPhe_6, inGic_8, ioNsh_6,
+			waRIc_6;
+	protected JProgressBar NTeDI_16, ONEss_10, WoRTa_8;
+	protected JRadioButton NTeDI_18, ONEss_12, WoRTa_10;
+	protected JScrollPane NTeDI_20, ONEss_14;
+	protected JSplitPane NTeDI_21, ONEss_15;
+	protected JTabbedPane NTeDI_22, ONEss_16;
+	protected JTable DouNT_7, NTeDI_23, ONEss_17, WoRTa_11, inGic_9, ioNsh_7, waRIc_7;
+	protected JTextField NTeDI_27;
+	protected LkWAL NTeDI_30, ONEss_22, WoRTa_15, inGic_13;
+	protected MERWI ABLal_4, BANnE_3, BLeSi_2, DouNT_8, ECtAt_2, EWriS_3, Euted_2, FIEsT_4, FOriL_4, Ftedb_2,
+			GRagE_4, GaRdi_4, HyRAn_5, IENEL_2, IcTin_4, LLyGE_2, LkWAL_6, MERWI_3, NTeDI_26, NgSul_2, ONEss_19,
+			OnOpe_2, RDEra_2, RICKN_2, RablY_5, RtHER_7, TRayS_3, TaTed_2, WoRTa_13, YaNpr_5, ateDI_5, atiMe_4,
+			auDGE_4, cImaR_2, deBoS_2, deRMe_4, eLesT_2, eRsHe_3, ecTAx_8, hyPhe_7, iSToU_2, iTChi_3, icani_5,
+			ieRow_4, inGic_11, ioNsh_8, omBEs_2, rESse_2, rvErs_2, sEsSE_5, suMNE_2, tLeSt_2, tiNSL_5, waRIc_9,
+			whiNT_4, yNclI_2, ysEse_2;
+	protected RtHER NTeDI_32;
+	protected tiNSL NTeDI_28;
 
 	/**
 	 * A few steps depend on order. Both button groups exist before any radio button joins them.
@@ -838,49 +867,49 @@ public class ONEss extends JFrame {
 		// Each emoticon text is paired with its icon constant right here; changing one without the
 		// other mismatches them. The order in the submenu comes from the add calls below, not from
 		// the order of creation.
-		GRagE_3 = new JMenuItem(":D", new ImageIcon(ateDI.MERWI));
+		GRagE_3 = new JMenuItem(":D", new ImageIcon(ateDI.grinningEmoticon));
 
-		RICKN = new JMenuItem(":)", new ImageIcon(ateDI.eRsHe));
+		RICKN = new JMenuItem(":)", new ImageIcon(ateDI.smileEmoticon));
 
-		ateDI_4 = new JMenuItem(":(", new ImageIcon(ateDI.TRayS));
+		ateDI_4 = new JMenuItem(":(", new ImageIcon(ateDI.frowningEmoticon));
 
-		TRayS_2 = new JMenuItem(":o", new ImageIcon(ateDI.EWriS));
+		TRayS_2 = new JMenuItem(":o", new ImageIcon(ateDI.openMouthEmoticon));
 
-		WoRTa_6 = new JMenuItem(":shock:", new ImageIcon(ateDI.iTChi));
+		WoRTa_6 = new JMenuItem(":shock:", new ImageIcon(ateDI.astonishedEmoticon));
 
-		hyPhe_5 = new JMenuItem(":?", new ImageIcon(ateDI.tLeSt));
+		hyPhe_5 = new JMenuItem(":?", new ImageIcon(ateDI.confusedEmoticon));
 
-		ysEse = new JMenuItem("8)", new ImageIcon(ateDI.OnOpe));
+		ysEse = new JMenuItem("8)", new ImageIcon(ateDI.sunglassesEmoticon));
 
-		GaRdi_3 = new JMenuItem(":lol:", new ImageIcon(ateDI.ECtAt));
+		GaRdi_3 = new JMenuItem(":lol:", new ImageIcon(ateDI.lolEmoticon));
 
-		NTeDI_14 = new JMenuItem(":x", new ImageIcon(ateDI.deBoS));
+		NTeDI_14 = new JMenuItem(":x", new ImageIcon(ateDI.angryEmoticon));
 
-		RDEra = new JMenuItem(":P", new ImageIcon(ateDI.rvErs));
+		RDEra = new JMenuItem(":P", new ImageIcon(ateDI.tongueEmoticon));
 
-		whiNT_3 = new JMenuItem(":oops:", new ImageIcon(ateDI.rESse));
+		whiNT_3 = new JMenuItem(":oops:", new ImageIcon(ateDI.flushedEmoticon));
 
-		YaNpr_4 = new JMenuItem(":cry:", new ImageIcon(ateDI.RICKN));
+		YaNpr_4 = new JMenuItem(":cry:", new ImageIcon(ateDI.cryEmoticon));
 
-		HyRAn_4 = new JMenuItem(":evil:", new ImageIcon(ateDI.cImaR));
+		HyRAn_4 = new JMenuItem(":evil:", new ImageIcon(ateDI.evilEmoticon));
 
-		cImaR = new JMenuItem(":twisted:", new ImageIcon(ateDI.ysEse));
+		cImaR = new JMenuItem(":twisted:", new ImageIcon(ateDI.twistedEmoticon));
 
-		auDGE_3 = new JMenuItem(":roll:", new ImageIcon(ateDI.RDEra));
+		auDGE_3 = new JMenuItem(":roll:", new ImageIcon(ateDI.eyerollEmoticon));
 
-		Ftedb = new JMenuItem(";)", new ImageIcon(ateDI.eLesT));
+		Ftedb = new JMenuItem(";)", new ImageIcon(ateDI.winkEmoticon));
 
-		RablY_4 = new JMenuItem(":!:", new ImageIcon(ateDI.TaTed));
+		RablY_4 = new JMenuItem(":!:", new ImageIcon(ateDI.exclamationEmoticon));
 
-		rvErs = new JMenuItem(":?:", new ImageIcon(ateDI.NgSul));
+		rvErs = new JMenuItem(":?:", new ImageIcon(ateDI.questionEmoticon));
 
-		IcTin_3 = new JMenuItem(":idea:", new ImageIcon(ateDI.IENEL));
+		IcTin_3 = new JMenuItem(":idea:", new ImageIcon(ateDI.ideaEmoticon));
 
-		ONEss_8 = new JMenuItem(":arrow:", new ImageIcon(ateDI.Ftedb));
+		ONEss_8 = new JMenuItem(":arrow:", new ImageIcon(ateDI.arrowEmoticon));
 
-		MERWI_2 = new JMenuItem(":|", new ImageIcon(ateDI.iSToU));
+		MERWI_2 = new JMenuItem(":|", new ImageIcon(ateDI.neutralFaceEmoticon));
 
-		FIEsT_3 = new JMenuItem(":mrgreen:", new ImageIcon(ateDI.Euted));
+		FIEsT_3 = new JMenuItem(":mrgreen:", new ImageIcon(ateDI.mrGreenEmoticon));
 
 		subMenuEmoIcons.add(GRagE_3);
 		subMenuEmoIcons.add(RICKN);

@@ -78,7 +78,7 @@ public class RablY extends DefaultTreeCellRenderer {
 
 			// When url is null the icon stays as the last cell drawn by this shared component left
 			// it.
-			URL url = ateDI.ONEss;
+			URL url = ateDI.serverIcon;
 			if (url != null) {
 				ImageIcon icon = null;
 				// The image is rescaled on every paint: 18x22 in small mode, 24x24 otherwise.
@@ -99,7 +99,7 @@ public class RablY extends DefaultTreeCellRenderer {
 			txt = ts.YaNpr();
 			notify = ts.hyPhe();
 
-			URL url = ateDI.WoRTa;
+			URL url = ateDI.roomIcon;
 			if (url != null) {
 				ImageIcon icon = null;
 				// Taskset icons are 20x20 in small mode and 22x22 otherwise.
@@ -122,7 +122,7 @@ public class RablY extends DefaultTreeCellRenderer {
 
 			// The icon is chosen by label prefix. Any other text gets the generic client icon.
 			if (txt.startsWith("PC Only")) {
-				URL url = ateDI.icani;
+				URL url = ateDI.pcQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {
@@ -135,7 +135,7 @@ public class RablY extends DefaultTreeCellRenderer {
 					setIcon(icon);
 				}
 			} else if (txt.startsWith("Crosslink")) {
-				URL url = ateDI.inGic;
+				URL url = ateDI.clQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {
@@ -148,7 +148,7 @@ public class RablY extends DefaultTreeCellRenderer {
 					setIcon(icon);
 				}
 			} else {
-				URL url = ateDI.tiNSL;
+				URL url = ateDI.gwQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {

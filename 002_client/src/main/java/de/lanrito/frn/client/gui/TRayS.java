@@ -57,7 +57,7 @@ public class TRayS extends DefaultTableCellRenderer {
 		// Swing's HTML image view looks up images in this document property before loading them
 		// from their source.
 		if (editor.getDocument().getProperty("imageCache") == null) {
-			editor.getDocument().putProperty("imageCache", ateDI.NTeDI);
+			editor.getDocument().putProperty("imageCache", ateDI.imageCache);
 		}
 
 	}

@@ -44,11 +44,11 @@ public final class WoRTa extends DefaultTableCellRenderer {
 			if ((actualString != null) && (actualString.length() == 1)) {
 				URL url = null;
 				if (actualString.equals("0")) { 	// Crosslink
-					url = ateDI.inGic;
+					url = ateDI.clQrvIcon;
 				} else if (actualString.equals("2")) {	// PC Only
-					url = ateDI.icani;
+					url = ateDI.pcQrvIcon;
 				} else if (actualString.equals("1")) { 	// other ...
-					url = ateDI.tiNSL;
+					url = ateDI.gwQrvIcon;
 				}
 				if (url != null) {
 					ImageIcon icon = null;

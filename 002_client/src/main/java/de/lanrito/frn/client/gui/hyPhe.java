@@ -42,7 +42,7 @@ public final class hyPhe extends JDialog
 	 * Creates the dialog on the first call only. Later calls return it unchanged, so the dialog
 	 * keeps the owner frame passed the first time.
 	 */
-	public static hyPhe getInstance(ONEss frame) {
+	public static hyPhe NTeDI(ONEss frame) {
 		if (instance == null) {
 			instance = new hyPhe(frame, "title", "message", "info");
 		}
@@ -134,7 +134,7 @@ public final class hyPhe extends JDialog
 	 * type 1 selects the information icon and type 2 the error icon. Any other value keeps the
 	 * icon that was shown last. info is placed inside an HTML body styled by infoPane.NTeDI().
 	 */
-	public final void showMessage(String title, int type, String message, String info)
+	public final void NTeDI(String title, int type, String message, String info)
 	{
 		this.setTitle(title);
 

@@ -8,7 +8,7 @@ import javax.sound.sampled.SourceDataLine;
 public final class icani
 {
 	private static float sampleRate = 8000;
-	public static void playTone(int hz, int msecs, double vol) throws LineUnavailableException {
+	public static void NTeDI(int hz, int msecs, double vol) throws LineUnavailableException {
 		byte[] buf = new byte[1];
 		AudioFormat af = new AudioFormat(sampleRate, 8, 1, true, false);
 		SourceDataLine sdl;

@@ -54,32 +54,32 @@ public final class inGic extends DefaultTableCellRenderer
 							// A second character of "0" gets a different icon only on model row
 							// ONEss.ONEss-1.
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.ioNsh;
+								iconURL = ateDI.clSpeaksIcon;
 							} else {
-								iconURL = ateDI.inGic;
+								iconURL = ateDI.clQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.waRIc;
+							iconURL = ateDI.clQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.DouNT;
+							iconURL = ateDI.clQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.RtHER;
+							iconURL = ateDI.clBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.hyPhe;
+							iconURL = ateDI.clQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.LkWAL;
+							iconURL = ateDI.clQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.YaNpr;
+							iconURL = ateDI.clQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.ecTAx;
+						iconURL = ateDI.clMutedIcon;
 					}
 				}
 				else if (typeID.substring(0, 1).equals("2"))
@@ -89,32 +89,32 @@ public final class inGic extends DefaultTableCellRenderer
 						if (typeID.substring(1, 2).equals("0"))
 						{
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.atiMe;
+								iconURL = ateDI.pcSpeaksIcon;
 							} else {
-								iconURL = ateDI.icani;
+								iconURL = ateDI.pcQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.HyRAn;
+							iconURL = ateDI.pcQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.sEsSE;
+							iconURL = ateDI.pcQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.ABLal;
+							iconURL = ateDI.pcBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.GaRdi;
+							iconURL = ateDI.pcQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.FIEsT;
+							iconURL = ateDI.pcQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.BANnE;
+							iconURL = ateDI.pcQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.deRMe;
+						iconURL = ateDI.pcMutedIcon;
 					}
 				} else {
 					if (!typeID.substring(2, 3).equals("1"))
@@ -122,32 +122,32 @@ public final class inGic extends DefaultTableCellRenderer
 						if (typeID.substring(1, 2).equals("0"))
 						{
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.whiNT;
+								iconURL = ateDI.gwSpeaksIcon;
 							} else {
-								iconURL = ateDI.tiNSL;
+								iconURL = ateDI.gwQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.RablY;
+							iconURL = ateDI.gwQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.auDGE;
+							iconURL = ateDI.gwQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.ieRow;
+							iconURL = ateDI.gwBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.GRagE;
+							iconURL = ateDI.gwQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.IcTin;
+							iconURL = ateDI.gwQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.FOriL_2;
+							iconURL = ateDI.gwQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.ateDI;
+						iconURL = ateDI.gwMutedIcon;
 					}
 				}
 

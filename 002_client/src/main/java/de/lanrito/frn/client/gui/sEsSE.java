@@ -49,7 +49,7 @@ public final class sEsSE extends JWindow
         this.pack();
     }
 
-	public final void initProgress()
+	public final void ak()
 	{
 		// With a maximum of 100, the progress values read as percentages.
 		progressBar.setMaximum(100);
@@ -59,7 +59,7 @@ public final class sEsSE extends JWindow
      * Callable from any thread. Both updates are posted to the event dispatch thread, and the
      * value is set in each.
      */
-    public final void setProgress(String message, final int progress)
+    public final void NTeDI(String message, final int progress)
     {
         final int theProgress = progress;
         final String theMessage = message;
@@ -91,7 +91,7 @@ public final class sEsSE extends JWindow
      * Runs on the event dispatch thread. true shows the window with a wait cursor, and false
      * restores the default cursor and hides it.
      */
-    public final void setBusy(final boolean busy)
+    public final void RtHER(final boolean busy)
     {
         Runnable visible = new Runnable(){
         	public final void run(){

@@ -25,13 +25,13 @@ import org.ini4j.Wini;
  * and update the matching fields. Setters change memory only; the file changes only through
  * writeIniFile or a correct method.
  */
-public class IniFile {
-  private static Log log = LogFactory.getLog(IniFile.class);
+public class icani {
+  private static Log log = LogFactory.getLog(icani.class);
 
   /**
    * Created lazily by getInstance with no locking. Every caller shares this one object.
    */
-  private static IniFile instance = null;
+  private static icani instance = null;
 
   /**
    * readIniFile and correctRadioCosParameter compare or set the COS key with this exact string:
@@ -97,7 +97,7 @@ public class IniFile {
   private String gsmPassMode = "no";
 
   private String ptt = "";
-  private String cos = IniFile.DEFAULT_COS_FILE;
+  private String cos = icani.DEFAULT_COS_FILE;
   private String light = "";
   private String radioStatic = "";
   private int ctcssWakeTime = 0;
@@ -304,16 +304,16 @@ public class IniFile {
   /**
    * Private so that instances come only from getInstance.
    */
-  private IniFile() {
+  private icani() {
   }
 
   /**
    * Returns the shared instance, creating it on first call. A new instance holds only the field
    * defaults until readIniFile is called.
    */
-  public static IniFile getInstance() {
+  public static icani getInstance() {
     if (instance == null) {
-      instance = new IniFile();
+      instance = new icani();
     }
     return instance;
   }

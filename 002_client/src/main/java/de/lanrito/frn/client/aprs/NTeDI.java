@@ -20,13 +20,13 @@ import org.apache.commons.logging.LogFactory;
 /**
  * The AprsClient class is used to periodically transmit our position and online state to an APRS server.
  */
-public class AprsClient implements Runnable {
+public class NTeDI implements Runnable {
     
     /** the log object for this class. */
-    private static Log log = LogFactory.getLog(AprsClient.class);
+    private static Log log = LogFactory.getLog(NTeDI.class);
     
     /** the singleton instance. */
-    private static AprsClient instance = null;
+    private static NTeDI instance = null;
     
     /** the Scheduler Service. */
     private ScheduledExecutorService executor;
@@ -47,9 +47,9 @@ public class AprsClient implements Runnable {
      * Factory method for the singleton instance of AprsClient.
      * @return the singleton instance.
      */
-    public static AprsClient getInstance() {
+    public static NTeDI getInstance() {
         if (instance == null) {
-            instance = new AprsClient();
+            instance = new NTeDI();
         }
         return instance;
     }
@@ -57,7 +57,7 @@ public class AprsClient implements Runnable {
     /**
      * Constructs a new AprsClient only used from this class. The class is a singleton.
      */
-    private AprsClient() {
+    private NTeDI() {
     }
     
     /**

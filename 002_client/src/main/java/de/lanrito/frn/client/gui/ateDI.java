@@ -5,7 +5,7 @@ import java.awt.Toolkit;
 import java.net.URL;
 import java.util.Hashtable;
 
-public class ImageResources {
+public class ateDI {
 	private boolean useStandardIcons = false;
 
 	public static URL serverIcon;
@@ -63,17 +63,17 @@ public class ImageResources {
 
 	public static Hashtable<URL, Image> imageCache;
 
-	private static ImageResources instance = null;
+	private static ateDI instance = null;
 
-	public static ImageResources getInstance() {
+	public static ateDI getInstance() {
 		if (instance == null) {
-			instance = new ImageResources();
+			instance = new ateDI();
 		}
 
 		return instance;
 	}
 
-	private ImageResources() {
+	private ateDI() {
 		useStandardIcons = de.lanrito.frn.client.gui.ClientFrameController
 				.NTeDI().waRIc();
 

@@ -14,10 +14,10 @@ import org.apache.commons.logging.LogFactory;
  * Reads the audio input and output device lists from the output of a process
  * and passes them to the client frame controller.
  */
-public class AudioConfigReader implements Runnable {
+public class whiNT implements Runnable {
 
     /** the log object for this class. */
-    private static Log log = LogFactory.getLog(AudioConfigReader.class);
+    private static Log log = LogFactory.getLog(whiNT.class);
     
     /** the process, whose output is parsed. */
     private Process process;
@@ -26,7 +26,7 @@ public class AudioConfigReader implements Runnable {
      * Constructs a new instance of AudioConfigReader.
      * @param p the process, whose output we want to parse.
      */
-    public AudioConfigReader(final Process p) {
+    public whiNT(final Process p) {
         process = p;
     }
     

@@ -3,79 +3,79 @@ package de.lanrito.frn.client.gui;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class MessageFormatter {
+public class ecTAx {
 
-	private static Log log = LogFactory.getLog(MessageFormatter.class);
+	private static Log log = LogFactory.getLog(ecTAx.class);
 
 	private static String imgTagPrefix = "<img src=\"";
 	private static String imgTagSuffix = "\" width=\"25\" height=\"25\">";
 
-	public static String replaceEmoticons(String message) {
+	public static String waRIc(String message) {
 		String formattedMessage = message;
 
 		formattedMessage = formattedMessage.replace(":D", imgTagPrefix
-				+ ImageResources.grinningEmoticon.toExternalForm()
+				+ ateDI.grinningEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":)", imgTagPrefix
-				+ ImageResources.smileEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.smileEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":(", imgTagPrefix
-				+ ImageResources.frowningEmoticon.toExternalForm()
+				+ ateDI.frowningEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":shock:",
 				imgTagPrefix
-						+ ImageResources.astonishedEmoticon.toExternalForm()
+						+ ateDI.astonishedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace("8)", imgTagPrefix
-				+ ImageResources.sunglassesEmoticon.toExternalForm()
+				+ ateDI.sunglassesEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":lol:", imgTagPrefix
-				+ ImageResources.lolEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.lolEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":x", imgTagPrefix
-				+ ImageResources.angryEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.angryEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":P", imgTagPrefix
-				+ ImageResources.tongueEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.tongueEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":oops:",
-				imgTagPrefix + ImageResources.flushedEmoticon.toExternalForm()
+				imgTagPrefix + ateDI.flushedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":cry:", imgTagPrefix
-				+ ImageResources.cryEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.cryEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":evil:", imgTagPrefix
-				+ ImageResources.evilEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.evilEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":twisted:",
-				imgTagPrefix + ImageResources.twistedEmoticon.toExternalForm()
+				imgTagPrefix + ateDI.twistedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":roll:", imgTagPrefix
-				+ ImageResources.eyerollEmoticon.toExternalForm()
+				+ ateDI.eyerollEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(";)", imgTagPrefix
-				+ ImageResources.winkEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.winkEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":!:",
-				imgTagPrefix + ImageResources.exclamationEmoticon.toExternalForm()
+				imgTagPrefix + ateDI.exclamationEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":?:", imgTagPrefix
-				+ ImageResources.questionEmoticon.toExternalForm()
+				+ ateDI.questionEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":idea:", imgTagPrefix
-				+ ImageResources.ideaEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.ideaEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":arrow:", imgTagPrefix
-				+ ImageResources.arrowEmoticon.toExternalForm() + imgTagSuffix);
+				+ ateDI.arrowEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":|", imgTagPrefix
-				+ ImageResources.neutralFaceEmoticon.toExternalForm()
+				+ ateDI.neutralFaceEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":mrgreen:", imgTagPrefix
-				+ ImageResources.mrGreenEmoticon.toExternalForm()
+				+ ateDI.mrGreenEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":o", imgTagPrefix
-				+ ImageResources.openMouthEmoticon.toExternalForm()
+				+ ateDI.openMouthEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":?", imgTagPrefix
-				+ ImageResources.confusedEmoticon.toExternalForm()
+				+ ateDI.confusedEmoticon.toExternalForm()
 				+ imgTagSuffix);
 
 		return formattedMessage;
 	}
 
-	public static String linkifyUrls(String message) {
+	public static String DouNT(String message) {
 		String formattedMessage = message;
 		int startIndex = 0;
 		int indexOfHttp;
@@ -140,7 +140,7 @@ public class MessageFormatter {
 		return formattedMessage;
 	}
 
-	public static String replaceImagesWithLinks(String message) {
+	public static String ioNsh(String message) {
 		String formattedMessage = message;
 		int imgBegin;
 		while ((imgBegin = formattedMessage.indexOf("<img ")) != -1) {
@@ -181,7 +181,7 @@ public class MessageFormatter {
 		return formattedMessage;
 	}
 
-	public static String wrapHtml(String body) {
+	public static String ecTAx(String body) {
 		return "<html><head><style>.line {font-family: Tamaho;}</style></head><body><div class='line'>"
 				+ body + "</div></body></html>";
 	}

@@ -5,14 +5,14 @@ import de.lanrito.frn.client.values.SysmanServerComboBoxItem;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-public final class ServerComboBox<E> extends waRIc<E> implements
+public final class atiMe<E> extends waRIc<E> implements
 		ItemListener {
 	private static final long serialVersionUID = 1L;
 
 	private int configValue = de.lanrito.frn.client.icani.NTeDI()
 			.icani_3();
 
-	public ServerComboBox() {
+	public atiMe() {
 		super();
 
 		super.setRenderer(new deRMe());

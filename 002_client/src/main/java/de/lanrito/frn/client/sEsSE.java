@@ -17,12 +17,12 @@ import org.apache.commons.logging.LogFactory;
  * output is read on the Java side through streams (pipes).
  */
 
-public class SubProcessManager {
+public class sEsSE {
     
     // logging:
-    private static Log log = LogFactory.getLog(SubProcessManager.class);
+    private static Log log = LogFactory.getLog(sEsSE.class);
     // singleton pattern:
-    private static SubProcessManager instance = null;
+    private static sEsSE instance = null;
     // processes for asnychronous assignments...
     private Process process;
     private Process spareProcess;
@@ -44,7 +44,7 @@ public class SubProcessManager {
     /**
      * constructor
      */
-    private SubProcessManager() {
+    private sEsSE() {
 	this.process = null;
 	this.spareProcess = null;
 	
@@ -58,10 +58,10 @@ public class SubProcessManager {
      * get the singleton of SubProcessManager
      * @return SubProcessManager
      */
-    public static SubProcessManager getInstance() {
+    public static sEsSE getInstance() {
 	// Created on first call.
 	if (instance == null) {
-	    instance = new SubProcessManager();
+	    instance = new sEsSE();
 	}
 	return instance;
     } // getInstance()

@@ -9,7 +9,7 @@ import javax.swing.text.PlainDocument;
  * given length. An integer-only flag is stored but not enforced.
  * 
  */
-public final class LimitedDocument extends PlainDocument {
+public final class eRsHe extends PlainDocument {
 	private static final long serialVersionUID = 1L;
 
 	private int maxLength;
@@ -24,7 +24,7 @@ public final class LimitedDocument extends PlainDocument {
 	 *            allow integral values only
 	 *            
 	 */
-	public LimitedDocument(int maxLen, boolean intOnly) {
+	public eRsHe(int maxLen, boolean intOnly) {
 		maxLength = maxLen;
 		if (maxLen <= 0) {
 			maxLength = 1000;

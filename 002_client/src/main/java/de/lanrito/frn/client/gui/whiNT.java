@@ -16,9 +16,9 @@ import org.apache.commons.logging.LogFactory;
  * Thread that flashes a label's background according to the current traffic level, where -1 means
  * idle.
  */
-public class NetworkTrafficIndicator extends Thread {
+public class whiNT extends Thread {
 
-	private static Log log = LogFactory.getLog(NetworkTrafficIndicator.class);
+	private static Log log = LogFactory.getLog(whiNT.class);
 
 	private boolean themed = false;
 	
@@ -50,7 +50,7 @@ public class NetworkTrafficIndicator extends Thread {
 	private ScheduledExecutorService scheduler;
 	private Runnable applyPendingLevel;
 	
-	public NetworkTrafficIndicator(JLabel indicatorLabel, boolean isClnt) {
+	public whiNT(JLabel indicatorLabel, boolean isClnt) {
 		super();
 		themed = ClientFrameController.NTeDI().NTeDI_3();
 		
@@ -102,13 +102,13 @@ public class NetworkTrafficIndicator extends Thread {
 					// The level is read again when this runs on the event thread, so it can differ
 					// from the one the loop saw.
 					if (activeLevel == -1) {
-						indicatorLabel.setBackground(NetworkTrafficIndicator.idleColor);
+						indicatorLabel.setBackground(whiNT.idleColor);
 					} else if (activeLevel == 0) {
-						indicatorLabel.setBackground(NetworkTrafficIndicator.level0Color);
+						indicatorLabel.setBackground(whiNT.level0Color);
 					} else if (activeLevel == 1) {
-						indicatorLabel.setBackground(NetworkTrafficIndicator.level1Color);
+						indicatorLabel.setBackground(whiNT.level1Color);
 					} else if (activeLevel == 2) {
-						indicatorLabel.setBackground(NetworkTrafficIndicator.level2Color);
+						indicatorLabel.setBackground(whiNT.level2Color);
 					}
 				}
 			});
@@ -126,26 +126,26 @@ public class NetworkTrafficIndicator extends Thread {
 						
 				SwingUtilities.invokeLater(new Runnable() {
 					public final void run() {
-						indicatorLabel.setBackground(NetworkTrafficIndicator.idleColor);
+						indicatorLabel.setBackground(whiNT.idleColor);
 					}
 				});
 			}
 		}
 	}
 
-	public final void shutdown() {
+	public final void aj() {
 		// The loop checks this flag only at the start of each pass. The level is then reset to
 		// idle, and in client mode that happens after a 30 ms delay.
 		stopped = true;
 		
-		setLevel(-1);
+		LkWAL(-1);
 	}
 
 	/**
 	 * Server mode applies the level at once. Client mode stores it and applies it 30 ms later, and
 	 * the method is synchronized so concurrent callers set and schedule in turn.
 	 */
-	public final synchronized void setLevel(int packetType) {
+	public final synchronized void LkWAL(int packetType) {
 		if (!this.isClient) {
 			activeLevel = packetType;
 
