@@ -37,7 +37,7 @@ public class icani {
    * readIniFile and correctRadioCosParameter compare or set the COS key with this exact string:
    * the prefix "FILE:" followed by Client.IcTin.
    */
-  public static final String DEFAULT_COS_FILE = "FILE:" + Client.IcTin;
+  public static final String rIToR = "FILE:" + Client.IcTin;
   private static final String DEFAULT_PID_FILE = Client.HyRAn;
   private static final String DEFAULT_LOG_FILE = Client.sEsSE;
   /**
@@ -97,7 +97,7 @@ public class icani {
   private String gsmPassMode = "no";
 
   private String ptt = "";
-  private String cos = icani.DEFAULT_COS_FILE;
+  private String cos = icani.rIToR;
   private String light = "";
   private String radioStatic = "";
   private int ctcssWakeTime = 0;
@@ -311,14 +311,14 @@ public class icani {
    * Returns the shared instance, creating it on first call. A new instance holds only the field
    * defaults until readIniFile is called.
    */
-  public static icani getInstance() {
+  public static icani NTeDI() {
     if (instance == null) {
       instance = new icani();
     }
     return instance;
   }
 
-  public final void readIniFile() {
+  public final void aB() {
     try {
       log.debug("readIniFile() ...");
       File scrFile = new File(Client.DouNT + Client.tiNSL);
@@ -603,7 +603,7 @@ public class icani {
       // cos was read above, so this compares the value from the file. Whenever COS is exactly
       // DEFAULT_COS_FILE, the COSviaPTTKey entry is overridden to "yes". writeIniFile stores the
       // overridden value, so it also ends up in the file.
-      if (DEFAULT_COS_FILE.equals(cos)) {
+      if (rIToR.equals(cos)) {
         cosViaPttKey = "yes";
       }
 
@@ -672,7 +672,7 @@ public class icani {
    * instead of their fields, so a value loaded into such a field is replaced with the fixed one on
    * the next write.
    */
-  public final void writeIniFile() {
+  public final void aC() {
     try {
       log.debug("writeIniFile() ...");
       // No existing file is loaded here. The Ini object starts empty and is stored over the whole
@@ -992,7 +992,7 @@ public class icani {
    * file values, not the in-memory fields. The rewrite drops comments because of the parser
    * settings.
    */
-  public final void correctCountrySetting(String country) {
+  public final void cImaR(String country) {
     try {
       log.debug("correctContrySetting() ...");
       File iniFile = new File(Client.DouNT + Client.RablY);
@@ -1047,7 +1047,7 @@ public class icani {
    * Sets all three charset fields to the given name and updates the file as it is on disk, keeping
    * its other keys.
    */
-  public final void correctCharacterSetSetting(String charset) {
+  public final void ysEse(String charset) {
     try {
       log.debug("correctCharacterSetSetting() ...");
       File iniFile = new File(Client.DouNT + Client.RablY);
@@ -1102,7 +1102,7 @@ public class icani {
    * Updates both APRS coordinate keys in the file as it is on disk and in memory. The values are
    * stored as given, without any format check.
    */
-  public final void correctAprsCoordinates(String latitude, String longitude) {
+  public final void hyPhe(String latitude, String longitude) {
     try {
       log.debug("correctAPRSCoordinates() ...");
       File iniFile = new File(Client.DouNT + Client.RablY);
@@ -1150,7 +1150,7 @@ public class icani {
    * Resets COS to DEFAULT_COS_FILE in memory and in the file as it is on disk, leaving all other
    * keys as they are.
    */
-  public final void correctRadioCosParameter() {
+  public final void aD() {
     try {
       log.debug("correctRadioCOSParameter() ...");
       File iniFile = new File(Client.DouNT + Client.RablY);
@@ -1176,7 +1176,7 @@ public class icani {
 
       // cosViaPttKey is not touched here, in memory or in the file. Only the next readIniFile sets
       // it to "yes", because COS then equals DEFAULT_COS_FILE.
-      this.cos = DEFAULT_COS_FILE;
+      this.cos = rIToR;
 
       ini.put("Radio", "COS", this.cos);
 
@@ -1194,611 +1194,611 @@ public class icani {
     }
   }
 
-  public final String getCallsign() {
+  public final String RablY() {
     return callsign;
   }
 
-  public final void setCallsign(String auth_Callsign) {
+  public final void RDEra(String auth_Callsign) {
     this.callsign = auth_Callsign;
   }
 
-  public final String getOperatorName() {
+  public final String auDGE() {
     return operatorName;
   }
 
-  public final void setOperatorName(String auth_OperatorName) {
+  public final void eLesT(String auth_OperatorName) {
     this.operatorName = auth_OperatorName;
   }
 
-  public final String getEmailAddress() {
+  public final String whiNT() {
     return emailAddress;
   }
 
-  public final void setEmailAddress(String auth_EmailAddress) {
+  public final void TaTed(String auth_EmailAddress) {
     this.emailAddress = auth_EmailAddress;
   }
 
-  public final String getCity() {
+  public final String ateDI() {
     return city;
   }
 
-  public final void setCity(String auth_City) {
+  public final void NgSul(String auth_City) {
     this.city = auth_City;
   }
 
-  public final String getCityPart() {
+  public final String ieRow() {
     return cityPart;
   }
 
-  public final void setCityPart(String auth_CityPart) {
+  public final void IENEL(String auth_CityPart) {
     this.cityPart = auth_CityPart;
   }
 
-  public final String getPassword() {
+  public final String GRagE() {
     return password;
   }
 
-  public final void setPassword(String auth_Password) {
+  public final void Ftedb(String auth_Password) {
     this.password = auth_Password;
   }
 
-  public final String getCountry() {
+  public final String IcTin() {
     return country;
   }
 
-  public final void setCountry(String auth_Country) {
+  public final void iSToU(String auth_Country) {
     this.country = auth_Country;
   }
 
-  public final String getDescription() {
+  public final String FOriL() {
     return description;
   }
 
-  public final void setDescription(String auth_Description) {
+  public final void Euted(String auth_Description) {
     this.description = auth_Description;
   }
 
-  public final String getBandChannel() {
+  public final String icani() {
     return bandChannel;
   }
 
-  public final void setBandChannel(String auth_BandChannel) {
+  public final void yNclI(String auth_BandChannel) {
     this.bandChannel = auth_BandChannel;
   }
 
-  public final String getClientType() {
+  public final String HyRAn() {
     return clientType;
   }
 
-  public final void setClientType(String auth_ClientType) {
+  public final void omBEs(String auth_ClientType) {
     this.clientType = auth_ClientType;
   }
 
-  public final String getCharsetName() {
+  public final String sEsSE() {
     return charsetName;
   }
 
-  public final void setCharsetName(String auth_CharsetName) {
+  public final void BLeSi(String auth_CharsetName) {
     this.charsetName = auth_CharsetName;
   }
 
-  public final String getInDevice() {
+  public final String atiMe() {
     return inDevice;
   }
 
-  public final void setInDevice(String audio_InDevice) {
+  public final void LLyGE(String audio_InDevice) {
     this.inDevice = audio_InDevice;
   }
 
-  public final int getInSampleRate() {
+  public final int waRIc() {
     return inSampleRate;
   }
 
-  public final void setInSampleRate(int audio_InSampleRate) {
+  public final void whiNT(int audio_InSampleRate) {
     this.inSampleRate = audio_InSampleRate;
   }
 
-  public final String getInQuality() {
+  public final String deRMe() {
     return inQuality;
   }
 
-  public final void setInQuality(String audio_InQuality) {
+  public final void suMNE(String audio_InQuality) {
     this.inQuality = audio_InQuality;
   }
 
-  public final int getInFactor() {
+  public final int DouNT() {
     return inFactor;
   }
 
-  public final void setInFactor(int audio_InFactor) {
+  public final void ateDI(int audio_InFactor) {
     this.inFactor = audio_InFactor;
   }
 
-  public final int getInPreCapturedTime() {
+  public final int ioNsh() {
     return inPreCapturedTime;
   }
 
-  public final void setInPreCapturedTime(int audio_InPreCapturedTime) {
+  public final void ieRow(int audio_InPreCapturedTime) {
     this.inPreCapturedTime = audio_InPreCapturedTime;
   }
 
-  public final String getInAgcEnabled() {
+  public final String ABLal() {
     return inAgcEnabled;
   }
 
-  public final void setInAgcEnabled(String audio_InAGCEnabled) {
+  public final void NeDAV(String audio_InAGCEnabled) {
     this.inAgcEnabled = audio_InAGCEnabled;
   }
 
-  public final int getInAgcLevel() {
+  public final int ecTAx() {
     return inAgcLevel;
   }
 
-  public final void setInAgcLevel(int audio_InAGCLevel) {
+  public final void GRagE(int audio_InAGCLevel) {
     this.inAgcLevel = audio_InAGCLevel;
   }
 
-  public final int getInAgcMaxGain() {
+  public final int RtHER() {
     return inAgcMaxGain;
   }
 
-  public final void setInAgcMaxGain(int audio_InAGCMaxGain) {
+  public final void IcTin(int audio_InAGCMaxGain) {
     this.inAgcMaxGain = audio_InAGCMaxGain;
   }
 
-  public final String getInHpfEnabled() {
+  public final String GaRdi() {
     return inHpfEnabled;
   }
 
-  public final void setInHpfEnabled(String audio_InHPFEnabled) {
+  public final void LatSo(String audio_InHPFEnabled) {
     this.inHpfEnabled = audio_InHPFEnabled;
   }
 
-  public final int getInHpfOrder() {
+  public final int hyPhe() {
     return inHpfOrder;
   }
 
-  public final void setInHpfOrder(int audio_InHPFOrder) {
+  public final void FOriL(int audio_InHPFOrder) {
     this.inHpfOrder = audio_InHPFOrder;
   }
 
-  public final String getInDtmfEnabled() {
+  public final String FIEsT() {
     return inDtmfEnabled;
   }
 
-  public final void setInDtmfEnabled(String audio_InDTMFEnabled) {
+  public final void OmAnt(String audio_InDTMFEnabled) {
     this.inDtmfEnabled = audio_InDTMFEnabled;
   }
 
-  public final String getOutDevice() {
+  public final String BANnE() {
     return outDevice;
   }
 
-  public final void setOutDevice(String audio_OutDevice) {
+  public final void tTell(String audio_OutDevice) {
     this.outDevice = audio_OutDevice;
   }
 
-  public final int getOutSampleRate() {
+  public final int LkWAL() {
     return outSampleRate;
   }
 
-  public final void setOutSampleRate(int audio_OutSampleRate) {
+  public final void icani(int audio_OutSampleRate) {
     this.outSampleRate = audio_OutSampleRate;
   }
 
-  public final String getOutQuality() {
+  public final String MERWI() {
     return outQuality;
   }
 
-  public final void setOutQuality(String audio_OutQuality) {
+  public final void lauLa(String audio_OutQuality) {
     this.outQuality = audio_OutQuality;
   }
 
-  public final int getOutFactor() {
+  public final int YaNpr() {
     return outFactor;
   }
 
-  public final void setOutFactor(int audio_OutFactor) {
+  public final void HyRAn(int audio_OutFactor) {
     this.outFactor = audio_OutFactor;
   }
 
-  public final String getOutAgcEnabled() {
+  public final String eRsHe() {
     return outAgcEnabled;
   }
 
-  public final void setOutAgcEnabled(String audio_OutAGCEnabled) {
+  public final void usPER(String audio_OutAGCEnabled) {
     this.outAgcEnabled = audio_OutAGCEnabled;
   }
 
-  public final int getOutAgcLevel() {
+  public final int tiNSL() {
     return outAgcLevel;
   }
 
-  public final void setOutAgcLevel(int audio_OutAGCLevel) {
+  public final void sEsSE(int audio_OutAGCLevel) {
     this.outAgcLevel = audio_OutAGCLevel;
   }
 
-  public final int getOutAgcMaxGain() {
+  public final int RablY_2() {
     return outAgcMaxGain;
   }
 
-  public final void setOutAgcMaxGain(int audio_OutAGCMaxGain) {
+  public final void atiMe(int audio_OutAGCMaxGain) {
     this.outAgcMaxGain = audio_OutAGCMaxGain;
   }
 
-  public final String getOutHpfEnabled() {
+  public final String TRayS() {
     return outHpfEnabled;
   }
 
-  public final void setOutHpfEnabled(String audio_OutHPFEnabled) {
+  public final void NCIni(String audio_OutHPFEnabled) {
     this.outHpfEnabled = audio_OutHPFEnabled;
   }
 
-  public final int getOutHpfOrder() {
+  public final int auDGE_2() {
     return outHpfOrder;
   }
 
-  public final void setOutHpfOrder(int audio_OutHPFOrder) {
+  public final void deRMe(int audio_OutHPFOrder) {
     this.outHpfOrder = audio_OutHPFOrder;
   }
 
-  public final String getPtt() {
+  public final String EWriS() {
     return ptt;
   }
 
-  public final void setPtt(String radio_PTT) {
+  public final void IDers(String radio_PTT) {
     this.ptt = radio_PTT;
   }
 
-  public final String getCos() {
+  public final String iTChi() {
     return cos;
   }
 
-  public final void setCos(String radio_COS) {
+  public final void HElyD(String radio_COS) {
     this.cos = radio_COS;
   }
 
-  public final int getCtcssWakeTime() {
+  public final int whiNT_2() {
     return ctcssWakeTime;
   }
 
-  public final void setCtcssWakeTime(int radio_CTCSSWakeTime) {
+  public final void ABLal(int radio_CTCSSWakeTime) {
     this.ctcssWakeTime = radio_CTCSSWakeTime;
   }
 
-  public final int getCarrierCatchTime() {
+  public final int ateDI_3() {
     return carrierCatchTime;
   }
 
-  public final void setCarrierCatchTime(int radio_CarrierCatchTime) {
+  public final void GaRdi(int radio_CarrierCatchTime) {
     this.carrierCatchTime = radio_CarrierCatchTime;
   }
 
-  public final int getCarrierLostTime() {
+  public final int ieRow_2() {
     return carrierLostTime;
   }
 
-  public final void setCarrierLostTime(int radio_CarrierLostTime) {
+  public final void FIEsT(int radio_CarrierLostTime) {
     this.carrierLostTime = radio_CarrierLostTime;
   }
 
-  public final int getSquelchSettlingTime() {
+  public final int GRagE_2() {
     return squelchSettlingTime;
   }
 
-  public final void setSquelchSettlingTime(int radio_SquelchSettlingTime) {
+  public final void BANnE(int radio_SquelchSettlingTime) {
     this.squelchSettlingTime = radio_SquelchSettlingTime;
   }
 
-  public final int getSquelchSettlingTimeIn() {
+  public final int IcTin_2() {
     return squelchSettlingTimeIn;
   }
 
-  public final void setSquelchSettlingTimeIn(int radio_SquelchSettlingTimeIn) {
+  public final void MERWI(int radio_SquelchSettlingTimeIn) {
     this.squelchSettlingTimeIn = radio_SquelchSettlingTimeIn;
   }
 
-  public final int getDtmfTimeout() {
+  public final int FOriL_2() {
     return dtmfTimeout;
   }
 
-  public final void setDtmfTimeout(int radio_DTMFTimeout) {
+  public final void eRsHe(int radio_DTMFTimeout) {
     this.dtmfTimeout = radio_DTMFTimeout;
   }
 
-  public final String getDtmfCommands() {
+  public final String tLeSt() {
     return dtmfCommands;
   }
 
-  public final void setDtmfCommands(String radio_DTMFCommands) {
+  public final void pinTI(String radio_DTMFCommands) {
     this.dtmfCommands = radio_DTMFCommands;
   }
 
-  public final String getManagerAddress() {
+  public final String OnOpe() {
     return managerAddress;
   }
 
-  public final void setManagerAddress(String manager_ManagerAddress) {
+  public final void sTEde(String manager_ManagerAddress) {
     this.managerAddress = manager_ManagerAddress;
   }
 
-  public final int getManagerPort() {
+  public final int icani_3() {
     return managerPort;
   }
 
-  public final String getServerAddress() {
+  public final String ECtAt() {
     return serverAddress;
   }
 
-  public final void setServerAddress(String server_ServerAddress) {
+  public final void ckoos(String server_ServerAddress) {
     this.serverAddress = server_ServerAddress;
   }
 
-  public final int getServerPort() {
+  public final int HyRAn_3() {
     return serverPort;
   }
 
-  public final void setServerPort(int server_ServerPort) {
+  public final void TRayS(int server_ServerPort) {
     this.serverPort = server_ServerPort;
   }
 
-  public final String getVisibleStatus() {
+  public final String deBoS() {
     return visibleStatus;
   }
 
-  public final void setVisibleStatus(String server_VisibleStatus) {
+  public final void OtSEL(String server_VisibleStatus) {
     this.visibleStatus = server_VisibleStatus;
   }
 
-  public final String getNetwork() {
+  public final String rvErs() {
     return network;
   }
 
-  public final void setNetwork(String server_Network) {
+  public final void HthRE(String server_Network) {
     this.network = server_Network;
   }
 
-  public final String getBackupServerMode() {
+  public final String rESse() {
     return backupServerMode;
   }
 
-  public final void setBackupServerMode(String server_BackupServerMode) {
+  public final void pRoNs(String server_BackupServerMode) {
     this.backupServerMode = server_BackupServerMode;
   }
 
-  public final String getForcedBackupServerAddress() {
+  public final String RICKN() {
     return forcedBackupServerAddress;
   }
 
-  public final void setForcedBackupServerAddress(String server_ForcedBackupServerAddress) {
+  public final void URiAL(String server_ForcedBackupServerAddress) {
     this.forcedBackupServerAddress = server_ForcedBackupServerAddress;
   }
 
-  public final int getForcedBackupServerPort() {
+  public final int sEsSE_3() {
     return forcedBackupServerPort;
   }
 
-  public final void setForcedBackupServerPort(int server_ForcedBackupServerPort) {
+  public final void EWriS(int server_ForcedBackupServerPort) {
     this.forcedBackupServerPort = server_ForcedBackupServerPort;
   }
 
-  public final String getForcedBackupServerNetwork() {
+  public final String cImaR() {
     return forcedBackupServerNetwork;
   }
 
-  public final void setForcedBackupServerNetwork(String server_ForcedBackupServerNetwork) {
+  public final void uphIp(String server_ForcedBackupServerNetwork) {
     this.forcedBackupServerNetwork = server_ForcedBackupServerNetwork;
   }
 
-  public final void setProxyCharsetName(String internet_ProxyCharsetName) {
+  public final void NdUck(String internet_ProxyCharsetName) {
     this.proxyCharsetName = internet_ProxyCharsetName;
   }
 
-  public final String getSystemCharsetName() {
+  public final String ysEse() {
     return this.systemCharsetName;
   }
 
-  public final void setSystemCharsetName(String system_CharsetName) {
+  public final void loplu(String system_CharsetName) {
     this.systemCharsetName = system_CharsetName;
   }
 
-  public final String getSoundsDir() {
+  public final String RDEra() {
     return soundsDir;
   }
 
-  public final void setSoundsDir(String sounds_SoundsDir) {
+  public final void axIIn(String sounds_SoundsDir) {
     this.soundsDir = sounds_SoundsDir;
   }
 
-  public final String getSoundCourtesy() {
+  public final String eLesT() {
     return soundCourtesy;
   }
 
-  public final void setSoundCourtesy(String sounds_SoundCourtesy) {
+  public final void OXYsT(String sounds_SoundCourtesy) {
     this.soundCourtesy = sounds_SoundCourtesy;
   }
 
-  public final String getEnableCourtesy() {
+  public final String TaTed() {
     return enableCourtesy;
   }
 
-  public final void setEnableCourtesy(String sounds_EnableCourtesy) {
+  public final void nessu(String sounds_EnableCourtesy) {
     this.enableCourtesy = sounds_EnableCourtesy;
   }
 
-  public final String getSoundCourtesyEmptyNet() {
+  public final String NgSul() {
     return soundCourtesyEmptyNet;
   }
 
-  public final void setSoundCourtesyEmptyNet(String sounds_SoundCourtesyEmptyNet) {
+  public final void EACHE(String sounds_SoundCourtesyEmptyNet) {
     this.soundCourtesyEmptyNet = sounds_SoundCourtesyEmptyNet;
   }
 
-  public final String getEnableCourtesyEmptyNet() {
+  public final String IENEL() {
     return enableCourtesyEmptyNet;
   }
 
-  public final void setEnableCourtesyEmptyNet(String sounds_EnableCourtesyEmptyNet) {
+  public final void rIToR(String sounds_EnableCourtesyEmptyNet) {
     this.enableCourtesyEmptyNet = sounds_EnableCourtesyEmptyNet;
   }
 
-  public final String getSoundRoger() {
+  public final String Ftedb() {
     return soundRoger;
   }
 
-  public final void setSoundRoger(String sounds_SoundRoger) {
+  public final void TivOk(String sounds_SoundRoger) {
     this.soundRoger = sounds_SoundRoger;
   }
 
-  public final String getEnableRoger() {
+  public final String iSToU() {
     return enableRoger;
   }
 
-  public final void setEnableRoger(String sounds_EnableRoger) {
+  public final void atilL(String sounds_EnableRoger) {
     this.enableRoger = sounds_EnableRoger;
   }
 
-  public final String getSoundNoConnection() {
+  public final String Euted() {
     return soundNoConnection;
   }
 
-  public final void setSoundNoConnection(String sounds_SoundNoConnection) {
+  public final void HodeR(String sounds_SoundNoConnection) {
     this.soundNoConnection = sounds_SoundNoConnection;
   }
 
-  public final String getEnableNoConnection() {
+  public final String yNclI() {
     return enableNoConnection;
   }
 
-  public final void setEnableNoConnection(String sounds_EnableNoConnection) {
+  public final void FLErs(String sounds_EnableNoConnection) {
     this.enableNoConnection = sounds_EnableNoConnection;
   }
 
-  public final String getSoundReject() {
+  public final String omBEs() {
     return soundReject;
   }
 
-  public final void setSoundReject(String sounds_SoundReject) {
+  public final void arEcL(String sounds_SoundReject) {
     this.soundReject = sounds_SoundReject;
   }
 
-  public final String getEnableReject() {
+  public final String BLeSi() {
     return enableReject;
   }
 
-  public final void setEnableReject(String sounds_EnableReject) {
+  public final void UNdul(String sounds_EnableReject) {
     this.enableReject = sounds_EnableReject;
   }
 
-  public final String getSoundError() {
+  public final String LLyGE() {
     return soundError;
   }
 
-  public final void setSoundError(String sounds_SoundError) {
+  public final void forIN(String sounds_SoundError) {
     this.soundError = sounds_SoundError;
   }
 
-  public final String getEnableError() {
+  public final String suMNE() {
     return enableError;
   }
 
-  public final void setEnableError(String sounds_EnableError) {
+  public final void EOuMs(String sounds_EnableError) {
     this.enableError = sounds_EnableError;
   }
 
-  public final String getSoundRadioBot() {
+  public final String NeDAV() {
     return soundRadioBot;
   }
 
-  public final void setSoundRadioBot(String sounds_SoundRadioBOT) {
+  public final void OnShu(String sounds_SoundRadioBOT) {
     this.soundRadioBot = sounds_SoundRadioBOT;
   }
 
-  public final String getEnableRadioBot() {
+  public final String LatSo() {
     return enableRadioBot;
   }
 
-  public final void setEnableRadioBot(String sounds_EnableRadioBOT) {
+  public final void acRol(String sounds_EnableRadioBOT) {
     this.enableRadioBot = sounds_EnableRadioBOT;
   }
 
-  public final String getHoursEnabled() {
+  public final String OmAnt() {
     return hoursEnabled;
   }
 
-  public final void setHoursEnabled(String hours_Enabled) {
+  public final void NPreV(String hours_Enabled) {
     this.hoursEnabled = hours_Enabled;
   }
 
-  public final String getHoursDir() {
+  public final String tTell() {
     return hoursDir;
   }
 
-  public final void setHoursDir(String hours_Dir) {
+  public final void TielI(String hours_Dir) {
     this.hoursDir = hours_Dir;
   }
 
-  public final String getInformerEnabled() {
+  public final String lauLa() {
     return informerEnabled;
   }
 
-  public final void setInformerEnabled(String informer_Enabled) {
+  public final void APSeC(String informer_Enabled) {
     this.informerEnabled = informer_Enabled;
   }
 
-  public final String getInformerDir() {
+  public final String usPER() {
     return informerDir;
   }
 
-  public final void setInformerDir(String informer_Dir) {
+  public final void ENori(String informer_Dir) {
     this.informerDir = informer_Dir;
   }
 
-  public final int getInformerInterval() {
+  public final int atiMe_2() {
     return informerInterval;
   }
 
-  public final void setInformerInterval(int informer_Interval) {
+  public final void iTChi(int informer_Interval) {
     this.informerInterval = informer_Interval;
   }
 
-  public final String getInformerSilenceEnabled() {
+  public final String NCIni() {
     return informerSilenceEnabled;
   }
 
-  public final void setInformerSilenceEnabled(String informer_SilenceEnabled) {
+  public final void ErIST(String informer_SilenceEnabled) {
     this.informerSilenceEnabled = informer_SilenceEnabled;
   }
 
-  public final int getInformerSilenceInterval() {
+  public final int deRMe_2() {
     return informerSilenceInterval;
   }
 
-  public final void setInformerSilenceInterval(int informer_SilenceInterval) {
+  public final void tLeSt(int informer_SilenceInterval) {
     this.informerSilenceInterval = informer_SilenceInterval;
   }
 
-  public final int getInformerSilenceTime() {
+  public final int ABLal_2() {
     return informerSilenceTime;
   }
 
-  public final void setInformerSilenceTime(int informer_SilenceTime) {
+  public final void OnOpe(int informer_SilenceTime) {
     this.informerSilenceTime = informer_SilenceTime;
   }
 
-  public final String getRecorderEnabled() {
+  public final String IDers() {
     return this.recorderEnabled;
   }
 
-  public final void setRecorderEnabled(String recorder_Enabled) {
+  public final void oNEws(String recorder_Enabled) {
     this.recorderEnabled = recorder_Enabled;
   }
 
-  public final String getRecorderDir() {
+  public final String HElyD() {
     return this.recorderDir;
   }
 
-  public final void setRecorderDir(String recorder_Dir) {
+  public final void LArAm(String recorder_Dir) {
     this.recorderDir = recorder_Dir;
   }
 
@@ -1814,335 +1814,335 @@ public class icani {
     this.myId = _myID;
   }
 
-  public final int getOutDelayConst() {
+  public final int GaRdi_2() {
     return outDelayConst;
   }
 
-  public final void setOutDelayConst(int audio_OutDelayConst) {
+  public final void deBoS(int audio_OutDelayConst) {
     this.outDelayConst = audio_OutDelayConst;
   }
 
-  public final int getCourtesyDelay() {
+  public final int FIEsT_2() {
     return courtesyDelay;
   }
 
-  public final void setCourtesyDelay(int radio_CourtesyDelay) {
+  public final void rvErs(int radio_CourtesyDelay) {
     this.courtesyDelay = radio_CourtesyDelay;
   }
 
-  public final String getProtoShortFrames() {
+  public final String pinTI() {
     return protoShortFrames;
   }
 
-  public final void setProtoShortFrames(String server_ProtoShortFrames) {
+  public final void a(String server_ProtoShortFrames) {
     this.protoShortFrames = server_ProtoShortFrames;
   }
 
-  public final String getSoundConnect() {
+  public final String sTEde() {
     return soundConnect;
   }
 
-  public final void setSoundConnect(String sounds_SoundConnect) {
+  public final void b(String sounds_SoundConnect) {
     this.soundConnect = sounds_SoundConnect;
   }
 
-  public final String getEnableConnect() {
+  public final String ckoos() {
     return enableConnect;
   }
 
-  public final void setEnableConnect(String sounds_EnableConnect) {
+  public final void c(String sounds_EnableConnect) {
     this.enableConnect = sounds_EnableConnect;
   }
 
-  public final String getConnectSoundCfgEnabled() {
+  public final String OtSEL() {
     return this.connectSoundCfgEnabled;
   }
 
-  public final void setConnectSoundCfgEnabled(String sounds_ConnectSoundCfgEnabled) {
+  public final void d(String sounds_ConnectSoundCfgEnabled) {
     this.connectSoundCfgEnabled = sounds_ConnectSoundCfgEnabled;
   }
 
-  public final String getConnectSoundCfgFileName() {
+  public final String HthRE() {
     return this.connectSoundCfgFileName;
   }
 
-  public final void setConnectSoundCfgFileName(String sounds_ConnectSoundCfgFileName) {
+  public final void e(String sounds_ConnectSoundCfgFileName) {
     this.connectSoundCfgFileName = sounds_ConnectSoundCfgFileName;
   }
 
-  public final String getLanguage() {
+  public final String pRoNs() {
     return language;
   }
 
-  public final void setLanguage(String jclnt_Language) {
+  public final void f(String jclnt_Language) {
     this.language = jclnt_Language;
   }
 
-  public final String getLcdDisplayScript() {
+  public final String URiAL() {
     return lcdDisplayScript;
   }
 
-  public final void setLcdDisplayScript(String jclnt_LCDDisplayScript) {
+  public final void g(String jclnt_LCDDisplayScript) {
     this.lcdDisplayScript = jclnt_LCDDisplayScript;
   }
 
-  public final String getEnableAutoConnect() {
+  public final String uphIp() {
     return this.enableAutoConnect;
   }
 
-  public final void setEnableAutoConnect(String jclnt_EnableAutoConnect) {
+  public final void h(String jclnt_EnableAutoConnect) {
     this.enableAutoConnect = jclnt_EnableAutoConnect;
   }
 
-  public final String getBeepOnArrivalOfTextmessage() {
+  public final String NdUck() {
     return this.beepOnArrivalOfTextmessage;
   }
 
-  public final void setBeepOnArrivalOfTextmessage(String jclnt_BeepOnArrivalOfTextmessage) {
+  public final void i(String jclnt_BeepOnArrivalOfTextmessage) {
     this.beepOnArrivalOfTextmessage = jclnt_BeepOnArrivalOfTextmessage;
   }
 
-  public final String getBeepOnChangeOfClientList() {
+  public final String loplu() {
     return this.beepOnChangeOfClientList;
   }
 
-  public final void setBeepOnChangeOfClientList(String jclnt_BeepOnChangeOfClientList) {
+  public final void j(String jclnt_BeepOnChangeOfClientList) {
     this.beepOnChangeOfClientList = jclnt_BeepOnChangeOfClientList;
   }
 
-  public final String getEnableLcdDisplayScript() {
+  public final String axIIn() {
     return enableLcdDisplayScript;
   }
 
-  public final void setEnableLcdDisplayScript(String jclnt_EnableLCDDisplayScript) {
+  public final void k(String jclnt_EnableLCDDisplayScript) {
     this.enableLcdDisplayScript = jclnt_EnableLCDDisplayScript;
   }
 
-  public final int getPttKeyCode() {
+  public final int BANnE_2() {
     return this.pttKeyCode;
   }
 
-  public final void setPttKeyCode(int jclnt_PTTKeyCode) {
+  public final void rESse(int jclnt_PTTKeyCode) {
     this.pttKeyCode = jclnt_PTTKeyCode;
   }
 
-  public final int getPttKeyLocation() {
+  public final int MERWI_2() {
     return this.pttKeyLocation;
   }
 
-  public final void setPttKeyLocation(int jclnt_PTTKeyLocation) {
+  public final void RICKN(int jclnt_PTTKeyLocation) {
     this.pttKeyLocation = jclnt_PTTKeyLocation;
   }
 
-  public final String getServerAddrExt() {
+  public final String OXYsT() {
     return this.serverAddrExt;
   }
 
-  public final void setServerAddrExt(String jclnt_ServerAddrExt) {
+  public final void l(String jclnt_ServerAddrExt) {
     this.serverAddrExt = jclnt_ServerAddrExt;
   }
 
-  public final int getServerPortExt() {
+  public final int eRsHe_2() {
     return this.serverPortExt;
   }
 
-  public final void setServerPortExt(int jclnt_ServerPortExt) {
+  public final void cImaR(int jclnt_ServerPortExt) {
     this.serverPortExt = jclnt_ServerPortExt;
   }
 
-  public final String getServerAddrInt() {
+  public final String nessu() {
     return this.serverAddrInt;
   }
 
-  public final void setServerAddrInt(String jclnt_ServerAddrInt) {
+  public final void m(String jclnt_ServerAddrInt) {
     this.serverAddrInt = jclnt_ServerAddrInt;
   }
 
-  public final int getServerPortInt() {
+  public final int TRayS_2() {
     return this.serverPortInt;
   }
 
-  public final void setServerPortInt(int jclnt_ServerPortInt) {
+  public final void ysEse(int jclnt_ServerPortInt) {
     this.serverPortInt = jclnt_ServerPortInt;
   }
 
-  public final int getPttKeyRawCode() {
+  public final int EWriS_2() {
     return this.pttKeyRawCode;
   }
 
-  public final void setPttKeyRawCode(int jclnt_PTTKeyRawCode) {
+  public final void RDEra(int jclnt_PTTKeyRawCode) {
     this.pttKeyRawCode = jclnt_PTTKeyRawCode;
   }
 
-  public final int getFrnMonitorVisibleMinutes() {
+  public final int iTChi_2() {
     return this.frnMonitorVisibleMinutes;
   }
 
-  public final void setFrnMonitorVisibleMinutes(int jclnt_FRNMonitorVisibleMinutes) {
+  public final void eLesT(int jclnt_FRNMonitorVisibleMinutes) {
     this.frnMonitorVisibleMinutes = jclnt_FRNMonitorVisibleMinutes;
   }
 
-  public final String getCosViaPttKey() {
+  public final String EACHE() {
     return this.cosViaPttKey;
   }
 
-  public final void setCosViaPttKey(String jclnt_COSviaPTTKey) {
+  public final void n(String jclnt_COSviaPTTKey) {
     this.cosViaPttKey = jclnt_COSviaPTTKey;
   }
 
-  public final String getInformerTimeRange() {
+  public final String rIToR() {
     return this.informerTimeRange;
   }
 
-  public final void setInformerTimeRange(String informer_TimeRange) {
+  public final void o(String informer_TimeRange) {
     this.informerTimeRange = informer_TimeRange;
   }
 
-  public final String getEnableAprs() {
+  public final String TivOk() {
     return this.enableAprs;
   }
 
-  public final void setEnableAprs(String jclnt_EnableAPRS) {
+  public final void p(String jclnt_EnableAPRS) {
     this.enableAprs = jclnt_EnableAPRS;
   }
 
-  public final String getAprsServerAddr() {
+  public final String atilL() {
     return this.aprsServerAddr;
   }
 
-  public final void setAprsServerAddr(String jclnt_APRSServerAddr) {
+  public final void q(String jclnt_APRSServerAddr) {
     this.aprsServerAddr = jclnt_APRSServerAddr;
   }
 
-  public final int getAprsServerPort() {
+  public final int tLeSt_2() {
     return this.aprsServerPort;
   }
 
-  public final void setAprsServerPort(int jclnt_APRSServerPort) {
+  public final void TaTed(int jclnt_APRSServerPort) {
     this.aprsServerPort = jclnt_APRSServerPort;
   }
 
-  public final String getAprsCallsign() {
+  public final String HodeR() {
     return this.aprsCallsign;
   }
 
-  public final void setAprsCallsign(String jclnt_APRSCallsign) {
+  public final void r(String jclnt_APRSCallsign) {
     this.aprsCallsign = jclnt_APRSCallsign;
   }
 
-  public final String getAprsPasscode() {
+  public final String FLErs() {
     return this.aprsPasscode;
   }
 
-  public final void setAprsPasscode(String jclnt_APRSPasscode) {
+  public final void s(String jclnt_APRSPasscode) {
     this.aprsPasscode = jclnt_APRSPasscode;
   }
 
-  public final String getAprsCoordinateLongitude() {
+  public final String arEcL() {
     return this.aprsCoordinateLongitude;
   }
 
-  public final void setAprsCoordinateLongitude(String jclnt_APRSCoordinateLongitude) {
+  public final void t(String jclnt_APRSCoordinateLongitude) {
     this.aprsCoordinateLongitude = jclnt_APRSCoordinateLongitude;
   }
 
-  public final String getAprsCoordinateLatitude() {
+  public final String UNdul() {
     return this.aprsCoordinateLatitude;
   }
 
-  public final void setAprsCoordinateLatitude(String jclnt_APRSCoordinateLatitude) {
+  public final void u(String jclnt_APRSCoordinateLatitude) {
     this.aprsCoordinateLatitude = jclnt_APRSCoordinateLatitude;
   }
 
-  public final String getSoundServerBot() {
+  public final String forIN() {
     return this.soundServerBot;
   }
 
-  public final void setSoundServerBot(String sounds_SoundServerBOT) {
+  public final void v(String sounds_SoundServerBOT) {
     this.soundServerBot = sounds_SoundServerBOT;
   }
 
-  public final String getEnableServerBot() {
+  public final String EOuMs() {
     return this.enableServerBot;
   }
 
-  public final void setEnableServerBot(String sounds_EnableServerBOT) {
+  public final void w(String sounds_EnableServerBOT) {
     this.enableServerBot = sounds_EnableServerBOT;
   }
 
-  public final String getSoundServerEot() {
+  public final String OnShu() {
     return this.soundServerEot;
   }
 
-  public final void setSoundServerEot(String sounds_SoundServerEOT) {
+  public final void x(String sounds_SoundServerEOT) {
     this.soundServerEot = sounds_SoundServerEOT;
   }
 
-  public final String getEnableServerEot() {
+  public final String acRol() {
     return this.enableServerEot;
   }
 
-  public final void setEnableServerEot(String sounds_EnableServerEOT) {
+  public final void y(String sounds_EnableServerEOT) {
     this.enableServerEot = sounds_EnableServerEOT;
   }
 
-  public final String getSoundDisconnect() {
+  public final String NPreV() {
     return this.soundDisconnect;
   }
 
-  public final void setSoundDisconnect(String sounds_SoundDisconnect) {
+  public final void z(String sounds_SoundDisconnect) {
     this.soundDisconnect = sounds_SoundDisconnect;
   }
 
-  public final String getEnableDisconnect() {
+  public final String TielI() {
     return this.enableDisconnect;
   }
 
-  public final void setEnableDisconnect(String sounds_EnableDisconnect) {
+  public final void A(String sounds_EnableDisconnect) {
     this.enableDisconnect = sounds_EnableDisconnect;
   }
 
-  public final String getHideClientVersionInfo() {
+  public final String APSeC() {
     return this.hideClientVersionInfo;
   }
 
-  public final String getSd() {
+  public final String ENori() {
     return sd;
   }
 
-  public final void setAmplitudeEnabled(String command_AmplitudeEnabled) {
+  public final void B(String command_AmplitudeEnabled) {
     this.amplitudeEnabled = command_AmplitudeEnabled;
   }
 
-  public final int getAmplitudePort() {
+  public final int OnOpe_2() {
     return this.amplitudePort;
   }
 
-  public final void setAmplitudePort(int command_AmplitudePort) {
+  public final void NgSul(int command_AmplitudePort) {
     this.amplitudePort = command_AmplitudePort;
   }
 
-  public final String getTheme() {
+  public final String ErIST() {
     return theme;
   }
 
-  public final void setTheme(String jclnt_Theme) {
+  public final void C(String jclnt_Theme) {
     this.theme = jclnt_Theme;
   }
 
-  public final String getFontSizeDeviation() {
+  public final String oNEws() {
     return this.fontSizeDeviation;
   }
 
-  public final void setFontSizeDeviation(String jclnt_FontSizeDeviation) {
+  public final void D(String jclnt_FontSizeDeviation) {
     this.fontSizeDeviation = jclnt_FontSizeDeviation;
   }
 
-  public final String getNetworkTrafficLeds() {
+  public final String LArAm() {
     return this.networkTrafficLeds;
   }
 
-  public final void setNetworkTrafficLeds(String jclnt_NetworkTrafficLEDs) {
+  public final void E(String jclnt_NetworkTrafficLEDs) {
     this.networkTrafficLeds = jclnt_NetworkTrafficLEDs;
   }
   

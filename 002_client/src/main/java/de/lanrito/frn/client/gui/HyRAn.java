@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.Color;
 import java.awt.event.FocusEvent;
@@ -16,11 +16,11 @@ import org.apache.commons.logging.LogFactory;
  * A spinner that highlights the background of itself and its text field while it
  * has the focus and uses a different background when it is disabled.
  */
-public class IcTin extends JSpinner implements FocusListener {
+public class HyRAn extends JSpinner implements FocusListener {
 
 	private static final long serialVersionUID = 1L;
 	
-	private static Log log = LogFactory.getLog(IcTin.class);
+	private static Log log = LogFactory.getLog(HyRAn.class);
 
 	private boolean lostTemporarily;
 
@@ -28,7 +28,7 @@ public class IcTin extends JSpinner implements FocusListener {
 	 * Focus goes to the editor's text field, not the spinner, so both carry this listener. The
 	 * cast requires a JSpinner.DefaultEditor and throws for any other editor.
 	 */
-	public IcTin() {
+	public HyRAn() {
 		super();
 		this.addFocusListener(this);
 		((JSpinner.DefaultEditor) this.getEditor()).getTextField().addFocusListener(this);
@@ -38,13 +38,13 @@ public class IcTin extends JSpinner implements FocusListener {
 		log.debug("focusGained");
 		SwingUtilities.invokeLater(new Runnable() {
 			public final void run() {
-				if (IcTin.this.isEnabled()) {
+				if (HyRAn.this.isEnabled()) {
 					// Same rule as the text field: select all only after a permanent focus loss.
-					if (!IcTin.this.lostTemporarily) {
-						((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().selectAll();
+					if (!HyRAn.this.lostTemporarily) {
+						((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().selectAll();
 					}
-					IcTin.this.setBackground(Color.YELLOW);
-					((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().setBackground(Color.YELLOW);
+					HyRAn.this.setBackground(Color.YELLOW);
+					((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().setBackground(Color.YELLOW);
 				}
 			}
 		});
@@ -56,9 +56,9 @@ public class IcTin extends JSpinner implements FocusListener {
 		log.debug("focusLost");
 		SwingUtilities.invokeLater(new Runnable() {
 			public final void run() {
-				if (IcTin.this.isEnabled()) {
-					IcTin.this.setBackground(UIManager.getColor("Spinner.background"));
-					((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().setBackground(Color.WHITE);
+				if (HyRAn.this.isEnabled()) {
+					HyRAn.this.setBackground(UIManager.getColor("Spinner.background"));
+					((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().setBackground(Color.WHITE);
 				}
 			}
 		});
@@ -70,12 +70,12 @@ public class IcTin extends JSpinner implements FocusListener {
 		SwingUtilities.invokeLater(new Runnable() {
 			public final void run() {
 				if (!enabled) {
-					((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().setDisabledTextColor(UIManager.getColor("TextField.foreground"));
-					IcTin.this.setBackground(UIManager.getColor("Frame.background"));
-					((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().setBackground(UIManager.getColor("Frame.background"));
+					((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().setDisabledTextColor(UIManager.getColor("TextField.foreground"));
+					HyRAn.this.setBackground(UIManager.getColor("Frame.background"));
+					((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().setBackground(UIManager.getColor("Frame.background"));
 				} else {
-					IcTin.this.setBackground(UIManager.getColor("Spinner.background"));
-					((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().setBackground(UIManager.getColor("TextField.background"));
+					HyRAn.this.setBackground(UIManager.getColor("Spinner.background"));
+					((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().setBackground(UIManager.getColor("TextField.background"));
 				}
 			}
 		});
@@ -87,6 +87,6 @@ public class IcTin extends JSpinner implements FocusListener {
 	 */
 	public void setModel(SpinnerModel model) {
 		super.setModel(model);
-		((JSpinner.DefaultEditor) IcTin.this.getEditor()).getTextField().addFocusListener(this);
+		((JSpinner.DefaultEditor) HyRAn.this.getEditor()).getTextField().addFocusListener(this);
 	}
 }

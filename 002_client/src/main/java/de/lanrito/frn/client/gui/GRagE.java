@@ -1,10 +1,10 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 /**
  * ServerItem holds a lanrito server ip address.
  *
  */
-public final class ServerItem implements Comparable {
+public final class GRagE implements Comparable {
 
 	/**
 	 * address is fixed at construction. Port and network can be changed later.
@@ -19,7 +19,7 @@ public final class ServerItem implements Comparable {
 	 * @param {@link java.lang.String} srvPort listening on tcp port
 	 * @param {@link java.lang.String} srvNet network
 	 */
-	public ServerItem(final String srvAddr, final String srvPort, final String srvNet) {
+	public GRagE(final String srvAddr, final String srvPort, final String srvNet) {
 		this.address = srvAddr;
 		this.port = srvPort;
 		this.network = srvNet;
@@ -28,35 +28,35 @@ public final class ServerItem implements Comparable {
 	/**
 	 * @return address
 	 */
-	public final String getAddress() {
+	public final String DouNT() {
 		return address;
 	}
 
 	/**
 	 * @return port
 	 */
-	public final String getPort() {
+	public final String ioNsh() {
 		return port;
 	}
 
 	/**
 	 * @param {@link java.lang.String} serverPort Server port
 	 */
-	public final void setPort(final String serverPort) {
+	public final void ABLal(final String serverPort) {
 		this.port = serverPort;
 	}
 
 	/**
 	 * @return network
 	 */
-	public final String getNetwork() {
+	public final String ecTAx() {
 		return network;
 	}
 
 	/**
 	 * @param {@link java.lang.String} serverNetwork Server network
 	 */
-	public final void setNetwork(final String serverNetwork) {
+	public final void GaRdi(final String serverNetwork) {
 		this.network = serverNetwork;
 	}
 
@@ -72,7 +72,7 @@ public final class ServerItem implements Comparable {
 	 * compares the address strings of two items.
 	 * @param {@link de.lanrito.frn.client.ServerItem} item other ServerItem
 	 */
-	public final int compareByAddress(final ServerItem item) {
+	public final int compareByAddress(final GRagE item) {
 		return address.compareTo(item.address);
 	}
 
@@ -82,7 +82,7 @@ public final class ServerItem implements Comparable {
 	 */
 	public final int compareTo(final Object o) {
 		// Raw Comparable. Passing anything other than a ServerItem throws ClassCastException.
-		return this.compareByAddress((ServerItem) o);
+		return this.compareByAddress((GRagE) o);
 	}
 
 }

@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -21,7 +21,7 @@ import javax.swing.event.PopupMenuListener;
  * 
  * It also has a popup menu with copy and paste items.
  */
-public final class HyRAn extends JTextField implements FocusListener, PopupMenuListener {
+public final class MERWI extends JTextField implements FocusListener, PopupMenuListener {
     
     private static final long serialVersionUID = 1L;
     
@@ -37,9 +37,9 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
      */
     private boolean lostTemporarily;
     
-    private sEsSE document;
+    private eRsHe document;
     
-    public HyRAn() {
+    public MERWI() {
         this(-1, false);
     };
     
@@ -48,12 +48,12 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
      *            the maximum of characters working with the underlying document
      * 
      */
-    public HyRAn(int pMaxLen) {
+    public MERWI(int pMaxLen) {
         this(pMaxLen, false);
     };
 
     public final void setMaxLength(final int pMaxLen) {
-    	this.document.LkWAL(pMaxLen);
+    	this.document.setMaxLength(pMaxLen);
     }
     
     /**
@@ -62,17 +62,17 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
      * @param pIntegerOnly
      *            predicate determining if only integers should be valid
      */
-    public HyRAn(int pMaxLen, boolean pIntegerOnly) {
-        this.document = new sEsSE(pMaxLen, pIntegerOnly);
+    public MERWI(int pMaxLen, boolean pIntegerOnly) {
+        this.document = new eRsHe(pMaxLen, pIntegerOnly);
         this.setDocument(this.document);
         this.setDisabledTextColor(Color.DARK_GRAY);
         this.addFocusListener(this);
 
         this.popupMenu = new JPopupMenu();
         // Menu labels come from the NTeDI resource keys.
-        this.copyItem = new JMenuItem(NTeDI.getString("mItemCopy"));
+        this.copyItem = new JMenuItem(de.lanrito.frn.client.NTeDI.NTeDI_2("mItemCopy"));
         this.popupMenu.add(this.copyItem);
-        this.pasteItem = new JMenuItem(NTeDI.getString("mItemPaste"));
+        this.pasteItem = new JMenuItem(de.lanrito.frn.client.NTeDI.NTeDI_2("mItemPaste"));
         this.popupMenu.add(this.pasteItem);
         this.popupMenu.addPopupMenuListener(this);
         this.setComponentPopupMenu(this.popupMenu);
@@ -90,7 +90,7 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
         });
     }
     
-    public final JPopupMenu getPopupMenu() {
+    public final JPopupMenu NTeDI() {
         return this.popupMenu;
     }
     public final void focusGained(FocusEvent e) {
@@ -98,12 +98,12 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
         // handled.
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
-                if (!HyRAn.this.lostTemporarily) {
-                    HyRAn.this.selectAll();
+                if (!MERWI.this.lostTemporarily) {
+                    MERWI.this.selectAll();
                 }
                 // A disabled field keeps the background set in setEnabled.
-                if (HyRAn.this.isEnabled()) {
-                    HyRAn.this.setBackground(Color.YELLOW);
+                if (MERWI.this.isEnabled()) {
+                    MERWI.this.setBackground(Color.YELLOW);
                 }
             }
         });
@@ -112,8 +112,8 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
         this.lostTemporarily = e.isTemporary();
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
-                if (HyRAn.this.isEnabled()) {
-                    HyRAn.this.setBackground(UIManager.getColor("TextField.background"));
+                if (MERWI.this.isEnabled()) {
+                    MERWI.this.setBackground(UIManager.getColor("TextField.background"));
                 }
             }
         });
@@ -150,9 +150,9 @@ public final class HyRAn extends JTextField implements FocusListener, PopupMenuL
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
                 if (enabled) {
-                    HyRAn.this.setBackground(UIManager.getColor("TextField.background"));
+                    MERWI.this.setBackground(UIManager.getColor("TextField.background"));
                 } else {
-                    HyRAn.this.setBackground(UIManager.getColor("Frame.background"));
+                    MERWI.this.setBackground(UIManager.getColor("Frame.background"));
                 }
             }
         });
