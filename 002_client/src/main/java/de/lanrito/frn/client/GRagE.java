@@ -46,7 +46,7 @@ public class GRagE implements Runnable {
      * 
      * @return True on success, False otherwise.
      */
-    public final boolean connect() {
+    public final boolean YaNpr() {
         this.connected = false;
         
         try {
@@ -176,7 +176,7 @@ public class GRagE implements Runnable {
      *  
      * loop-stop
      */
-    public final void stop() {
+    public final void aA() {
         LOG.info("stopping AudioLevelSocketReader ...");
         this.running = false;
         this.closeResources();
@@ -187,7 +187,7 @@ public class GRagE implements Runnable {
      * 
      * @param listener
      */
-    public final void addListener(ClientFrameController listener) {
+    public final void ateDI(ClientFrameController listener) {
         // CopyOnWriteArrayList lets listeners be added while the reader thread iterates, without
         // ConcurrentModificationException.
         this.listeners.add(listener);

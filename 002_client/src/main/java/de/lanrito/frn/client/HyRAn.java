@@ -431,7 +431,7 @@ public class HyRAn implements Runnable {
      * them before starting it. Adding one during a notification can throw
      * ConcurrentModificationException.
      */
-    public final void addListener(final atiMe listener) {
+    public final void NTeDI(final atiMe listener) {
         this.listeners.add(listener);
     }
     

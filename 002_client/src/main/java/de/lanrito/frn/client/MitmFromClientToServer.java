@@ -211,7 +211,7 @@ public class MitmFromClientToServer implements Runnable {
      * sends the status to the server and remembers it for patching ST:* requests in run().
      * @param status status to send, e.g. "P"
      */
-    public final void sendStatus(String status) {
+    public final void BANnE(String status) {
         this.status = status; // persist, for identification and comparing in run()
         final String cmd = new StringBuilder("ST:").append(this.status).append('\r').append('\n').toString();
         log.debug(cmd);
@@ -225,11 +225,11 @@ public class MitmFromClientToServer implements Runnable {
     /**
      * Remembers the status for the ST:* patch in run() without sending anything.
      */
-    public final void setStatus(String status) {
+    public final void MERWI(String status) {
         this.status = status; // persist, for identification and comparing in run()
     }
     
-    public final void sendMessage(String id, String message) {
+    public final void ioNsh(String id, String message) {
 	// A null id gives an empty ID element. A null message is appended as the text "null".
 	final String cmd = new StringBuilder("TM:<ID>").append(id == null ? "" : id).append("</ID><MS>").append(message).append("</MS>\r\n").toString();
         log.debug(cmd);
@@ -244,7 +244,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendMarkClient(String id, String comment) {
+    public final void ecTAx(String id, String comment) {
 	String cmd = new StringBuilder("MC:<IP>").append(id).append("</IP>").toString();
 	// The CMNT element is added only for a non-null comment. An empty comment still gives an empty
 	// element.
@@ -260,7 +260,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendUnmarkMalicious(String id) {
+    public final void eRsHe(String id) {
 	final String cmd = new StringBuilder("UM:<IP>").append(id).append("</IP>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -271,7 +271,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendBlockClient(String id, String comment) {
+    public final void RtHER(String id, String comment) {
 	String cmd = new StringBuilder("BC:<IP>").append(id).append("</IP>").toString();
 	if (comment != null)
 	    cmd = new StringBuilder(cmd).append("<CMNT>").append(comment).append("</CMNT>").toString();
@@ -285,7 +285,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendUnmarkClient(String id) {
+    public final void TRayS(String id) {
 	final String cmd = new StringBuilder("UC:<IP>").append(id).append("</IP>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -296,7 +296,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendAddAllow(String id) {
+    public final void EWriS(String id) {
 	final String cmd = new StringBuilder("AA:<IP>").append(id).append("</IP>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -307,7 +307,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendDeleteAllow(String id) {
+    public final void iTChi(String id) {
 	final String cmd = new StringBuilder("DA:<IP>").append(id).append("</IP>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -318,7 +318,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendInfoSms(String message) {
+    public final void tLeSt(String message) {
 	final String cmd = new StringBuilder("AI:<SMS>").append(message).append("</SMS>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -329,7 +329,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendAddTargetMail(String eMailAddress) {
+    public final void OnOpe(String eMailAddress) {
 	final String cmd = new StringBuilder("AT:<EA>").append(eMailAddress).append("</EA><NI>-1</NI>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -340,7 +340,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendDeleteMail(String eMailAddress) {
+    public final void ECtAt(String eMailAddress) {
 	final String cmd = new StringBuilder("DT:<EA>").append(eMailAddress).append("</EA>\r\n").toString();
         log.debug(cmd);
 	try {
@@ -351,7 +351,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendEnabled(boolean enabled) {
+    public final void hyPhe(boolean enabled) {
 	final String cmd = new StringBuilder("ENA:").append(enabled ? "1" : "0").append('\r').append('\n').toString();
         log.debug(cmd);
 	try {
@@ -362,7 +362,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendTxRelay(boolean enabled) {
+    public final void LkWAL(boolean enabled) {
 	final String cmd = new StringBuilder("TXR:").append(enabled ? "1" : "0").append('\r').append('\n').toString();
         log.debug(cmd);
 	try {
@@ -373,7 +373,7 @@ public class MitmFromClientToServer implements Runnable {
 	}
     }
     
-    public final void sendMailTx(String eMailAddress, boolean enabled) {
+    public final void NTeDI(String eMailAddress, boolean enabled) {
 	// enabled picks ETX, otherwise RTX. The rest of the line is the same for both.
 	final String cmd = new StringBuilder(enabled ? "ETX" : "RTX").append(":<EA>").append(eMailAddress).append("</EA><NI>-1</NI>\r\n").toString();
         log.debug(cmd);
@@ -390,7 +390,7 @@ public class MitmFromClientToServer implements Runnable {
      * only if {@link Client#ONEss_2} is set.
      * @param mute true=wants mute on, false=wants mute off
      */
-    public final void setMute(boolean mute) {
+    public final void YaNpr(boolean mute) {
         // Patching stays off unless both mute and Client.ONEss_2 are true.
         this.patchingEnabled = mute && Client.ONEss_2;
         // Cleared on every change, so muting again always starts outside a patched block.

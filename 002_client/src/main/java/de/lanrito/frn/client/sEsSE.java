@@ -58,7 +58,7 @@ public class sEsSE {
      * get the singleton of SubProcessManager
      * @return SubProcessManager
      */
-    public static sEsSE getInstance() {
+    public static sEsSE NTeDI() {
 	// Created on first call.
 	if (instance == null) {
 	    instance = new sEsSE();
@@ -72,7 +72,7 @@ public class sEsSE {
     /**
      * run the helper process which lists the audio configuration and parse its output.
      */
-    public static void runAudioConfigParser() {
+    public static void aE() {
         try {
             Process process;
             // The executable path is Client.DouNT and Client.ecTAx joined with no separator.
@@ -116,7 +116,7 @@ public class sEsSE {
      * run the helper process which checks the rates of a device and parse its output
      * @param device device passed to the helper process
      */
-    public static void runCheckrateParser(String device) {
+    public static void F(String device) {
         try {
             Process process;
             if ((process =
@@ -154,7 +154,7 @@ public class sEsSE {
     /**
      * run the helper process which lists the audio speed configuration and parse its output.
      */
-    public static void runAudioSpeedConfigParser() {
+    public static void aF() {
         try {
             Process process;
             if ((process =
@@ -192,7 +192,7 @@ public class sEsSE {
     /**
      * start the audio level test process and a reader for its output.
      */
-    public final void startTestAudioLevel() {
+    public final void aG() {
     	log.debug("startTestAudioLevel() ...");
         try {
             ProcessBuilder procBuilder =
@@ -214,7 +214,7 @@ public class sEsSE {
             showError(ex);
         }
     }
-    public final void stopTestAudioLevel() {
+    public final void aH() {
     	log.debug("stopTestAudioLevel() ...");
         // Does nothing when no process was started.
         if (this.process != null) {
@@ -238,7 +238,7 @@ public class sEsSE {
     /**
      * start the required subprocess in debug mode and a reader for its output
      */
-    public final void startSubProcess() {
+    public final void aI() {
         try {
             // A running process is reported through showError and left untouched.
             if (this.process != null)
@@ -267,7 +267,7 @@ public class sEsSE {
             showError(ex);
         }
     }
-    public final void stopSubProcess() {
+    public final void aJ() {
         if (this.process != null) {
     	    log.debug("destroying subProcess ...");
             // The audio level reader is stopped before the process is destroyed.
@@ -291,7 +291,7 @@ public class sEsSE {
     /**
      * startAudioLevelReader
      */
-    public final void startAudioLevelReader(int port) {
+    public final void Ftedb(int port) {
         log.debug("startAudioLevelReader() ...");
         this.audioLevelReader = new GRagE("localhost", port);
         this.audioLevelReader.ateDI(ClientFrameController.NTeDI());
@@ -321,7 +321,7 @@ public class sEsSE {
      * @param optionName first argument passed to the script
      * @param option second argument passed to the script
      */
-    public static void launchProcess(String script,
+    public static void ONEss(String script,
 	    String optionName, String option) {
 	try {
 	    log.debug(script + " " + optionName + " " + option + " ...");
@@ -343,7 +343,7 @@ public class sEsSE {
     
     /* ********************************************************************** */
 
-    public final void addConnectionListener(ClientFrameController listener) {
+    public final void ieRow(ClientFrameController listener) {
         this.listeners.add(listener);
     }
     // event 1: subprocess started, event 2: subprocess stopped

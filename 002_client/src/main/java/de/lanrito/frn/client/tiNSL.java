@@ -22,7 +22,7 @@ public final class tiNSL {
      * Gets the client label.
      * @return the client label.
      */
-    public final String getClientLabel() {
+    public final String LkWAL() {
         return clientLabel;
     }
     
@@ -30,7 +30,7 @@ public final class tiNSL {
      * Sets the client label.
      * @param clientLabel the client label to set.
      */
-    public final void setClientLabel(final String clientLabel) {
+    public final void rvErs(final String clientLabel) {
         // Null is accepted and stored as is.
         this.clientLabel = clientLabel;
     }
@@ -39,7 +39,7 @@ public final class tiNSL {
      * Gets the client data.
      * @return the clientData
      */
-    public final MonitorClientListRow getClientData() {
+    public final MonitorClientListRow NTeDI() {
         return clientData;
     }
     
@@ -47,7 +47,7 @@ public final class tiNSL {
      * Sets the client data.
      * @param clientData the clientData to set
      */
-    public final void setClientData(final MonitorClientListRow clientData) {
+    public final void NTeDI(final MonitorClientListRow clientData) {
         this.clientData = clientData;
     }
     
@@ -55,14 +55,14 @@ public final class tiNSL {
      * Gets the flag indicating, that the client uses my software.
      * @return the usesMySoftware
      */
-    public final boolean isUsesMySoftware() {
+    public final boolean RtHER() {
         return usesMySoftware;
     }
     
     /**
      * Enables the flag indicating, that the client uses my software.
      */
-    public final void enableUsesMySoftware() {
+    public final void av() {
         // The flag starts false and can only be switched on; this class offers no way to clear it
         // again.
         usesMySoftware = true;

@@ -31,15 +31,15 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class hyPhe implements Runnable {
+public class LkWAL implements Runnable {
 	
-	private final static Log log = LogFactory.getLog(hyPhe.class);
+	private final static Log log = LogFactory.getLog(LkWAL.class);
 
-	private static hyPhe instance = null;
+	private static LkWAL instance = null;
 
-	public static hyPhe NTeDI() {
+	public static LkWAL NTeDI() {
 		if (instance == null)
-			instance = new hyPhe();
+			instance = new LkWAL();
 		return instance;
 	}
 
@@ -49,7 +49,7 @@ public class hyPhe implements Runnable {
 	
 	private ArrayList<String> servers = null; // Server-Liste
 
-	private hyPhe() {
+	private LkWAL() {
 		xstream = new XStream();
 		// XStream starts by denying every type, then allows only null, primitives and classes
 		// under de.lanrito.frn.client.values to be built from the incoming XML.
@@ -116,7 +116,7 @@ public class hyPhe implements Runnable {
 		}, 0, 30, TimeUnit.SECONDS);
 	}
 	
-	public final void as() {
+	public final void au() {
 		if (scheduler != null) {
 			// This cancels future requests only; threads already started by requestMonitorList run
 			// until they finish or time out.
@@ -128,7 +128,7 @@ public class hyPhe implements Runnable {
 	/*
 	 * Requests the monitor list immediately instead of waiting for the next scheduled run
 	 */
-	public final void at() {
+	public final void av() {
 		requestMonitorList();
 	}
 		
@@ -150,10 +150,10 @@ public class hyPhe implements Runnable {
 				try {
 					s = new Socket();
 					// Connecting waits up to 2 s and each read up to 3 s; a timeout ends in B().
-					s.connect(new InetSocketAddress(FOriL.NTeDI().EWriS(), FOriL.NTeDI().icani_2()), 2000);
+					s.connect(new InetSocketAddress(icani.NTeDI().OnOpe(), icani.NTeDI().icani_3()), 2000);
 					s.setSoTimeout(3000);
-					r = new BufferedReader(new InputStreamReader(s.getInputStream(), FOriL.NTeDI().FOriL()));
-					p = new PrintStream(s.getOutputStream(), true, FOriL.NTeDI().FOriL());
+					r = new BufferedReader(new InputStreamReader(s.getInputStream(), icani.NTeDI().sEsSE()));
+					p = new PrintStream(s.getOutputStream(), true, icani.NTeDI().sEsSE());
 					// The reply is nested counts: e.g. "1", identity, "1", connection, "2", row,
 					// row is one client with one connection holding two rows.
 					p.println("SM");
@@ -164,10 +164,10 @@ public class hyPhe implements Runnable {
 					if ((line = r.readLine()) == null) {
 						throw new IOException("EOS");
 					}
-					LkWAL list = new LkWAL();
+					YaNpr list = new YaNpr();
 					int numberOfClients = new Integer(line).intValue();
 					for (int i = 0; i < numberOfClients; ++i) {
-						RablY client = new RablY();
+						auDGE client = new auDGE();
 						if ((line = r.readLine()) == null) {
 							throw new IOException("EOS");
 						}
@@ -184,7 +184,7 @@ public class hyPhe implements Runnable {
 						}
 						int connections4Client = new Integer(line).intValue();
 						for (int j = 0; j < connections4Client; ++j) {
-							tiNSL connection4Client = new tiNSL();
+							RablY connection4Client = new RablY();
 							if ((line = r.readLine()) == null) {
 								throw new IOException("EOS");
 							}
@@ -197,13 +197,13 @@ public class hyPhe implements Runnable {
 							}
 							int clients4MyClient = new Integer(line).intValue();
 							for (int k = 0; k < clients4MyClient; ++k) {
-								YaNpr clients4MyClientEntry = new YaNpr();
+								tiNSL clients4MyClientEntry = new tiNSL();
 								if ( (line = r.readLine()) == null) {
 									throw new IOException("EOS");
 								}
-								clients4MyClientEntry.ECtAt(line);
+								clients4MyClientEntry.rvErs(line);
 								String xml = null;
-								// ECtAt already has the raw line; only the copy is passed through
+								// rvErs already has the raw line; only the copy is passed through
 								// escape4Xml for ON, BC, DS and CT before it is wrapped.
 								String lineCopy = line;
 								lineCopy = FRNUtils.escape4Xml(lineCopy, "ON");
@@ -231,13 +231,13 @@ public class hyPhe implements Runnable {
 					ClientFrameController.NTeDI().NTeDI(list);
 				} catch (UnknownHostException e) {
 					log.error("Monitor.__requestMonitorList(): " + e.toString());
-					ClientFrameController.NTeDI().B();
+					ClientFrameController.NTeDI().D();
 				} catch (SocketTimeoutException e) {
 					log.error("Monitor.__requestMonitorList(): " + e.toString());
-					ClientFrameController.NTeDI().B();
+					ClientFrameController.NTeDI().D();
 				} catch (IOException e) {
 					log.error("Monitor.__requestMonitorList(): " + e.toString());
-					ClientFrameController.NTeDI().B();
+					ClientFrameController.NTeDI().D();
 				} finally {
 					// Close errors are ignored, because the request has already either succeeded
 					// or reported through B().

@@ -30,15 +30,15 @@ public class MonitorClientListRow {
 	public MonitorClientListRow() {
 	}
 
-	public final String getOperatorName() {
+	public final String r() {
 		return operator_name;
 	}
 
-	public final String getBandChannel() {
+	public final String s() {
 		return band_channel;
 	}
 
-	public final String getDescription() {
+	public final String q() {
 		return description;
 	}
 	

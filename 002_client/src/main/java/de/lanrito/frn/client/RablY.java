@@ -5,33 +5,33 @@ import java.util.ArrayList;
 /**
  * Network container node for the monitor tree.
  */
-public final class NetworkNode {
+public final class RablY {
 
 	/**
 	 * netLabel stays null until set, and toString() then prints "null".
 	 */
 	private String netLabel;
 	private boolean sysmanInfo;
-	private ArrayList<iTChi> clientItems = new ArrayList<iTChi>();
+	private ArrayList<tiNSL> clientItems = new ArrayList<tiNSL>();
 
 	/**
 	 * @return String netLabel
 	 */
-	public final String getNetLabel() {
+	public final String YaNpr() {
 		return netLabel;
 	}
 
 	/**
 	 * @param netLabel
 	 */
-	public final void setNetLabel(final String netLabel) {
+	public final void deBoS(final String netLabel) {
 		this.netLabel = netLabel;
 	}
 
 	/**
 	 * @return ArrayList<iTChi> clientItems
 	 */
-	public final ArrayList<iTChi> getClientItems() {
+	public final ArrayList<tiNSL> WoRTa() {
 		// Returns the live list, so changes made by callers change this node.
 		return clientItems;
 	}
@@ -39,14 +39,14 @@ public final class NetworkNode {
 	/**
 	 * @return boolean sysmanInfo
 	 */
-	public final boolean isSysmanInfo() {
+	public final boolean hyPhe() {
 		return sysmanInfo;
 	}
 
 	/**
 	 * mark sysmanInfo
 	 */
-	public final void markSysmanInfo() {
+	public final void aw() {
 		// sysmanInfo can only be set, never cleared, within this class.
 		sysmanInfo = true;
 	}

@@ -1,5 +1,7 @@
 package de.lanrito.frn.client;
 
+import de.lanrito.frn.client.gui.ClientFrameController;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -9,20 +11,17 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Reads the subprocess output until end of stream. The first space-separated token of each line
- * must be an integer level, which goes to WoRTa.
+ * must be an integer level, which goes to the controller's level meter of the audio level test.
  */
-public class AudioLevelParser implements Runnable
+public class ieRow implements Runnable
 {
-    private static Log log = LogFactory.getLog(AudioLevelParser.class);
+    private static Log log = LogFactory.getLog(ieRow.class);
 
     private Process process;
 
-    private boolean testMode;
-
-    public AudioLevelParser (Process process, boolean testMode)
+    public ieRow (Process process)
     {
         this.process = process;
-        this.testMode = testMode;
     }
 
     public void run ()
@@ -41,23 +40,13 @@ public class AudioLevelParser implements Runnable
 
             while ((line = subProcessoutputBufferedReader.readLine()) != null)
             {
-                if (testMode)
-                {
-                    log.debug("[" + line + "]");
-                }
+                log.debug("[" + line + "]");
 
                 String[] levelStringArray = line.trim().split(" ");
                 // A line whose first token is not an integer, including an empty line, throws
                 // NumberFormatException. Only IOException is caught, so that ends the thread.
                 int level = new Integer(levelStringArray[0]).intValue();
-                if (testMode)
-                {
-                    WoRTa.NTeDI().ecTAx(level);
-                }
-                else
-                {
-                    WoRTa.NTeDI().RtHER(level);
-                }
+                ClientFrameController.NTeDI().ecTAx(level);
             }
         }
         catch (IOException ex)

@@ -7,9 +7,9 @@ import java.util.ResourceBundle;
 /**
  * Access to the localized client messages.
  */
-public final class Messages {
+public final class NTeDI {
 	/**
-	 * The root-locale bundle is used until setLanguage is called.
+	 * The root-locale bundle is used until NTeDI(language) is called.
 	 */
 	private static ResourceBundle bundle = ResourceBundle.getBundle(
 			"de.lanrito.frn.client.messages", Locale.ROOT);
@@ -18,7 +18,7 @@ public final class Messages {
 	 * Names are matched exactly and case-sensitively. Any other value, including null, selects the
 	 * root bundle.
 	 */
-	public static void setLanguage(String language) {
+	public static void NTeDI(String language) {
 		if ("German".equals(language)) {
 			bundle = ResourceBundle.getBundle(
 					"de.lanrito.frn.client.messages", Locale.GERMAN);
@@ -28,6 +28,18 @@ public final class Messages {
 		} else if ("Portuguese (Brazil)".equals(language)) {
 			bundle = ResourceBundle.getBundle(
 					"de.lanrito.frn.client.messages", new Locale("pt", "BR"));
+		} else if ("French".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", Locale.FRENCH);
+		} else if ("Greek".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("el"));
+		} else if ("Hungarian".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("hu"));
+		} else if ("Italian".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", Locale.ITALIAN);
+		} else if ("Russian".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("ru"));
+		} else if ("Spanish".equals(language)) {
+			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("es"));
 		} else {
 			// any other language falls back to the root bundle
 			bundle = ResourceBundle.getBundle(
@@ -35,7 +47,7 @@ public final class Messages {
 		}
 	}
 
-	public static String getString(String key) {
+	public static String NTeDI_2(String key) {
 		try {
 			return bundle.getString(key);
 		} catch (MissingResourceException e) {

@@ -5,6 +5,11 @@ import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
+import de.lanrito.frn.client.gui.ClientFrameController;
+import de.lanrito.frn.client.values.AccessListRow;
+import de.lanrito.frn.client.values.CTRequestServerResponse;
+import de.lanrito.frn.client.values.ClientListRow;
+import de.lanrito.frn.client.values.MuteBlockAdminListRow;
 import de.lanrito.frn.commons.FRNUtils;
 
 import java.io.IOException;
@@ -77,19 +82,19 @@ public class MitmFromServerToClient implements Runnable
 		xStream.addPermission(NoTypePermission.NONE);
 		xStream.addPermission(NullPermission.NULL);
 		xStream.addPermission(PrimitiveTypePermission.PRIMITIVES);
-		xStream.allowTypes(new Class[] { String.class, ClientRecord.class, TaTed.class, Ftedb.class, eLesT.class });
+		xStream.allowTypes(new Class[] { String.class, ClientListRow.class, CTRequestServerResponse.class, MuteBlockAdminListRow.class, AccessListRow.class });
 		// Server elements with no matching field are skipped instead of failing the parse.
 		xStream.ignoreUnknownElements();
 		// These aliases must match the wrapper tags that run() and parseRecord() put around each
 		// line.
-		xStream.alias("CLR", ClientRecord.class);
-		xStream.processAnnotations(ClientRecord.class);
-		xStream.alias("CTR", TaTed.class);
-		xStream.processAnnotations(TaTed.class);
-		xStream.alias("MBALR", Ftedb.class);
-		xStream.processAnnotations(Ftedb.class);
-		xStream.alias("ALR", eLesT.class);
-		xStream.processAnnotations(eLesT.class);
+		xStream.alias("CLR", ClientListRow.class);
+		xStream.processAnnotations(ClientListRow.class);
+		xStream.alias("CTR", CTRequestServerResponse.class);
+		xStream.processAnnotations(CTRequestServerResponse.class);
+		xStream.alias("MBALR", MuteBlockAdminListRow.class);
+		xStream.processAnnotations(MuteBlockAdminListRow.class);
+		xStream.alias("ALR", AccessListRow.class);
+		xStream.processAnnotations(AccessListRow.class);
 
 		this.xstream = xStream;
 	}
@@ -118,7 +123,7 @@ public class MitmFromServerToClient implements Runnable
 					if (currentIndex != -1)
 					{
 						currentIndex = -1;
-						WoRTa.NTeDI().NTeDI(currentIndex);
+						ClientFrameController.NTeDI().NTeDI(currentIndex);
 					}
 					continue;
 				}
@@ -138,7 +143,7 @@ public class MitmFromServerToClient implements Runnable
 					if (index != currentIndex)
 					{
 						currentIndex = index;
-						WoRTa.NTeDI().NTeDI(currentIndex);
+						ClientFrameController.NTeDI().NTeDI(currentIndex);
 					}
 					continue;
 				}
@@ -156,7 +161,7 @@ public class MitmFromServerToClient implements Runnable
 					if (index != currentIndex)
 					{
 						currentIndex = index;
-						WoRTa.NTeDI().NTeDI(currentIndex);
+						ClientFrameController.NTeDI().NTeDI(currentIndex);
 					}
 					// The voice payload follows the index and must be consumed here so the next
 					// read lands on a type byte.
@@ -177,7 +182,7 @@ public class MitmFromServerToClient implements Runnable
 					if (index != currentIndex)
 					{
 						currentIndex = index;
-						WoRTa.NTeDI().NTeDI(currentIndex);
+						ClientFrameController.NTeDI().NTeDI(currentIndex);
 					}
 					forwardVoiceBuffer(true);
 					continue;
@@ -196,15 +201,15 @@ public class MitmFromServerToClient implements Runnable
 					if (index != currentIndex)
 					{
 						currentIndex = index;
-						WoRTa.NTeDI().NTeDI(currentIndex);
+						ClientFrameController.NTeDI().NTeDI(currentIndex);
 					}
 
 					// A count line comes first, then that many record lines. A non-numeric count
 					// throws NumberFormatException, which the IOException handler does not catch.
 					String line = readLine();
 					int count = new Integer(line).intValue();
-					ArrayList<ClientRecord> clientRecords = new ArrayList<ClientRecord>();
-					ClientRecord clientRecord;
+					ArrayList<ClientListRow> clientRecords = new ArrayList<ClientListRow>();
+					ClientListRow clientRecord;
 					for (int i = 0; i < count; i++)
 					{
 						line = readLine();
@@ -218,14 +223,14 @@ public class MitmFromServerToClient implements Runnable
 						xml = FRNUtils.escape4Xml(xml, "DS");
 						xml = "<CLR>" + xml + "</CLR>";
 						log.trace("xml=[" + xml + "]");
-						clientRecord = (ClientRecord) xstream.fromXML(xml);
+						clientRecord = (ClientListRow) xstream.fromXML(xml);
 						// The index is the record's position in this list, and it overwrites any
 						// IDX value from the XML.
 						clientRecord.setIdx(i);
 						log.debug("CLIENT_LIST: " + clientRecord);
 						clientRecords.add(clientRecord);
 					}
-					WoRTa.NTeDI().NTeDI(clientRecords);
+					ClientFrameController.NTeDI().NTeDI(clientRecords);
 					continue;
 				}
 				else if (b == TYPE_TEXT_MESSAGE)
@@ -250,7 +255,7 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("NET_NAMES: " + line);
 						networks.add(line);
 					}
-					WoRTa.NTeDI().ONEss(networks);
+					ClientFrameController.NTeDI().ONEss(networks);
 					continue;
 				}
 				else if (b == TYPE_ADMIN_LIST)
@@ -258,8 +263,8 @@ public class MitmFromServerToClient implements Runnable
 					log.trace("DT_ADMIN_LIST");
 					String line = readLine();
 					int count = new Integer(line).intValue();
-					ArrayList<Ftedb> mbalrs = new ArrayList<Ftedb>();
-					Ftedb mbalr;
+					ArrayList<MuteBlockAdminListRow> mbalrs = new ArrayList<MuteBlockAdminListRow>();
+					MuteBlockAdminListRow mbalr;
 					for (int i = 0; i < count; i++)
 					{
 						line = readLine();
@@ -268,8 +273,8 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("ADMIN_LIST: " + mbalr);
 						mbalrs.add(mbalr);
 					}
-					WoRTa.NTeDI().waRIc(mbalrs);
-					WoRTa.NTeDI().inGic("Admin", "Admin list update");
+					ClientFrameController.NTeDI().waRIc(mbalrs);
+					ClientFrameController.NTeDI().waRIc("Admin", "Admin list update");
 					continue;
 				}
 				else if (b == TYPE_ACCESS_LIST)
@@ -277,8 +282,8 @@ public class MitmFromServerToClient implements Runnable
 					log.trace("DT_ACCESS_LIST");
 					String line = readLine();
 					int count = new Integer(line).intValue();
-					ArrayList<eLesT> alrs = new ArrayList<eLesT>();
-					eLesT alr;
+					ArrayList<AccessListRow> alrs = new ArrayList<AccessListRow>();
+					AccessListRow alr;
 					for (int i = 0; i < count; i++)
 					{
 						line = readLine();
@@ -290,12 +295,12 @@ public class MitmFromServerToClient implements Runnable
 						xml = FRNUtils.escape4Xml(xml, "ON");
 						xml = "<ALR>" + xml + "</ALR>";
 						log.trace("xml=[" + xml + "]");
-						alr = (eLesT) xstream.fromXML(xml);
+						alr = (AccessListRow) xstream.fromXML(xml);
 						log.debug("ACCESS_LIST: " + alr);
 						alrs.add(alr);
 					}
-					WoRTa.NTeDI().ecTAx(alrs);
-					WoRTa.NTeDI().inGic("Admin", "Access list update");
+					ClientFrameController.NTeDI().ecTAx(alrs);
+					ClientFrameController.NTeDI().waRIc("Admin", "Access list update");
 					continue;
 				}
 				else if (b == TYPE_BLOCK_LIST)
@@ -303,8 +308,8 @@ public class MitmFromServerToClient implements Runnable
 					log.trace("DT_BLOCK_LIST");
 					String line = readLine();
 					int count = new Integer(line).intValue();
-					ArrayList<Ftedb> mbalrs = new ArrayList<Ftedb>();
-					Ftedb mbalr;
+					ArrayList<MuteBlockAdminListRow> mbalrs = new ArrayList<MuteBlockAdminListRow>();
+					MuteBlockAdminListRow mbalr;
 					for (int i = 0; i < count; i++)
 					{
 						line = readLine();
@@ -313,8 +318,8 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("BLOCK_LIST: " + mbalr);
 						mbalrs.add(mbalr);
 					}
-					WoRTa.NTeDI().DouNT(mbalrs);
-					WoRTa.NTeDI().inGic("Admin", "Block list update");
+					ClientFrameController.NTeDI().DouNT(mbalrs);
+					ClientFrameController.NTeDI().waRIc("Admin", "Block list update");
 					continue;
 				}
 				else if (b == TYPE_MUTE_LIST)
@@ -322,8 +327,8 @@ public class MitmFromServerToClient implements Runnable
 					log.trace("DT_MUTE_LIST");
 					String line = readLine();
 					int count = new Integer(line).intValue();
-					ArrayList<Ftedb> mbalrs = new ArrayList<Ftedb>();
-					Ftedb mbalr;
+					ArrayList<MuteBlockAdminListRow> mbalrs = new ArrayList<MuteBlockAdminListRow>();
+					MuteBlockAdminListRow mbalr;
 					for (int i = 0; i < count; i++)
 					{
 						line = readLine();
@@ -332,8 +337,8 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("MUTE_LIST: " + mbalr);
 						mbalrs.add(mbalr);
 					}
-					WoRTa.NTeDI().ioNsh(mbalrs);
-					WoRTa.NTeDI().inGic("Admin", "Mute list update");
+					ClientFrameController.NTeDI().ioNsh(mbalrs);
+					ClientFrameController.NTeDI().waRIc("Admin", "Mute list update");
 					continue;
 				}
 				else if (b == TYPE_ACCESS_MODE)
@@ -344,7 +349,7 @@ public class MitmFromServerToClient implements Runnable
 					String isEnabled = readLine();
 					String withTxCtrl = readLine();
 					log.debug("ACCESS_MODE: " + isEnabled + "/" + withTxCtrl);
-					WoRTa.NTeDI().WoRTa(isEnabled, withTxCtrl);
+					ClientFrameController.NTeDI().inGic(isEnabled, withTxCtrl);
 					continue;
 				}
 				else if (b == TYPE_INFO_MESSAGE)
@@ -354,7 +359,7 @@ public class MitmFromServerToClient implements Runnable
 					readLine();
 					String message = readLine();
 					log.debug("INFO_MESSAGE: [" + message + "]");
-					WoRTa.NTeDI().tiNSL(message);
+					ClientFrameController.NTeDI().sEsSE(message);
 					continue;
 				}
 				else if (b == TYPE_CARRIAGE_RETURN)
@@ -372,30 +377,30 @@ public class MitmFromServerToClient implements Runnable
 						xml = FRNUtils.escape4Xml(xml, "MT");
 						xml = "<CTR>" + xml + "</CTR>";
 						log.info("xml=[" + xml + "]");
-						TaTed ctr = (TaTed) xstream.fromXML(xml);
+						CTRequestServerResponse ctr = (CTRequestServerResponse) xstream.fromXML(xml);
 						// The address and port are stored only when both are non-empty and the
 						// port is numeric; otherwise they are reset to "" and 0.
-						if (ctr.uphIp() != null && !ctr.uphIp().isEmpty() && ctr.NdUck() != null && !ctr.NdUck().isEmpty())
+						if (ctr.getBackupServerName() != null && !ctr.getBackupServerName().isEmpty() && ctr.getBackupServerPort() != null && !ctr.getBackupServerPort().isEmpty())
 						{
 							try
 							{
-								int trackerPort = new Integer(ctr.NdUck()).intValue();
-								rvErs.NTeDI().nessu(ctr.uphIp().trim());
-								rvErs.NTeDI().eRsHe(trackerPort);
+								int trackerPort = new Integer(ctr.getBackupServerPort()).intValue();
+								icani.NTeDI().setBackupServerName(ctr.getBackupServerName().trim());
+								icani.NTeDI().setBackupServerPort(trackerPort);
 							}
 							catch (NumberFormatException nfe)
 							{
 								log.error(nfe);
-								rvErs.NTeDI().nessu("");
-								rvErs.NTeDI().eRsHe(0);
+								icani.NTeDI().setBackupServerName("");
+								icani.NTeDI().setBackupServerPort(0);
 							}
 						}
 						else
 						{
-							rvErs.NTeDI().nessu("");
-							rvErs.NTeDI().eRsHe(0);
+							icani.NTeDI().setBackupServerName("");
+							icani.NTeDI().setBackupServerPort(0);
 						}
-						rvErs.NTeDI().EACHE(ctr.loplu());
+						icani.NTeDI().setMyId(ctr.getClientId());
 					}
 					// A new buffer for each line, so text never carries over into the next one.
 					lineBuff = new StringBuffer(512);
@@ -540,7 +545,7 @@ public class MitmFromServerToClient implements Runnable
 	/**
 	 * Shared by the admin, block and mute lists, which use the same record layout.
 	 */
-	private Ftedb parseRecord(String data)
+	private MuteBlockAdminListRow parseRecord(String data)
 	{
 		data = FRNUtils.escape4Xml(data, "AI");
 		data = FRNUtils.escape4Xml(data, "CT");
@@ -548,7 +553,7 @@ public class MitmFromServerToClient implements Runnable
 		data = FRNUtils.escape4Xml(data, "ON");
 		String xml = "<MBALR>" + data + "</MBALR>";
 		log.trace("xml=[" + xml + "]");
-		Ftedb mbalr = (Ftedb) xstream.fromXML(xml);
+		MuteBlockAdminListRow mbalr = (MuteBlockAdminListRow) xstream.fromXML(xml);
 		return mbalr;
 	}
 
@@ -577,9 +582,9 @@ public class MitmFromServerToClient implements Runnable
 		}
 	}
 
-	public final void setMuted(boolean mutetemp)
+	public final void RablY(boolean mutetemp)
 	{
-		// Replacement is on only when muting is requested and Client.NTeDI_2 is true.
-		replaceVoice = mutetemp && Client.NTeDI_2;
+		// Replacement is on only when muting is requested and Client.NTeDI_3 is true.
+		replaceVoice = mutetemp && Client.NTeDI_3;
 	}
 }

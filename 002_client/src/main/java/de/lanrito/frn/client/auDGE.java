@@ -4,21 +4,21 @@ package de.lanrito.frn.client;
  * One server row of the monitor tree: its label line, the software flag and its nets in the order
  * received.
  */
-public final class ServerEntry
+public final class auDGE
 {
 	private String label;
 	private boolean usesMySoftware;
-	private java.util.ArrayList<FIEsT> netItems = new java.util.ArrayList<FIEsT>();
+	private java.util.ArrayList<RablY> netItems = new java.util.ArrayList<RablY>();
 
-	public final String getLabel()
+	public final String tiNSL()
 	{
 		return label;
 	}
-	public final void setLabel(String serverLabel)
+	public final void rvErs(String serverLabel)
 	{
 		this.label = serverLabel;
 	}
-	public final boolean isUsesMySoftware()
+	public final boolean LkWAL()
 	{
 		return usesMySoftware;
 	}
@@ -26,7 +26,7 @@ public final class ServerEntry
 	/**
 	 * The flag is set here and no method clears it.
 	 */
-	public final void markUsesMySoftware()
+	public final void ax()
 	{
 		this.usesMySoftware = true;
 	}
@@ -34,7 +34,7 @@ public final class ServerEntry
 	/**
 	 * Returns the live list. ServerListFetcher adds nets to it directly.
 	 */
-	public final java.util.ArrayList<FIEsT> getNetItems()
+	public final java.util.ArrayList<RablY> inGic()
 	{
 		return netItems;
 	}

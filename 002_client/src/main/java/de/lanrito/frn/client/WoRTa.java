@@ -1,0 +1,10 @@
+package de.lanrito.frn.client;
+
+/**
+ * Listener of the console's side of the local proxy inGic.
+ */
+public interface WoRTa {
+
+	/** the console's connection to the proxy failed */
+	void RtHER(String info);
+}
