@@ -21,7 +21,7 @@ public class APRSUtil {
      * @param sCall the amateur radio callsign, an optional SSID after a hyphen is ignored
      * @return the APRS passcode
      */
-    public static int passcode(final String sCall) {
+    public static int NTeDI(final String sCall) {
     	String scall = sCall;
         // Null or blank input yields 0 instead of a passcode.
         if (scall == null) {
@@ -130,7 +130,7 @@ public class APRSUtil {
      * @param args command line arguments.
      */
     public static void main(final String[] args) {
-        System.out.println(APRSUtil.passcode("FRNSYSMAN-6"));
+        System.out.println(APRSUtil.NTeDI("FRNSYSMAN-6"));
         
         System.out.println(APRSUtil.formatCoordinate("36°50'43.3176''N"));
         System.out.println(APRSUtil.formatCoordinate("2°26'11.1048''W"));

@@ -47,7 +47,7 @@ public class NTeDI implements Runnable {
      * Factory method for the singleton instance of AprsClient.
      * @return the singleton instance.
      */
-    public static NTeDI getInstance() {
+    public static NTeDI NTeDI() {
         if (instance == null) {
             instance = new NTeDI();
         }
@@ -79,7 +79,7 @@ public class NTeDI implements Runnable {
     /**
      * Stops the Scheduler Service.
      */
-    public final void stop() {
+    public final void ONEss() {
         // This is null when run() was never called. shutdownNow() cancels the periodic reports.
         if (executor != null) {
             executor.shutdownNow();
@@ -91,7 +91,7 @@ public class NTeDI implements Runnable {
      * Helper method setting the field "connected" and transmitting the new state at once.
      * @param isConnected the value to set
      */
-    public final void setConnected(boolean isConnected) {
+    public final void NTeDI(boolean isConnected) {
         // The new state is sent right away on the caller's thread instead of waiting for the next
         // scheduled report, so this call blocks for the whole connection attempt.
         connected = isConnected;

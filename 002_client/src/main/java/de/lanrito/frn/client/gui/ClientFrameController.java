@@ -1157,7 +1157,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	      controller.ONEss_8.scheduleAtFixedRate(new Runnable() {
 	        @Override
 	        public final void run() {
-	          ClientFrameController.access$000(ClientFrameController.this);
+	          ClientFrameController.startDaemonWorker(ClientFrameController.this);
 	        }
 	      }, 30L, 30L, TimeUnit.SECONDS);
 	    }
@@ -2266,7 +2266,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// Passes the action event on to a handler of this controller.
-				ClientFrameController.access$1000(ClientFrameController.this, e);
+				ClientFrameController.onTxControlCheckBoxChanged(ClientFrameController.this, e);
 			}
 		});
 		
@@ -2296,7 +2296,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		ONEss_3.GaRdi_2.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				ClientFrameController.access$1100(ClientFrameController.this, e);
+				ClientFrameController.onFieldGroupCheckBoxChanged(ClientFrameController.this, e);
 			}
 		});
 		
@@ -2318,14 +2318,14 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		ONEss_3.waRIc_2.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				ClientFrameController.access$1200(ClientFrameController.this, e);
+				ClientFrameController.onFirstPairCheckBoxChanged(ClientFrameController.this, e);
 			}
 		});
 		
 		ONEss_3.sEsSE_3.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				ClientFrameController.access$1300(ClientFrameController.this, e);
+				ClientFrameController.onSecondPairCheckBoxChanged(ClientFrameController.this, e);
 			}
 		});
 		
@@ -2373,7 +2373,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 						// KeyEvent has no public getter for the raw code, so it is read from the
 						// event's text form. The text must contain a rawCode entry with an integer
 						// value.
-						String value = access$1400("rawCode", keyEvent.toString());
+						String value = extractValue("rawCode", keyEvent.toString());
 						int rawCode = new Integer(value);
 												
 						//check ob gespeicherter PTT-Code das gedrückte Key ist - 
@@ -6356,7 +6356,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 @Override
                 public final void run() {
                     ecTAx_2 = false;
-                    ClientFrameController.access$3200(ClientFrameController.this);
+                    RtHER = false;
                     ONEss_3.HyRAn.setEnabled(false);
                     ONEss_3.HyRAn.setForeground(UIManager.getColor("Button.foreground"));
                     ONEss_3.ABLal_2.setEnabled(false);
@@ -6472,7 +6472,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             
             @Override
             public final void run() {
-                ClientFrameController.access$3300(ClientFrameController.this);
+                ioNsh(false);
                 IcTin();
             }
         });
@@ -6486,7 +6486,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 @Override
                 public final void run() {
                     ecTAx_2 = true;
-                    ClientFrameController.access$3200(ClientFrameController.this);
+                    RtHER = false;
                     ONEss_3.HyRAn.setEnabled(true);
                     ONEss_3.HyRAn.setForeground(Color.RED);
                     ONEss_3.ABLal_2.setEnabled(true);
@@ -7095,8 +7095,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					ONEss_3.HyRAn.getModel().setArmed(false);
 					ONEss_3.HyRAn.getModel().setPressed(false);
 					ONEss_3.HyRAn.setForeground(UIManager.getColor("Button.foreground"));
-					ClientFrameController.access$3800(ClientFrameController.this);
-					ClientFrameController.access$3200(ClientFrameController.this);
+					ioNsh = false;
+					RtHER = false;
 				}
 			});
 		}
@@ -7499,7 +7499,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 							.getValueAt(row, 4);
 					if(NTeDI_12.isTraceEnabled())
 						NTeDI_12.trace("content=" + content);
-					preferredSize = ClientFrameController.access$4500(defaultColWidth, content);
+					preferredSize = measureHtmlSize(defaultColWidth, content);
 					rowHeight = Math.max(defaultRowHeight,
 							preferredSize.height);
 					colWidth = Math.max(defaultColWidth,
@@ -7576,7 +7576,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					TimerTask timerTaskSuspendStartTimerTaskTreeViewIdle = new TimerTask() {
 						@Override
 						public void run() {
-							ClientFrameController.access$4600(ClientFrameController.this);
+							YaNpr_2 = false;
 						}
 					};
 					waRIc_2.schedule(timerTaskSuspendStartTimerTaskTreeViewIdle,1000);
@@ -9181,6 +9181,13 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 }
             }
         }
+    }
+
+    /**
+     * Scrolls the event log to its last row.
+     */
+    private void scrollLogDown() {
+        ONEss_3.DouNT_7.scrollRectToVisible(ONEss_3.DouNT_7.getCellRect(ONEss_3.DouNT_7.getRowCount() - 1, 0, true));
     }
 
     /**

@@ -52,7 +52,7 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
         this(pMaxLen, false);
     };
 
-    public final void setMaxLength(final int pMaxLen) {
+    public final void YaNpr(final int pMaxLen) {
     	this.document.setMaxLength(pMaxLen);
     }
     

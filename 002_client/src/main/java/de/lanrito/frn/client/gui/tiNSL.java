@@ -79,7 +79,7 @@ public class tiNSL extends JTree implements TreeExpansionListener, TreeSelection
 		this.selectedPath = pathString(e.getPath());
 	}
 
-	public final void restoreState()
+	public final void ai()
 	{
 		// A copy is taken because expandPath during the restore fires treeExpanded, which adds to
 		// expandedPaths.
@@ -162,7 +162,7 @@ public class tiNSL extends JTree implements TreeExpansionListener, TreeSelection
 		return asLabel;
 	}
 
-    public final void setAllExpanded(boolean expanded)
+    public final void ecTAx(boolean expanded)
     {
         TreeNode root = (TreeNode) this.getModel().getRoot();
         setNodeExpanded(new TreePath(root), expanded);

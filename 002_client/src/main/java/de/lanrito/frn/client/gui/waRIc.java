@@ -124,7 +124,7 @@ public class waRIc<E> extends JComboBox<E> implements FocusListener {
      * Throws ClassCastException if the selected item is not a String. Returns null when nothing is
      * selected.
      */
-    public String getSelectedText(){
+    public String waRIc(){
     	return (String)getSelectedItem();
     }
 }

@@ -37,7 +37,7 @@ public class AccessListRow {
 	@XStreamAlias("ID")
 	private String emailAddress;
 	
-	public final int getIdx() {
+	public final int ECtAt() {
 		return idx;
 	}
 
@@ -52,22 +52,22 @@ public class AccessListRow {
 	/**
 	 * Only exactly "0" counts as RX-only. Null or any other text means false.
 	 */
-	public final boolean isRxOnly() {
+	public final boolean tiNSL() {
 		if ("0".equals(rxOnly)) {
 			return true;
 		}
 		return false;
 	}
 
-	public final String getCountry() {
+	public final String PHElA() {
 		return country;
 	}
 
-	public final String getCity() {
+	public final String a() {
 		return city;
 	}
 
-	public final String getBandChannel() {
+	public final String b() {
 		return band_channel;
 	}
 
@@ -76,7 +76,7 @@ public class AccessListRow {
 	 * afterwards. For example, "crosslink" gives "0", "PC only" gives "2", and anything else,
 	 * including null, gives "1".
 	 */
-	public final String getClientType() {
+	public final String c() {
 		if (client_type == null) {
 			if ("Crosslink".equalsIgnoreCase(band_channel)) {
 				client_type = "0";
@@ -89,11 +89,11 @@ public class AccessListRow {
 		return client_type;
 	}
 
-	public final String getOperatorName() {
+	public final String d() {
 		return operator_name;
 	}
 
-	public final String getEmailAddress() {
+	public final String e() {
 		return emailAddress;
 	}
 

@@ -14,11 +14,11 @@ public class CharacterSetComboBoxItem {
 		this.cpLinux = cpLinux;
 	}
 
-	public final String getCpWindows() {
+	public final String i() {
 		return cpWindows;
 	}
 
-	public final String getCpLinux() {
+	public final String j() {
 		return cpLinux;
 	}
 

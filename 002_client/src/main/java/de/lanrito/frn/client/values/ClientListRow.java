@@ -42,7 +42,7 @@ public class ClientListRow {
 	@XStreamAlias("DS")
 	private String description = "n/a";
 	
-	public final int getIdx() {
+	public final int deBoS() {
 		return idx;
 	}
 
@@ -50,27 +50,27 @@ public class ClientListRow {
 		this.idx = idx;
 	}
 
-	public final String getCountry() {
+	public final String k() {
 		return country;
 	}
 
-	public final String getCity() {
+	public final String l() {
 		return city;
 	}
 
-	public final String getBandChannel() {
+	public final String m() {
 		return band_channel;
 	}
 
-	public final String getOperatorName() {
+	public final String n() {
 		return operator_name;
 	}
 
-	public final String getClientId() {
+	public final String o() {
 		return clientId;
 	}
 
-	public final String getDescription() {
+	public final String p() {
 		return description;
 	}
 	
@@ -82,7 +82,7 @@ public class ClientListRow {
 	 * Concatenates type, state and muted, for example "1" + "2" + "0" gives "120". No separator is
 	 * inserted, so every part is expected to be a single character.
 	 */
-	public final String getStatusKey() {
+	public final String q() {
 		return client_type + state + muted;
 	}
 	

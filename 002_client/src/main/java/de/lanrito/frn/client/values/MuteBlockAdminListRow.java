@@ -48,7 +48,7 @@ public class MuteBlockAdminListRow {
 	@XStreamAlias("CMNT")
 	private String comment;
 	
-	public final int getIdx() {
+	public final int rvErs() {
 		return idx;
 	}
 
@@ -56,35 +56,35 @@ public class MuteBlockAdminListRow {
 		this.idx = idx;
 	}
 
-	public final String getAdminOperatorName() {
+	public final String u() {
 		return admin_operator_name;
 	}
 
-	public final String getCountry() {
+	public final String v() {
 		return country;
 	}
 
-	public final String getCity() {
+	public final String w() {
 		return city;
 	}
 
-	public final String getBandChannel() {
+	public final String x() {
 		return band_channel;
 	}
 
-	public final String getClientType() {
+	public final String y() {
 		return client_type;
 	}
 
-	public final String getOperatorName() {
+	public final String z() {
 		return operator_name;
 	}
 
-	public final String getClientId() {
+	public final String A() {
 		return clientId;
 	}
 
-	public final String getModificationDate() {
+	public final String B() {
 		return modification_date;
 	}
 

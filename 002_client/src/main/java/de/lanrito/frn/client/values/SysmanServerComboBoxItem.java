@@ -12,7 +12,7 @@ public class SysmanServerComboBoxItem {
 		this.value = value;
 	}
 
-	public final String getValue() {
+	public final String C() {
 		return value;
 	}
 	

@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.Point;
 
@@ -9,14 +9,14 @@ import javax.swing.event.PopupMenuListener;
 /**
  * Selects the table row under the popup menu when the menu opens.
  */
-final class WoRTa$142 implements PopupMenuListener {
+final class ClientFrameController$172 implements PopupMenuListener {
 	/** The owner */
-	private WoRTa owner;
+	private ClientFrameController owner;
 
 	/**
 	 * Creates the popup menu listener for the given owner.
 	 */
-	WoRTa$142(WoRTa owner) {
+	ClientFrameController$172(ClientFrameController owner) {
 		this.owner = owner;
 	}
 
@@ -30,18 +30,18 @@ final class WoRTa$142 implements PopupMenuListener {
 				int x = 0;
 				int y = 0;
 
-				// Converts the origin of NTeDI_12 into NTeDI_19 coordinates; the row read below is
+				// Converts the origin of ONEss_9 into inGic_9 coordinates; the row read below is
 				// the one at that point.
 				Point point = SwingUtilities.convertPoint(
-						owner.ONEss_19.NTeDI_12,
+						owner.ONEss_3.ONEss_9,
 						new Point(x, y),
-						owner.ONEss_19.NTeDI_19);
+						owner.ONEss_3.inGic_9);
 
-				int row = owner.ONEss_19.NTeDI_19.rowAtPoint(point);
+				int row = owner.ONEss_3.inGic_9.rowAtPoint(point);
 				// rowAtPoint gives -1 when no row is there, and then nothing is selected.
 				if (row >= 0) {
-					owner.ONEss_19.NTeDI_19.setRowSelectionInterval(row, row);
-					owner.ioNsh(row);
+					owner.ONEss_3.inGic_9.setRowSelectionInterval(row, row);
+					owner.DouNT(row);
 				}
 			}
 		});

@@ -1,17 +1,17 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.SwingUtilities;
 
-final class WoRTa$95
+final class ClientFrameController$121
 	implements PropertyChangeListener
 {
-	private WoRTa owner;
+	private ClientFrameController owner;
 
 
-	WoRTa$95(WoRTa ta)
+	ClientFrameController$121(ClientFrameController ta)
 	{
 		owner= ta;
 	}
@@ -19,13 +19,13 @@ final class WoRTa$95
 
 	public final void propertyChange( PropertyChangeEvent evt)
 	{
-		// The property event may arrive on any thread, so break1000ms is queued onto the event
+		// The property event may arrive on any thread, so the update is queued onto the event
 		// dispatch thread.
 		SwingUtilities.invokeLater( new Runnable()
 		{
 			public final void run()
 			{
-				owner.break1000ms();
+				ClientFrameController.updateMainDividerLocation(owner);
 			}
 		});
 	}

@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.Point;
 
@@ -6,10 +6,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
-final class WoRTa$136 implements PopupMenuListener {
-	private WoRTa owner;
+final class ClientFrameController$168 implements PopupMenuListener {
+	private ClientFrameController owner;
 
-	WoRTa$136(WoRTa ta) {
+	ClientFrameController$168(ClientFrameController ta) {
 		owner = ta;
 	}
 
@@ -25,10 +25,10 @@ final class WoRTa$136 implements PopupMenuListener {
 				// rowAtPoint gives -1 when no row lies there, such as in an empty table, and then
 				// nothing is selected. With 16-pixel rows and the view's corner at table y=48, row
 				// 3 is chosen.
-				if ((i = owner.pane.table.rowAtPoint(SwingUtilities
-						.convertPoint(owner.pane.sourceView, new Point(0, 0),
-								owner.pane.table))) >= 0) {
-					owner.pane.table.setRowSelectionInterval(i, i);
+				if ((i = owner.ONEss_3.NTeDI_23.rowAtPoint(SwingUtilities
+						.convertPoint(owner.ONEss_3.inGic_8, new Point(0, 0),
+								owner.ONEss_3.NTeDI_23))) >= 0) {
+					owner.ONEss_3.NTeDI_23.setRowSelectionInterval(i, i);
 					// The owner gets the same index that was just selected, so both agree.
 					owner.ONEss(i);
 				}

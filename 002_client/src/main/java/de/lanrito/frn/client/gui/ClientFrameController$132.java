@@ -1,14 +1,14 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.SwingUtilities;
 
-final class WoRTa$106 implements PropertyChangeListener {
-	private WoRTa owner;
+final class ClientFrameController$132 implements PropertyChangeListener {
+	private ClientFrameController owner;
 
-	WoRTa$106(WoRTa ta) {
+	ClientFrameController$132(ClientFrameController ta) {
 		owner = ta;
 	}
 
@@ -20,7 +20,7 @@ final class WoRTa$106 implements PropertyChangeListener {
 		// react on the event dispatch thread
 		SwingUtilities.invokeLater(new Runnable() {
 			public final void run() {
-				WoRTa.access$600(owner);
+				ClientFrameController.updateSideDividerLocation(owner);
 			}
 		});
 	}

@@ -1,19 +1,19 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.AWTException;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 
-final class WoRTa$56
+final class ClientFrameController$85
 	extends Thread
 {
-	private WoRTa owner;
+	private ClientFrameController owner;
 	
 	
-	WoRTa$56(WoRTa ta)
+	ClientFrameController$85(ClientFrameController ta)
 	{
 		owner= ta;
-	} // #WoRTa$56
+	} // #ClientFrameController$85
 
 
 	/**
@@ -33,7 +33,7 @@ final class WoRTa$56
 		}
 		catch( AWTException ex)
 		{
-			WoRTa.log.error( ex);
+			ClientFrameController.NTeDI_12.error( ex);
 		}
 	}
 }

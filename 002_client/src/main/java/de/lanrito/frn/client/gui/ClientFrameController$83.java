@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
@@ -7,18 +7,18 @@ import java.util.TimerTask;
 
 import javax.swing.JDialog;
 
-final class WoRTa$55
+final class ClientFrameController$83
 	extends ComponentAdapter
 {
-	private WoRTa owner;
+	private ClientFrameController owner;
 	private final JDialog	dialog;
 	
 	
-	WoRTa$55( WoRTa ta, JDialog dialog)
+	ClientFrameController$83( ClientFrameController ta, JDialog dialog)
 	{
 		owner= ta;
 		this.dialog= dialog;
-	} // #WoRTa$55
+	} // #ClientFrameController$83
 
 
 	/**
@@ -28,7 +28,7 @@ final class WoRTa$55
 	{	
 		super.componentShown( e);
 		Timer autoCloseTimer= new Timer();
-		TimerTask autoCloseTimerTask= new WoRTa$55$1( this, dialog);
+		TimerTask autoCloseTimerTask= new ClientFrameController$83$1( this, dialog);
 		autoCloseTimer.schedule( autoCloseTimerTask, 5000L);
 	}
 }

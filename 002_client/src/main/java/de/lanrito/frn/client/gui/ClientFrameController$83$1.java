@@ -1,21 +1,21 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.util.TimerTask;
 
 import javax.swing.JDialog;
 
-final class WoRTa$55$1
+final class ClientFrameController$83$1
 	extends TimerTask
 {
-	private WoRTa$55 outer;
+	private ClientFrameController$83 outer;
 	private final JDialog	dialog;
 
 
-	WoRTa$55$1( WoRTa$55 o, JDialog dialog)
+	ClientFrameController$83$1( ClientFrameController$83 o, JDialog dialog)
 	{
 		outer= o;
 		this.dialog= dialog;
-	} // #WoRTa$55$1
+	} // #ClientFrameController$83$1
 
 
 	/**

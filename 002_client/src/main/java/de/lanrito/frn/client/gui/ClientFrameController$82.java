@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -10,16 +10,16 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-final class WoRTa$54
+final class ClientFrameController$82
 implements Runnable
 {
-	private WoRTa owner;
+	private ClientFrameController owner;
 	
 	
-	WoRTa$54(WoRTa ta)
+	ClientFrameController$82(ClientFrameController ta)
 	{
 		owner= ta;
-	} // #WoRTa$54
+	} // #ClientFrameController$82
 
 
 	public final void run()
@@ -42,27 +42,27 @@ implements Runnable
 		}
 		catch( FileNotFoundException ex)
 		{
-			WoRTa.log.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
+			ClientFrameController.NTeDI_12.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
 		}
 		catch( MalformedURLException ex)
 		{
-			WoRTa.log.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
+			ClientFrameController.NTeDI_12.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
 		}
 		catch( IOException ex)
 		{
-			WoRTa.log.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
+			ClientFrameController.NTeDI_12.error( "Reading the file frn_client_curr_release.dat failed due to "+ ex.toString());
 		}
 
 
-		WoRTa.log.debug( "curr_release: "+ curr_release);
-		// The running release is written here as the literal V 4.9.4 and compared against the
+		ClientFrameController.NTeDI_12.debug( "curr_release: "+ curr_release);
+		// The running release is written here as the literal V 5.01.5 and compared against the
 		// string read.
-		if( curr_release == null  ||  WoRTa.VersionCompare( "V 4.9.4", curr_release) >= 0)
+		if( curr_release == null  ||  ClientFrameController.NTeDI_6( "V 5.01.5", curr_release) >= 0)
 			return; // no release read, or no newer release
 		// The notice shows the release read plus an HTML download link.
-		owner.nEWFe( owner.ONEss_19, new LkWAL( NTeDI.getString( "msgUpdateAvailable")
+		ClientFrameController.showMessageDialog( owner, owner.ONEss_3, new YaNpr( de.lanrito.frn.client.NTeDI.NTeDI_2( "msgUpdateAvailable")
 									+ " (Release "+ curr_release +")"
-									+"<br>"+ NTeDI.getString( "msgUpdateDownload")
+									+"<br>"+ de.lanrito.frn.client.NTeDI.NTeDI_2( "msgUpdateDownload")
 									+" <a href=\"https://www.vendor.example/frn_client\">"
 									+ "https://www.vendor.example/frn_client"
 									+"</a>",

@@ -1,4 +1,4 @@
-package de.lanrito.frn.client;
+package de.lanrito.frn.client.gui;
 
 import java.awt.Point;
 
@@ -9,14 +9,14 @@ import javax.swing.event.PopupMenuListener;
 /**
  * Selects the table row under the popup menu when the menu opens.
  */
-final class WoRTa$141 implements PopupMenuListener {
+final class ClientFrameController$173 implements PopupMenuListener {
 	/** The owner */
-	private WoRTa owner;
+	private ClientFrameController owner;
 
 	/**
 	 * Creates the popup menu listener for the given owner.
 	 */
-	WoRTa$141(WoRTa owner) {
+	ClientFrameController$173(ClientFrameController owner) {
 		this.owner = owner;
 	}
 
@@ -30,18 +30,18 @@ final class WoRTa$141 implements PopupMenuListener {
 				int x = 0;
 				int y = 0;
 
-				// Converts the origin of ONEss_7 into ONEss_13 coordinates; the row read below is
+				// Converts the origin of NTeDI_15 into waRIc_7 coordinates; the row read below is
 				// the one at that point.
 				Point point = SwingUtilities.convertPoint(
-						owner.ONEss_19.ONEss_7,
+						owner.ONEss_3.NTeDI_15,
 						new Point(x, y),
-						owner.ONEss_19.ONEss_13);
+						owner.ONEss_3.waRIc_7);
 
-				int row = owner.ONEss_19.ONEss_13.rowAtPoint(point);
+				int row = owner.ONEss_3.waRIc_7.rowAtPoint(point);
 				// rowAtPoint gives -1 when no row is there, and then nothing is selected.
 				if (row >= 0) {
-					owner.ONEss_19.ONEss_13.setRowSelectionInterval(row, row);
-					owner.DouNT(row);
+					owner.ONEss_3.waRIc_7.setRowSelectionInterval(row, row);
+					owner.ioNsh(row);
 				}
 			}
 		});
