@@ -28,18 +28,6 @@ public final class NTeDI {
 		} else if ("Portuguese (Brazil)".equals(language)) {
 			bundle = ResourceBundle.getBundle(
 					"de.lanrito.frn.client.messages", new Locale("pt", "BR"));
-		} else if ("French".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", Locale.FRENCH);
-		} else if ("Greek".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("el"));
-		} else if ("Hungarian".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("hu"));
-		} else if ("Italian".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", Locale.ITALIAN);
-		} else if ("Russian".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("ru"));
-		} else if ("Spanish".equals(language)) {
-			bundle = ResourceBundle.getBundle("de.lanrito.frn.client.messages", new Locale("es"));
 		} else {
 			// any other language falls back to the root bundle
 			bundle = ResourceBundle.getBundle(
