@@ -1,0 +1,46 @@
+package de.lanrito.frn.server;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamImplicit;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Administrated block list
+ *
+ */
+@XStreamAlias("Block")
+public class hyPhe {
+	
+	@XStreamAlias("Net")
+	private String net;
+	
+	/**
+	 * Each Client element becomes one list entry, with no wrapping element around them.
+	 */
+	@XStreamImplicit(itemFieldName="Client")
+	private CopyOnWriteArrayList<GRagE> clients;
+
+	/**
+	 * @param net the net to set
+	 */
+	public final void setNet(final String net) {
+		this.net = net;
+	}
+
+	/**
+	 * @return the clients
+	 */
+	public final CopyOnWriteArrayList<GRagE> getClients() {
+		// This returns the live list, so changes made by callers are seen by this Block.
+		return clients;
+	}
+
+	/**
+	 * @param clients the clients to set
+	 */
+	public final void setClients(final CopyOnWriteArrayList<GRagE> clients) {
+		this.clients = clients;
+	}
+
+}
