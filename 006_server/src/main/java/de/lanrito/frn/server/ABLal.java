@@ -21,11 +21,11 @@ public class ABLal {
 	@XStreamAlias(value = "MEF")
 	private String mef;
 
-	public final String getAccessLevel() {
+	public final String atilL() {
 		return access_level;
 	}
 
-	public final String getKp() {
+	public final String HodeR() {
 		return kp;
 	}
 

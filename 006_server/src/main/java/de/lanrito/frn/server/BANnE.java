@@ -37,7 +37,7 @@ public class BANnE implements Runnable
 	private XStream myXStream = null;
 	
 	// system wide password list
-	private PasswdList passwdList;
+	private MERWI passwdList;
 	
 	// thread group for the request agent threads
 	private ThreadGroup threadGroup;
@@ -63,8 +63,8 @@ public class BANnE implements Runnable
 				"de.lanrito.frn.**"
 		});
 		// connect the XML input keywords to the Java classes
-		xStream.alias("Passwd", PasswdList.class);
-		xStream.processAnnotations(PasswdList.class);
+		xStream.alias("Passwd", MERWI.class);
+		xStream.processAnnotations(MERWI.class);
 		xStream.alias("User", eRsHe.class);
 		xStream.processAnnotations(eRsHe.class);
 		// Unknown elements in the password file are skipped rather than aborting the parse.
@@ -81,19 +81,19 @@ public class BANnE implements Runnable
 			// The path is Server.GaRdi, the platform separator, then FRNPasswd.xml.
 			FileInputStream fis = new FileInputStream(new StringBuilder().append(Server.GaRdi).append(File.separatorChar).append("FRNPasswd.xml").toString());
 			br = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
-			passwdList = (PasswdList)myXStream.fromXML(br);
+			passwdList = (MERWI)myXStream.fromXML(br);
 			log.info(new StringBuilder("DSS ").append("PasswdList loaded.").toString());
 		}
 		catch (FileNotFoundException ex)
 		{
 			// Fallback list has null users, so the check below disables it.
 			log.error(new StringBuilder("DSS ").append("loadPasswdList, ").append(ex.toString()).append(" at ").append(originOf(ex)).toString());
-			passwdList = new PasswdList();
+			passwdList = new MERWI();
 		}
 		catch (UnsupportedEncodingException ex)
 		{
 			log.error(new StringBuilder("DSS ").append("loadPasswdList, ").append(ex.toString()).append(" at ").append(originOf(ex)).toString());
-			passwdList = new PasswdList();
+			passwdList = new MERWI();
 		}
 		finally
 		{
@@ -129,11 +129,11 @@ public class BANnE implements Runnable
 			// performance preferences
 			serverSocket.setPerformancePreferences(0, 1, 2);
 			// make the socket known to the world, port number and backlog
-			InetSocketAddress srvAddr = new InetSocketAddress(Server.LkWAL);
+			InetSocketAddress srvAddr = new InetSocketAddress(Server.defaultSysmanPort);
 			// Backlog of 50 pending connections. If bind throws an IOException (for example, the
 			// port is taken), run() ends.
 			serverSocket.bind(srvAddr, 50);
-			log.info(new StringBuilder("DSS ").append("listening on port ").append(Server.LkWAL).toString());
+			log.info(new StringBuilder("DSS ").append("listening on port ").append(Server.defaultSysmanPort).toString());
 			while (true) // until we get killed
 			{  // wait for connections
 				// accept blocks. Each accepted socket gets its own thread, so one slow client does

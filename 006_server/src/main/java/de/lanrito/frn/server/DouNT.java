@@ -39,24 +39,24 @@ public class DouNT implements Runnable {
 				log.trace(new StringBuilder("UnmuteTask: checking network \"").append(network.ateDI()).append("\" ...").toString());
 				// Candidates are collected first and removed afterwards, so the mute list is not
 				// changed while it is being iterated.
-				Vector<ClientListEntry> unmute_clients = new Vector<ClientListEntry>();
-				CopyOnWriteArrayList<ClientListEntry> mutelist_clients = network.NTeDI_5().DouNT();
-				for (Iterator<ClientListEntry> iterator2 = mutelist_clients.iterator(); iterator2.hasNext();) {
+				Vector<LkWAL> unmute_clients = new Vector<LkWAL>();
+				CopyOnWriteArrayList<LkWAL> mutelist_clients = network.NTeDI_5().DouNT();
+				for (Iterator<LkWAL> iterator2 = mutelist_clients.iterator(); iterator2.hasNext();) {
 					// all muted clients of this network
-					ClientListEntry client = iterator2.next();
+					LkWAL client = iterator2.next();
 					// check this clients modification date if the pending time is over
-					log.trace(new StringBuilder("UnmuteTask: checking client \"").append(client.getOperatorName()).append("\" ...").toString());
+					log.trace(new StringBuilder("UnmuteTask: checking client \"").append(client.IENEL()).append("\" ...").toString());
 					// Counts whole minutes, truncated, and needs a non-null modification date. For
 					// example, 9m59s gives 9, so with a limit of 10 the client waits for a later
 					// pass.
-					long diff = client.getModificationDate().until(act_date, ChronoUnit.MINUTES);
+					long diff = client.NTeDI().until(act_date, ChronoUnit.MINUTES);
 					if (diff >= network.NTeDI_9()) {
 						unmute_clients.add(client);
 					}
 				}
-				for (Enumeration<ClientListEntry> unmuteEnumeration = unmute_clients.elements(); unmuteEnumeration.hasMoreElements();) {
-					ClientListEntry unmute_client = unmuteEnumeration.nextElement();
-					log.info(new StringBuilder("UnmuteTask: scheduled UMRequest[").append(unmute_client.getId()).append("] ==> unmute \"").append(unmute_client.getOperatorName()).append("\"").toString());
+				for (Enumeration<LkWAL> unmuteEnumeration = unmute_clients.elements(); unmuteEnumeration.hasMoreElements();) {
+					LkWAL unmute_client = unmuteEnumeration.nextElement();
+					log.info(new StringBuilder("UnmuteTask: scheduled UMRequest[").append(unmute_client.eLesT()).append("] ==> unmute \"").append(unmute_client.IENEL()).append("\"").toString());
 					// 1. remove this client from MuteList
 					mutelist_clients.remove(unmute_client);
 
@@ -67,7 +67,7 @@ public class DouNT implements Runnable {
 						ONEss clientAgent;
 						if ((clientAgent = iterator2.next()).waRIc_2()) {
 							// Ids are compared ignoring case.
-							if (unmute_client.getId().equalsIgnoreCase(clientAgent.LkWAL())) {
+							if (unmute_client.eLesT().equalsIgnoreCase(clientAgent.LkWAL())) {
 								clientAgent.NTeDI(false);
 								log.trace(new StringBuilder("UnmuteTask: \"").append(clientAgent.inGic()).append("\" setMuted(false)").toString());
 							}

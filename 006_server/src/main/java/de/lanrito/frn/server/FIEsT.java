@@ -12,7 +12,7 @@ public class FIEsT {
 	@XStreamAlias(value = "NT")
 	private String network;
 
-	public final String getId() {
+	public final String EOuMs() {
 		return id;
 	}
 

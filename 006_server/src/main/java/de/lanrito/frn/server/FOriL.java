@@ -10,9 +10,15 @@ public class FOriL
 {
 	@XStreamAlias("IP")
 	private String id;
+	@XStreamAlias("CMNT")
+	private String comment;
 	
-	public final String getId() {
+	public final String NdUck() {
 		return id;
+	}
+
+	public final String loplu() {
+		return comment;
 	}
 
 	@Override

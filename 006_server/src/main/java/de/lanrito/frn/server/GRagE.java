@@ -10,7 +10,7 @@ public class GRagE {
 	@XStreamAlias(value = "EA")
 	private String email_address;
 
-	public final String getEmailAddress() {
+	public final String URiAL() {
 		return email_address;
 	}
 

@@ -38,19 +38,19 @@ public class GaRdi {
 	@XStreamAlias(value = "SD")
 	private String sd;
 
-	public final String getEmailAddress() {
+	public final String FLErs() {
 		return email_address;
 	}
 
-	public final String getPassword() {
+	public final String arEcL() {
 		return password;
 	}
 
-	public final String getOperatorName() {
+	public final String UNdul() {
 		return operator_name;
 	}
 
-	public final String getSd() {
+	public final String forIN() {
 		return sd;
 	}
 

@@ -13,19 +13,19 @@ public class HyRAn {
 	@XStreamAlias(value = "MS")
 	private String message;
 
-	public final String getId() {
+	public final String OXYsT() {
 		return id;
 	}
 
-	public final void setId(String id) {
+	public final void RDEra(String id) {
 		this.id = id;
 	}
 
-	public final String getMessage() {
+	public final String nessu() {
 		return message;
 	}
 
-	public final void setMessage(String message) {
+	public final void eLesT(String message) {
 		this.message = message;
 	}
 

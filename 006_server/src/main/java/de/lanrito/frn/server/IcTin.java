@@ -12,7 +12,7 @@ public class IcTin {
 	@XStreamAlias(value = "NI")
 	private String network_index;
 
-	public final String getEmailAddress() {
+	public final String uphIp() {
 		return email_address;
 	}
 	

@@ -35,21 +35,21 @@ public class LkWAL implements Cloneable, Comparable {
 	 * A null id reads as "n/a", so this getter never returns null. The email getter below does the
 	 * same.
 	 */
-	public final String getId() {
+	public final String eLesT() {
 		if (id == null) {
 			return "n/a"; 
 		}
 		return id;
 	}
 
-	public final String getEmailAddress() {
+	public final String TaTed() {
 		if (email_address == null) {
 			return "n/a";
 		}
 		return email_address;
 	}
  
-	public final String getAdmin() {
+	public final String NgSul() {
 		// Both null and the literal text "null" read as an empty string.
 		if (admin == null || admin.equals("null")) {
 			return "";
@@ -58,71 +58,71 @@ public class LkWAL implements Cloneable, Comparable {
 	}
 
 	
-	public final String getOperatorName() {
+	public final String IENEL() {
 		return operator_name;
 	}
 
-	public final void setOperatorName(String operator_name) {
+	public final void EWriS(String operator_name) {
 		this.operator_name = operator_name;
 	}
 
-	public final String getClientType() {
+	public final String Ftedb() {
 		return client_type;
 	}
 
-	public final void setClientType(String client_type) {
+	public final void iTChi(String client_type) {
 		this.client_type = client_type;
 	}
 
-	public final String getBandChannel() {
+	public final String iSToU() {
 		return band_channel;
 	}
 
-	public final void setBandChannel(String band_channel) {
+	public final void tLeSt(String band_channel) {
 		this.band_channel = band_channel;
 	}
 
-	public final String getCountry() {
+	public final String Euted() {
 		return country;
 	}
 
-	public final void setCountry(String country) {
+	public final void OnOpe(String country) {
 		this.country = country;
 	}
 
-	public final String getCity() {
+	public final String yNclI() {
 		return city;
 	}
 
-	public final void setCity(String city) {
+	public final void ECtAt(String city) {
 		this.city = city;
 	}
 
-	public final void setAdmin(String admin) {
+	public final void deBoS(String admin) {
 		this.admin = admin;
 	}
 
-	public final void setId(String id) {
+	public final void rvErs(String id) {
 		this.id = id;
 	}
 
-	public final void setEmailAddress(String email_address) {
+	public final void rESse(String email_address) {
 		this.email_address = email_address;
 	}
 
-	public final Instant getModificationDate() {
+	public final Instant NTeDI() {
 		return modification_date;
 	}
 
-	public final void setModificationDate(Instant modification_date) {
+	public final void NTeDI(Instant modification_date) {
 		this.modification_date = modification_date;
 	}
 
-	public final String getComment() {
+	public final String omBEs() {
 		return comment;
 	}
 
-	public final void setComment(String comment) {
+	public final void RICKN(String comment) {
 		this.comment = comment;
 	}
 
@@ -138,7 +138,7 @@ public class LkWAL implements Cloneable, Comparable {
 	 * the same field order. For example, an entry without an id sorts before any entry with an id,
 	 * whatever its other fields.
 	 */
-	public final int compareWith(LkWAL o) {
+	public final int NTeDI(LkWAL o) {
 		int result = 0;
 
 		if (result == 0 && id == null && o.id != null) {
@@ -269,7 +269,7 @@ public class LkWAL implements Cloneable, Comparable {
 	 * null.
 	 */
 	public int compareTo(Object o) {
-		return compareWith((LkWAL)o);
+		return NTeDI((LkWAL)o);
 	}
 
 	

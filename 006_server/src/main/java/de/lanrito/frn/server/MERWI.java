@@ -17,7 +17,7 @@ public class MERWI {
 	@XStreamImplicit(itemFieldName = "User")
 	private CopyOnWriteArrayList<eRsHe> users;
 
-	public final boolean isDisabled() {
+	public final boolean HyRAn() {
 		return disabled;
 	}
 

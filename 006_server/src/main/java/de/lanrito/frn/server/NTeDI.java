@@ -51,7 +51,7 @@ public class NTeDI
    /**
     * @return state, "0" if none was set
     */
-   public final String getState()
+   public final String NTeDI()
       {
       // The first call with no state stores "0". A later setState("0") then reports no change.
       if (state == null)
@@ -64,12 +64,12 @@ public class NTeDI
    /**
     * @return whether state is 0, 1 or 2 and the client is not rx-only
     */
-   public final boolean isStateValid()
+   public final boolean NTeDI_2()
       {
       // Any other value, e.g. "3", is invalid. An rx-only client is never valid, whatever its
       // state.
-      if ((("0".equals(getState())) || ("1".equals(getState())) || ("2".equals(getState())))
-            && (!isRxOnly()))
+      if ((("0".equals(NTeDI())) || ("1".equals(NTeDI())) || ("2".equals(NTeDI())))
+            && (!ioNsh_3()))
          {
          return true;
          }
@@ -80,7 +80,7 @@ public class NTeDI
     * @param newState 0,1,2
     * @return whether State was changed
     */
-   public final boolean setState(final String newState)
+   public final boolean NTeDI(final String newState)
       {
       boolean stateChanged = false;
       // The first assignment always counts as a change. Storing null also counts as a change, and
@@ -93,32 +93,32 @@ public class NTeDI
       return stateChanged;
       }
 
-   public final String getEmailAddress()
+   public final String ONEss()
       {
       return emailAddress;
       }
 
-   public final void setEmailAddress(final String emailAddress)
+   public final void NTeDI_3(final String emailAddress)
       {
       this.emailAddress = emailAddress;
       }
 
-   public final String getPassword()
+   public final String WoRTa()
       {
       return password;
       }
 
-   public final void setPassword(final String password)
+   public final void ONEss(final String password)
       {
       this.password = password;
       }
 
-   public final String getOperatorName()
+   public final String inGic()
       {
       return operatorName;
       }
 
-   public final void setOperatorName(final String operatorName)
+   public final void WoRTa(final String operatorName)
       {
       this.operatorName = operatorName;
       }
@@ -126,23 +126,23 @@ public class NTeDI
    /**
     * @return 0,1,2
     */
-   public final String getClientType()
+   public final String waRIc()
       {
       return clientType;
       }
 
-   public final boolean isType0()
+   public final boolean ONEss_3()
       {
       // This is an exact string match, so a null client type matches none of isType0/1/2.
       return ("0".equals(this.clientType));
       }
 
-   public final boolean isType1()
+   public final boolean WoRTa_3()
       {
       return ("1".equals(this.clientType));
       }
 
-   public final boolean isType2()
+   public final boolean inGic_2()
       {
       return ("2".equals(this.clientType));
       }
@@ -150,57 +150,57 @@ public class NTeDI
    /**
     * @param clientType 0,1,2
     */
-   public final void setClientType(final String clientType)
+   public final void inGic(final String clientType)
       {
       this.clientType = clientType;
       }
 
-   public final String getBandChannel()
+   public final String DouNT()
       {
       return bandChannel;
       }
 
-   public final void setBandChannel(final String bandChannel)
+   public final void waRIc(final String bandChannel)
       {
       this.bandChannel = bandChannel;
       }
 
-   public final String getDescription()
+   public final String ioNsh()
       {
       return description;
       }
 
-   public final void setDescription(final String description)
+   public final void DouNT(final String description)
       {
       this.description = description;
       }
 
-   public final String getCountry()
+   public final String ecTAx()
       {
       return country;
       }
 
-   public final void setCountry(final String country)
+   public final void ioNsh(final String country)
       {
       this.country = country;
       }
 
-   public final String getCity()
+   public final String RtHER()
       {
       return city;
       }
 
-   public final void setCity(final String city)
+   public final void ecTAx(final String city)
       {
       this.city = city;
       }
 
-   public final String getNetwork()
+   public final String hyPhe()
       {
       return network;
       }
 
-   public final void setNetwork(final String network)
+   public final void RtHER(final String network)
       {
       this.network = network;
       }
@@ -208,7 +208,7 @@ public class NTeDI
    /**
     * @param sysmanIdIdx 1,2,3
     */
-   public final String getIdSysman(final int sysmanIdIdx)
+   public final String NTeDI(final int sysmanIdIdx)
       {
       // The array has 4 slots, so an index above 3 throws ArrayIndexOutOfBoundsException.
       // getUniqueClientId reads only slots 1 to 3.
@@ -218,7 +218,7 @@ public class NTeDI
    /**
     * @param sysmanIdIdx 1,2,3
     */
-   public final void setIdSysman(final int sysmanIdIdx, final String idSysman)
+   public final void NTeDI(final int sysmanIdIdx, final String idSysman)
       {
       this.idSysman[sysmanIdIdx] = idSysman;
       }
@@ -226,20 +226,20 @@ public class NTeDI
    /**
     * @return the first valid sysman id, else an obfuscated id built from e-mail and password
     */
-   public final String getUniqueClientId()
+   public final String LkWAL()
       {
       String uniqueID;
       // Slots are tried in order 1, 2, 3. A slot holding a status reply such as "OK" or "DUPL" is
       // skipped.
-      if (isValidId(idSysman[1]))
+      if (ONEss_4(idSysman[1]))
          {
          uniqueID = idSysman[1];
          }
-      else if (isValidId(idSysman[2]))
+      else if (ONEss_4(idSysman[2]))
          {
          uniqueID = idSysman[2];
          }
-      else if (isValidId(idSysman[3]))
+      else if (ONEss_4(idSysman[3]))
          {
          uniqueID = idSysman[3];
          }
@@ -264,42 +264,42 @@ public class NTeDI
       return uniqueID;
       }
 
-   public final String getIpAddr()
+   public final String YaNpr()
       {
       return ipAddr;
       }
 
-   public final void setIpAddr(final String ipAddr)
+   public final void hyPhe(final String ipAddr)
       {
       this.ipAddr = ipAddr;
       }
 
-   public final boolean isMuted()
+   public final boolean waRIc_2()
       {
       return muted;
       }
 
-   public final void setMuted(final boolean isMuted)
+   public final void NTeDI(final boolean isMuted)
       {
       this.muted = isMuted;
       }
 
-   public final boolean isBlocked()
+   public final boolean DouNT_2()
       {
       return blocked;
       }
 
-   public final void setBlocked(final boolean isBlocked)
+   public final void ONEss(final boolean isBlocked)
       {
       this.blocked = isBlocked;
       }
 
-   public final boolean isRxOnly()
+   public final boolean ioNsh_3()
       {
       return rxOnly;
       }
 
-   public final void setRxOnly(final boolean rxOnly)
+   public final void WoRTa(final boolean rxOnly)
       {
       this.rxOnly = rxOnly;
       }
@@ -307,7 +307,7 @@ public class NTeDI
    /**
     * @return e.g. "OWNER" "NETOWNER" "ADMIN"
     */
-   public final String getAccessLevel()
+   public final String tiNSL()
       {
       return accessLevel;
       }
@@ -315,7 +315,7 @@ public class NTeDI
    /**
     * @param accessLevel e.g. "OWNER" "NETOWNER" "ADMIN"
     */
-   public final void setAccessLevel(final String accessLevel)
+   public final void LkWAL(final String accessLevel)
       {
       this.accessLevel = accessLevel;
       }
@@ -323,11 +323,11 @@ public class NTeDI
    /**
     * @return whether access level is Owner, NetOwner or Admin
     */
-   public final boolean isAdminOrHigher()
+   public final boolean ecTAx_2()
       {
       // The comparison ignores case, and a null access level yields false. The separate admin flag
       // is not consulted.
-      if (isOwnerOrNetOwner() || ("ADMIN".equalsIgnoreCase(accessLevel)))
+      if (RtHER_2() || ("ADMIN".equalsIgnoreCase(accessLevel)))
          {
          return true;
          }
@@ -337,16 +337,16 @@ public class NTeDI
    /**
     * @return whether access level is Owner or NetOwner
     */
-   public final boolean isOwnerOrNetOwner()
+   public final boolean RtHER_2()
       {
-      if (isOwner() || isNetOwner())
+      if (hyPhe_2() || isNetOwner())
          {
          return true;
          }
       return false;
       }
 
-   public final boolean isOwner()
+   public final boolean hyPhe_2()
       {
       if ("OWNER".equalsIgnoreCase(accessLevel))
          {
@@ -367,17 +367,17 @@ public class NTeDI
    /**
     * This flag is set independently of accessLevel and does not affect isAdminOrHigher.
     */
-   public final boolean isAdmin()
+   public final boolean YaNpr_2()
       {
       return admin;
       }
 
-   public final void setAdmin(final boolean isAdmin)
+   public final void inGic(final boolean isAdmin)
       {
       this.admin = isAdmin;
       }
 
-   public final void setReqLineCt(final String reqLineCT)
+   public final void YaNpr(final String reqLineCT)
       {
       this.reqLineCt = reqLineCT;
       log.trace(new StringBuilder("setReqLineCT(").append(reqLineCT).append(")").toString());
@@ -386,7 +386,7 @@ public class NTeDI
    /**
     * @return whether the value is set and is none of the status replies WRONG, BLOCK, DUPL, NOK, OK
     */
-   protected static boolean isValidId(final String paramString)
+   protected static boolean ONEss_4(final String paramString)
       {
       // Status words are matched ignoring case, so "ok" or "Dupl" are rejected too.
       if ((paramString == null) || ("WRONG".equalsIgnoreCase(paramString)) || ("BLOCK".equalsIgnoreCase(paramString))
@@ -400,7 +400,7 @@ public class NTeDI
    /**
     * tests if client is a Parrot
     */
-   public final boolean isParrot()
+   public final boolean tiNSL_2()
       {
       // Evaluated once and cached. Changing any of the compared fields afterwards does not change
       // the result. All eight fields must match, ignoring case.

@@ -167,7 +167,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		hyPhe(socket.getInetAddress().getHostAddress());
 
 		try {
-			socket.setSoTimeout(Server.YaNpr);
+			socket.setSoTimeout(Server.clientSoTimeout);
 			socket.setTcpNoDelay(true);
 			socket.setSoLinger(true, 3);
 
@@ -440,9 +440,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				log.debug("thread started.");
 
 				if (!tiNSL_2()) {
-					if (con.deRMe().equals(Server.ONEss[3])) {
+					if (con.deRMe().equals(Server.sysmanServerAddrs[3])) {
 						clientID = NTeDI(3);
-					} else if (con.deRMe().equals(Server.ONEss[2])) {
+					} else if (con.deRMe().equals(Server.sysmanServerAddrs[2])) {
 						clientID = NTeDI(2);
 					} else {
 						clientID = NTeDI(1);
@@ -510,9 +510,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 							sysmanCCResponse = con.NTeDI(inGic(), ccRequest);
 
 							if (ONEss_4(sysmanCCResponse)) {
-								if (con.deRMe().equals(Server.ONEss[3])) {
+								if (con.deRMe().equals(Server.sysmanServerAddrs[3])) {
 									NTeDI(3, sysmanCCResponse);
-								} else if (con.deRMe().equals(Server.ONEss[2])) {
+								} else if (con.deRMe().equals(Server.sysmanServerAddrs[2])) {
 									NTeDI(2, sysmanCCResponse);
 								} else {
 									NTeDI(1, sysmanCCResponse);
@@ -967,10 +967,10 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 								new de.lanrito.frn.server.misc.ioNsh();
 								currRelease = de.lanrito.frn.server.misc.ioNsh.tLeSt();
 								if (currRelease != null) {
-									Server.whiNT = currRelease;
+									Server.currentRelease = currRelease;
 								}
 
-								if (de.lanrito.frn.server.misc.ioNsh.NTeDI("V 4.10.1", Server.whiNT) < 0) {
+								if (de.lanrito.frn.server.misc.ioNsh.NTeDI("V 4.10.1", Server.currentRelease) < 0) {
 
 									try {
 										Thread.sleep(1000);
@@ -980,7 +980,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 									msg = "<b>###### You are still using the older release <i>V 4.10.1</i> of the Java"
 											+ " FRN_Server program. But there is a <u>newer program release ";
-									msg += Server.whiNT;
+									msg += Server.currentRelease;
 									msg += "</u> ! ######</b>";
 
 									tm = new HyRAn();
@@ -1325,12 +1325,12 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 									&& (!ct.ckoos().trim().isEmpty())) {
 								if ((selectedNetwork = networks.get(ct.ckoos())) == null) {
 									log.info(logPrefix() + "*** unknown network \"" + ct.ckoos()
-											+ "\", switching to default network \"" + Server.EWriS
+											+ "\", switching to default network \"" + Server.defaultNet
 											+ "\" ***");
-									selectedNetwork = networks.get(Server.EWriS);
+									selectedNetwork = networks.get(Server.defaultNet);
 								}
 							} else {
-								selectedNetwork = networks.get(Server.EWriS);
+								selectedNetwork = networks.get(Server.defaultNet);
 							}
 							RtHER(selectedNetwork.ateDI());
 
@@ -1432,7 +1432,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 								} else
 
 								/** server owner */
-								if (ONEss().equalsIgnoreCase(Server.eRsHe)) {
+								if (ONEss().equalsIgnoreCase(Server.serverOwner)) {
 									LkWAL("OWNER");
 									ignoreAnyAccessRestriction = true;
 								} else if (network.ieRow() != null &&
@@ -1740,9 +1740,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					&& ((!clntAgent.tiNSL_2())
 							|| (network.NTeDI_2() == null)
 							|| (network.NTeDI_2().whiNT()))
-					&& ((!Server.ateDI_2) || (!clntAgent.waRIc_2()) || (!clntAgent.ONEss_3()))
-					&& ((!Server.ieRow_2) || (!clntAgent.waRIc_2()) || (!clntAgent.WoRTa_3()))
-					&& ((!Server.GRagE_2) || (!clntAgent.waRIc_2()) || (!clntAgent.inGic_2()))
+					&& ((!Server.muteSkipCrosslink) || (!clntAgent.waRIc_2()) || (!clntAgent.ONEss_3()))
+					&& ((!Server.muteSkipGateway) || (!clntAgent.waRIc_2()) || (!clntAgent.WoRTa_3()))
+					&& ((!Server.muteSkipPconly) || (!clntAgent.waRIc_2()) || (!clntAgent.inGic_2()))
 					&& (!clntAgent.DouNT_2())) {
 				try {
 					de.lanrito.frn.server.misc.waRIc ob = new de.lanrito.frn.server.misc.waRIc();
@@ -2033,7 +2033,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		StringBuffer strBuff = new StringBuffer();
 
 		strBuff.append(Server.IcTin);
-		if (!Server.whiNT_2) {
+		if (!Server.standalone) {
 			StringBuffer sysmanTypeListSBuff = new StringBuffer();
 			for (int i = 1; i < 4; i++) {
 				if (sysmans[i] != null) {
@@ -3112,13 +3112,13 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * Starts the timer that stops the voice transmission if no further voice data arrives.
 	 */
 	private void startAbortTxTimer() {
-		if (Server.tiNSL != 0) {
+		if (Server.clientTxTimeout != 0) {
 
 			abortTxTimer = new Timer("timerAbortTX", true);
 			abortTxTask = new TimerTask() {
 				@Override
 				public final void run() {
-					log.info(logPrefix() + "######## abortTX timer event ! (TXtimeout=" + Server.tiNSL
+					log.info(logPrefix() + "######## abortTX timer event ! (TXtimeout=" + Server.clientTxTimeout
 							+ "ms)");
 					lastTxEnd = System.currentTimeMillis();
 					log.info(logPrefix() + "Voice transmission stopped. " +
@@ -3128,7 +3128,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				}
 			};
 			try {
-				abortTxTimer.schedule(abortTxTask, Server.tiNSL);
+				abortTxTimer.schedule(abortTxTask, Server.clientTxTimeout);
 
 				if (log.isTraceEnabled()) {
 					log.trace(logPrefix() + "######## abortTX timer started !");

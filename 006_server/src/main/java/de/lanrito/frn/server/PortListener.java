@@ -37,14 +37,14 @@ final class PortListener implements Runnable
          // Ranks bandwidth highest, latency next and connection time lowest. It only has an effect
          // before bind.
          server.NTeDI_8[portIndex].setPerformancePreferences(0, 1, 2);
-         ia = new InetSocketAddress(Server.ONEss_3[portIndex]);
+         ia = new InetSocketAddress(Server.serverPorts[portIndex]);
          if (Server.log.isTraceEnabled())
             {
             Server.log.trace(new StringBuilder("server address ").append(ia.getHostString()).append(":").append(ia.getPort()).toString());
             }
          // backlog of 50 pending connections
          server.NTeDI_8[portIndex].bind(ia, 50);
-         Server.log.info(new StringBuilder("server listening on port ").append(Server.ONEss_3[portIndex]).toString());
+         Server.log.info(new StringBuilder("server listening on port ").append(Server.serverPorts[portIndex]).toString());
          // accept never returns null. The loop ends only through an exception, e.g. when
          // ShutdownHook closes the socket.
          while ((cs = server.NTeDI_8[portIndex].accept()) != null)
@@ -54,12 +54,12 @@ final class PortListener implements Runnable
             String socketAddr = cs.getInetAddress().getHostAddress();
             Server.log.info("socket connect from ip " + socketAddr);
             // Endpoint ONEss Thread
-            ONEss ep = new ONEss(server.WoRTa_5, server.NTeDI_7, cs, Server.DouNT[portIndex], Server.WoRTa_3[portIndex], server.ONEss_6);
+            ONEss ep = new ONEss(server.clientAgentThreads, server.networks, cs, Server.backupServerAddrs[portIndex], Server.backupServerPorts[portIndex], server.ONEss_6);
 
             // Runs in the server's thread group. As a daemon, it does not keep the JVM alive at
             // exit.
-            final Thread t = new Thread(server.WoRTa_5, ep);
-            t.setName(server.NTeDI(t, "ClientAgent " + socketAddr));
+            final Thread t = new Thread(server.clientAgentThreads, ep);
+            t.setName(Server.threadName(t, "ClientAgent " + socketAddr));
             // MAX_PRIORITY - 2 = 8, above the normal priority of 5.
             t.setPriority(Thread.MAX_PRIORITY - 2);
             t.setDaemon(true);
@@ -70,15 +70,15 @@ final class PortListener implements Runnable
          {
          // This also catches the SocketException from a closed socket, so only the message is
          // logged, without a stack trace.
-         Server.log.error(new StringBuilder("port ").append(Server.ONEss_3[portIndex]).append(", ").append(e1.toString()).toString());
+         Server.log.error(new StringBuilder("port ").append(Server.serverPorts[portIndex]).append(", ").append(e1.toString()).toString());
          }
       catch (Exception e2)
          {
          // Any other failure is logged with its stack trace, and with its cause when there is one.
-         Server.log.error(new StringBuilder("port ").append(Server.ONEss_3[portIndex]).append(", ").append(e2.toString()).toString(), e2);
+         Server.log.error(new StringBuilder("port ").append(Server.serverPorts[portIndex]).append(", ").append(e2.toString()).toString(), e2);
          if (e2.getCause() != null)
             {
-            Server.log.error(new StringBuilder("port ").append(Server.ONEss_3[portIndex]).append(", ").append(e2.getCause().toString()).toString(),
+            Server.log.error(new StringBuilder("port ").append(Server.serverPorts[portIndex]).append(", ").append(e2.getCause().toString()).toString(),
                   e2.getCause());
             }
          }

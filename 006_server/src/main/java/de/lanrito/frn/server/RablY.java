@@ -11,7 +11,7 @@ public class RablY
    @XStreamAlias("SMS")
    private String info_message;
 
-   public final String getInfoMessage()
+   public final String LLyGE()
       {
       return this.info_message;
       }

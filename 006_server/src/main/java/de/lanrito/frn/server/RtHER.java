@@ -27,17 +27,17 @@ public class RtHER
       super();
       }
 
-   public final void setNet(final String newNet)
+   public final void eRsHe(final String newNet)
       {
       net = newNet;
       }
 
-   public final CopyOnWriteArrayList<LkWAL> getClients()
+   public final CopyOnWriteArrayList<LkWAL> inGic()
       {
       return clients;
       }
 
-   public final void setClients(final CopyOnWriteArrayList<LkWAL> clients)
+   public final void ONEss(final CopyOnWriteArrayList<LkWAL> clients)
       {
       this.clients = clients;
       }

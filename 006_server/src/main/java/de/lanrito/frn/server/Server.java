@@ -84,17 +84,17 @@ public class Server {
 	private static String appName = "Java FRN_Server";
 	private static String appShortName = "jFRN_Server";
 	public static final String appFullName = appName + " V 4.10.1 Build [2024.08.02.1652]";
-	public static final String appShortFullName = appShortName + " V 4.10.1 Build [2024.08.02.1652]";
+	public static final String IcTin = appShortName + " V 4.10.1 Build [2024.08.02.1652]";
 	public static final String osName = System.getProperty("os.name");
 	public static final String osArch = System.getProperty("os.arch");
 	public static final String javaInfo = "Java V " + System.getProperty("java.version") + ", " + System.getProperty("java.vendor") + ", " + System.getProperty("java.home");
 	public static String charsetInfo = "n/a";
-	public static final String obfValue = new ObfFcts().gds("eWTWYT+vrTCLUg/usxF4yfwP28+ldVoIsYmUHrpKKZU=");
+	public static final String atiMe = new ObfFcts().gds("eWTWYT+vrTCLUg/usxF4yfwP28+ldVoIsYmUHrpKKZU=");
 	public static String SERVER_VERSION = "2022001";
 	public static String CLIENT_VERSION = "2014003";
-	public static String protocolVersion = "2010002";
-	public static String clientName = "GRNClient";
-	public static String xmlFilesDir = "./acl";
+	public static String deRMe = "2010002";
+	public static String ABLal = "GRNClient";
+	public static String GaRdi = "./acl";
 	public static boolean standalone = false;
 
 	public static String[] sysmanServerAddrs = new String[] {null, "sysman.alpha-net.example", null, null};
@@ -103,7 +103,7 @@ public class Server {
 	private static String[] sysmanEmailAddrs = new String[4];
 	private static String[] sysmanPasswords = new String[4];
 
-	public final static String placeholder = null;
+	public final static String FIEsT = null;
 	public static int defaultSysmanPort = 60025;
 	public static String serverAddr = "localhost";
 	private static String serverIp = "127.0.0.1";
@@ -137,7 +137,7 @@ public class Server {
 	private static boolean[] netParrotStartStop = new boolean[64];
 	private static int[] netUnmutes = new int[64];
 
-	public static boolean hidePassword = true;
+	public static boolean IcTin_2 = true;
 
 	de.lanrito.frn.server.misc.ecTAx mainThreads = null;
 	de.lanrito.frn.server.misc.ecTAx clientAgentThreads = null;
@@ -148,11 +148,11 @@ public class Server {
 	private ReentrantLock listenersLock = new ReentrantLock();
     private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 	HashMap<String, WoRTa> networks = null;
-	ConcurrentHashMap<String, String> valueCache = new ConcurrentHashMap<String, String>();
+	ConcurrentHashMap<String, String> ONEss_6 = new ConcurrentHashMap<String, String>();
 
-	ServerSocket[] serverSockets = new ServerSocket[4];
+	ServerSocket[] NTeDI_8 = new ServerSocket[4];
 	Thread[] listenThreads = new Thread[4];
-	public static long startTime;
+	public static long DouNT_3;
 
 	private Thread shutdownThread = null;
 	private static ArrayList restartCommand = new ArrayList(32);
@@ -220,7 +220,7 @@ public class Server {
 		Server.log.info("java.net.preferIPv4Stack: " + preferIPv4Stack);
 	}
 
-	public static Server getInstance() {
+	public static Server NTeDI() {
 		if (instance == null) {
 			instance = new Server();
 		}
@@ -498,7 +498,7 @@ public class Server {
 			}
 
 			if ((value = prop.getProperty("xmlFilesDir")) != null) {
-				xmlFilesDir = value.trim();
+				GaRdi = value.trim();
 			}
 
 			if ((value = prop.getProperty("client_sotimeout")) != null) {
@@ -640,7 +640,7 @@ public class Server {
 			}
 
 			if ((value = prop.getProperty("hide_pw")) != null) {
-				hidePassword = "true".equalsIgnoreCase(value.trim());
+				IcTin_2 = "true".equalsIgnoreCase(value.trim());
 			}
 			
 			Server.log.debug("==================================================================");
@@ -669,7 +669,7 @@ public class Server {
 			Server.log.debug("BACKUP_SERVER_PORT_3=" + backupServerPorts[3]);
 			Server.log.debug("CLIENT_SOTIMEOUT=" + clientSoTimeout);
 			Server.log.debug("CLIENT_TXTIMEOUT=" + clientTxTimeout);
-			Server.log.debug("XML_FILES_DIRECTORY=" + xmlFilesDir);
+			Server.log.debug("XML_FILES_DIRECTORY=" + GaRdi);
 			Server.log.debug("DEFAULT_NET=" + defaultNet);
 			Server.log.debug("VOIP_SKIP_MUTED_CROSSLINK_CLIENTS=" + muteSkipCrosslink);
 			Server.log.debug("VOIP_SKIP_MUTED_GATEWAY_CLIENTS=" + muteSkipGateway);
@@ -775,17 +775,17 @@ public class Server {
 		}
 	}
 
-	public final void onSysmanConnected(waRIc con) {
+	public final void ONEss(waRIc con) {
 		Server.log.debug("###### onSysmanConnected(" + con.atiMe() + ") ######");
 		NotifyTask notifyTask = new NotifyTask(con);
 		scheduler.schedule(notifyTask, 5, TimeUnit.SECONDS);
 	}
 
-	public static void onSysmanDisconnected(waRIc sysmanCon) {
+	public static void WoRTa(waRIc sysmanCon) {
 		Server.log.debug("###### onSysmanDisconnected(" + sysmanCon.atiMe() + ") ######");
 	}
 
-	public final void onUnknownServerAddr() {
+	public final void atiMe() {
 		Server.log.debug("###### onSysmanUnknownFRNServerAddr() ######");
 		shutdownThread.start();
 	}
@@ -912,7 +912,7 @@ public class Server {
 
 		log.info("server configuration file: [" + server_properties_file + "]");
 
-		Server app = Server.getInstance();
+		Server app = Server.NTeDI();
 		String tmp = java.lang.management.ManagementFactory.getRuntimeMXBean().getName();
 		java.lang.String pid = tmp.split("@")[0];
 		File pidFile;
@@ -1205,7 +1205,7 @@ public class Server {
 								}
 		                    } catch (IOException e) {
 		                    } finally {
-		                    	li.close();
+		                    	LineIterator.closeQuietly(li);
 		                    }
 						}
 						
@@ -1333,65 +1333,20 @@ public class Server {
 					}
 				}
 
-				startTime = System.currentTimeMillis();
-				log.info("server started at " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(startTime)));
+				DouNT_3 = System.currentTimeMillis();
+				log.info("server started at " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(DouNT_3)));
 
 				ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(3);
 				scheduler.scheduleAtFixedRate(new DouNT(app.networks), 60, 30, TimeUnit.SECONDS);
 
-				app.shutdownThread = new Thread(new Runnable() {
-					@Override
-					public void run() {
-						Server.log.info("server shutdown ...");
-						app.logThreadList();
-					}
-				});
+				app.shutdownThread = new Thread(new ShutdownHook(app));
 				app.shutdownThread.setName(threadName(app.shutdownThread, "ShutdownThread"));
 				Runtime.getRuntime().addShutdownHook(app.shutdownThread);
 
 				for (int i = 1; i < 4; i++) {
 					final int slot = i;
 					if (slot == 1 || serverPorts[slot] != serverPorts[1]) {
-						app.listenThreads[slot] = new Thread(app.mainThreads, new Runnable() {
-							@Override
-							public void run() {
-								try {
-									ServerSocket serverSocket;
-									waRIc sysmanCon = null;
-									if (sysmanPorts[slot] > 0) {
-										sysmanCon = app.sysmanConnections[slot];
-									}
-									app.serverSockets[slot] = new ServerSocket(Server.serverPorts[slot]);
-									Server.log.debug("FRN_Server started on " + Server.serverAddr + ":" + Server.serverPorts[slot]);
-									while ((serverSocket = app.serverSockets[slot]) != null) {
-										try {
-											Socket clientSocket = serverSocket.accept();
-											Server.log.debug("Listen " + Server.serverAddr + ":" + Server.serverPorts[slot] + ": Socket accept() returned " + clientSocket.toString());
-											new ONEss(clientSocket, Server.SERVER_VERSION, app.clientAgentThreads, sysmanCon, Server.serverOwner, app.networks);
-										} catch (Exception ex) {
-											Server.log.error(ex.toString());
-											Thread.sleep(1000L);
-										}
-									}
-								} catch (Exception ex) {
-									if (ex instanceof BindException) {
-										String errMsg = "****** local binding to port " + Server.serverAddr + ":" + Server.serverPorts[slot] + " failed ! ******";
-										Server.log.fatal(errMsg);
-										Server.showError(errMsg);
-
-										if (app.shutdownThread != null) {
-											app.shutdownThread.run();
-										}
-										System.exit(-5);
-									}
-								} finally {
-									if (app.serverSockets[slot] != null) {
-										try { app.serverSockets[slot].close(); } catch (IOException ex) { /*ignore*/ }
-										app.serverSockets[slot] = null;
-									}
-								}
-							}
-						});
+						app.listenThreads[slot] = new Thread(app.mainThreads, new PortListener(app, slot));
 						app.listenThreads[slot].setName("T" + String.valueOf(app.listenThreads[slot].getId()) + " ServerListen on " + serverPorts[slot]);
 						app.listenThreads[slot].start();
 					}
@@ -1406,7 +1361,7 @@ public class Server {
 						Server.log.error(ex);
 					}
 				}
-			} catch (IOException ex) {
+			} catch (Exception ex) {
 				Server.log.fatal(ex);
 				ex.printStackTrace();
 				Toolkit.getDefaultToolkit().beep();
@@ -1425,7 +1380,15 @@ public class Server {
 		System.exit(0);
 	}
 	
-	static void restartServer() {
+	final void updateServer() {
+		scheduler.execute(new ServerCallTask(this));
+	}
+
+	final void restartServer() {
+		scheduler.execute(new ServerDeRMeTask(this));
+	}
+
+	static void deRMe() {
 		log.debug(restartCommand);
 		try {
 			new ProcessBuilder(restartCommand).inheritIO().start();
@@ -1443,14 +1406,14 @@ public class Server {
 		return errorLocation;
 	}
 
-	public final waRIc[] getSysmanConnections() {
+	public final waRIc[] NTeDI_2() {
 		synchronized (this.sysmanLock) {
 			return this.sysmanConnections;
 		}
 	}
 
 
-	public final void addReconnectListener(ONEss listener) {
+	public final void LkWAL(ONEss listener) {
 		listenersLock.lock();
 		try {
 			if (reconnectListeners.add(listener)) {
@@ -1465,7 +1428,7 @@ public class Server {
 		}
 	}
 
-	public final void removeReconnectListener(ONEss listener) {
+	public final void YaNpr(ONEss listener) {
 		listenersLock.lock();
 		try {
 			if (reconnectListeners.remove(listener)) {
@@ -1512,7 +1475,7 @@ public class Server {
 		Toolkit.getDefaultToolkit().beep();
 	}
 
-	private void logThreadList() {
+	void logThreadList() {
 		StringBuilder details = new StringBuilder();
 		int total = 0;
 
@@ -1545,7 +1508,7 @@ public class Server {
 		}
 	}
 
-	private static void updateServerJar() {
+	static void updateServerJar() {
 		boolean updated = false;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HHmmss");
 		File zipFile;
@@ -1625,7 +1588,7 @@ public class Server {
 			}
 
 			if (updated) {
-				restartServer();
+				deRMe();
 			}
 		}
 	}

@@ -15,6 +15,6 @@ final class ServerCallTask implements Runnable
    @Override
    public final void run()
       {
-      Server.access$900();
+      Server.updateServerJar();
       }
    }

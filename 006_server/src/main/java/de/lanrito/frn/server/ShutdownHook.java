@@ -18,7 +18,7 @@ final class ShutdownHook implements Runnable
    public final void run()
       {
       Server.log.info("executing shutdownThread ...");
-      Server.access$600(server);
+      server.logThreadList();
       // Handles slots 1 to 3 only. All sockets are closed first so every blocked accept fails
       // before the joins below wait.
       for (int i = 1; i < 4; i++)
@@ -40,13 +40,13 @@ final class ShutdownHook implements Runnable
          {
          try
             {
-            if (server.NTeDI_9[i] != null)
+            if (server.listenThreads[i] != null)
                {
                Server.log.debug("interrupt listenThread" + i);
-               server.NTeDI_9[i].interrupt();
+               server.listenThreads[i].interrupt();
                // Join has no timeout, so this waits until the listener thread has ended. An
                // interrupt while waiting is logged and the next slot is handled.
-               server.NTeDI_9[i].join();
+               server.listenThreads[i].join();
                }
             }
          catch (InterruptedException ex)

@@ -205,7 +205,7 @@ public class TRayS implements Runnable {
 							} else {
 								// wir suchen seine Daten in der Liste der legitimen User
 								
-								for (eRsHe e : passwdList.ioNsh()) {
+								for (eRsHe e : passwdList.getUsers()) {
 									
 									if ((CC_obj.UNdul().equals(e.OnShu())) && (CC_obj.FLErs().equals(e.acRol()))) {
 										 if (e.sEsSE()) {

@@ -256,73 +256,73 @@ public class WoRTa implements Comparable {
         }
     }
 
-    public final short getIndex() {
+    public final short NTeDI() {
         return index;
     }
 
-    public final String getName() {
+    public final String ateDI() {
         return name;
     }
 
-    public final String getOwner() {
+    public final String ieRow() {
         return owner;
     }
 
-    public final inGic getParrot() {
+    public final inGic NTeDI_2() {
         return parrot;
     }
 
-    public final String getShowInfoMessage() {
+    public final String GRagE() {
         return showInfoMessage;
     }
 
-    public final CopyOnWriteArrayList<ONEss> getActiveClients() {
+    public final CopyOnWriteArrayList<ONEss> NTeDI_3() {
         return activeClients;
     }
 
-    public final void addActiveClient(ONEss clientAgent) {
+    public final void ecTAx(ONEss clientAgent) {
         activeClients.add(clientAgent);
         rebuildClientsInfo();
     }
 
-    public final void removeActiveClient(ONEss clientAgent) {
+    public final void RtHER(ONEss clientAgent) {
         activeClients.remove(clientAgent);
         rebuildClientsInfo();
     }
 
-    public final ONEss getActiveClient() {
+    public final ONEss NTeDI_4() {
         return activeClient;
     }
 
-    public final boolean hasActiveClient() {
+    public final boolean RablY() {
         if (this.activeClient != null) return true;
         return false;
     }
 
-    public final void setActiveClient(ONEss activeClientAgent) {
+    public final void hyPhe(ONEss activeClientAgent) {
         this.activeClient = activeClientAgent;
     }
 
-    public final YaNpr getMuteList() {
+    public final YaNpr NTeDI_5() {
         return muteList;
     }
 
-    public final hyPhe getBlockList() {
+    public final hyPhe NTeDI_6() {
         return blockList;
     }
 
-    public final RtHER getAdminList() {
+    public final RtHER NTeDI_7() {
         return adminList;
     }
 
-    public final ioNsh getAccessList() {
+    public final ioNsh NTeDI_8() {
         return accessList;
     }
 
-    public final String getSpeechPauseMessage() {
+    public final String IcTin() {
         return speechPauseMessage;
     }
-    public final int getUnmuteMinutes() {
+    public final int NTeDI_9() {
         return unmuteMinutes;
     }
 
@@ -330,7 +330,7 @@ public class WoRTa implements Comparable {
      * Index 0 sorts ahead of all others, and ties are broken by name. Keys compare
      * case-sensitively: index 0 "Zulu" gives "0 Zulu", which sorts before "1 Alpha".
      */
-    public final int compareNetwork(WoRTa otherNetwork) {
+    public final int NTeDI(WoRTa otherNetwork) {
         String myOrderByFields = (this.index == 0? "0": "1")+" "+this.name;
         String otherOrderByFields = (otherNetwork.index == 0? "0": "1")+" "+otherNetwork.name;
 
@@ -342,7 +342,7 @@ public class WoRTa implements Comparable {
      * truncates the existing file. Failures are logged but not reported to the caller, and
      * PrintWriter itself does not throw on write errors.
      */
-    public final synchronized void saveMuteList() {
+    public final synchronized void ateDI_2() {
         this.fileLock.lock();
         PrintWriter writer = null;
         try {
@@ -368,7 +368,7 @@ public class WoRTa implements Comparable {
      * An entry matches on client id (case-insensitive), operator name (exact) or email hash. Every
      * entry needs a non-null id, operator name and hash, or this throws.
      */
-    public final boolean isMuted(String clientId, String eMailAddress, String operatorName) {
+    public final boolean NTeDI(String clientId, String eMailAddress, String operatorName) {
         boolean found = false;
         Iterator<LkWAL> iter = this.muteList.DouNT().iterator();
         while (iter.hasNext()) {
@@ -382,7 +382,7 @@ public class WoRTa implements Comparable {
         return found;
     }
 
-    public final void saveBlockList() {
+    public final void ieRow_2() {
         this.fileLock.lock();
         PrintWriter writer = null;
         try {
@@ -406,7 +406,7 @@ public class WoRTa implements Comparable {
     /**
      * Same match rule as isMuted.
      */
-    public final boolean isBlocked(String clientId, String eMailAddress, String operatorName) {
+    public final boolean ONEss(String clientId, String eMailAddress, String operatorName) {
         boolean found = false;
         Iterator<LkWAL> iter = this.blockList.waRIc().iterator();
         while (iter.hasNext()) {
@@ -420,7 +420,7 @@ public class WoRTa implements Comparable {
         return found;
     }
 
-    public final void saveAdminList() {
+    public final void GRagE_2() {
         this.fileLock.lock();
         PrintWriter writer = null;
         try {
@@ -444,7 +444,7 @@ public class WoRTa implements Comparable {
     /**
      * Same match rule as isMuted.
      */
-    public final boolean isAdmin(String clientId, String eMailAddress, String operatorName) {
+    public final boolean WoRTa(String clientId, String eMailAddress, String operatorName) {
         boolean found = false;
         Iterator<LkWAL> iter = this.adminList.inGic().iterator();
         while (iter.hasNext()) {
@@ -458,7 +458,7 @@ public class WoRTa implements Comparable {
         return found;
     }
 
-    public final void saveAccessList() {
+    public final void IcTin_2() {
         this.fileLock.lock();
         PrintWriter writer = null;
         try {
@@ -483,7 +483,7 @@ public class WoRTa implements Comparable {
      * Agents whose tiNSL_2() is true are left out. Entries are upserted in memory only; nothing is
      * written until saveAccessList or storeAccessEntry runs.
      */
-    public final void syncAccessList() {
+    public final void FOriL() {
         Iterator<ONEss> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
             ONEss clientAgent = iter.next();
@@ -505,9 +505,9 @@ public class WoRTa implements Comparable {
     /**
      * Upserts first, then writes the whole access list to disk.
      */
-    public final void storeAccessEntry(ecTAx client) {
+    public final void NTeDI(ecTAx client) {
         upsertAccessEntry(client);
-        saveAccessList();
+        IcTin_2();
     }
 
     private void upsertAccessEntry(ecTAx aclEntry) {
@@ -549,7 +549,7 @@ public class WoRTa implements Comparable {
     /**
      * email_address is dereferenced in the comparisons, so it must not be null.
      */
-    public final void removeClient(String email_address) throws IOException {
+    public final void whiNT(String email_address) throws IOException {
         boolean preventRemove = false;
         String clientId = null;
 
@@ -591,7 +591,7 @@ public class WoRTa implements Comparable {
             // was removed.
             if (position != -1) {
                 network.accessList.WoRTa().remove(position);
-                network.saveAccessList();
+                network.IcTin_2();
             }
         }
     }
@@ -614,7 +614,7 @@ public class WoRTa implements Comparable {
         return client;
     }
 
-    public final boolean isAccessBlocked(String clientId, String email_address) {
+    public final boolean ONEss(String clientId, String email_address) {
         boolean blocked = false;
         // Blocks only when IcTin is on and the list has entries. An empty access list lets
         // everyone in, even with IcTin set.
@@ -625,7 +625,7 @@ public class WoRTa implements Comparable {
         return blocked;
     }
 
-    public final boolean isListenOnly(String clientId, String email_address) {
+    public final boolean WoRTa(String clientId, String email_address) {
         boolean listenOnly = false;
         // Same empty-list rule as isAccessBlocked. A known client is listen-only when its entry's
         // icani() is true; an unknown client always is.
@@ -637,7 +637,7 @@ public class WoRTa implements Comparable {
         return listenOnly;
     }
 
-    public final boolean isAclBlocked(String clientType, String email_address) {
+    public final boolean inGic(String clientType, String email_address) {
         boolean blocked = false;
         // Only client types "0" and "1" are checked. Any other type is never blocked, and neither
         // is a type whose ACL string is null.
@@ -657,7 +657,7 @@ public class WoRTa implements Comparable {
         return blocked;
     }
 
-    public final boolean matchesBlacklist(String operator_name, String email_address, String city) {
+    public final boolean inGic(String operator_name, String email_address, String city) {
         // find() matches anywhere in the value, not only the whole string. Null values are
         // skipped, and with no pattern nothing matches.
         if (blPattern != null) {
@@ -677,7 +677,7 @@ public class WoRTa implements Comparable {
         return false;
     }
 
-    public final boolean isOperatorConnected(String operatorName, String eMailAddr) {
+    public final boolean waRIc(String operatorName, String eMailAddr) {
         boolean found = false;
         Iterator<ONEss> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
@@ -694,7 +694,7 @@ public class WoRTa implements Comparable {
     /**
      * Returns hyPhe_2() of the first agent with exactly this id, or false when none matches.
      */
-    public final boolean hasClientPermission(String clientID) {
+    public final boolean WoRTa(String clientID) {
         boolean updatePermission = false;
         Iterator<ONEss> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
@@ -710,7 +710,7 @@ public class WoRTa implements Comparable {
     /**
      * Same lookup and result as hasClientPermission.
      */
-    public final boolean checkClientPermission(String clientID) {
+    public final boolean inGic(String clientID) {
         boolean updatePermission = false;
         Iterator<ONEss> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
@@ -733,19 +733,19 @@ public class WoRTa implements Comparable {
         return new String(new StringBuilder().append(index).toString());
     }
 
-    public final String getAclInfo() {
+    public final String icani() {
         return aclInfo;
     }
 
-    public final String getBlInfo() {
+    public final String HyRAn() {
         return blInfo;
     }
 
-    public final int getTotalMs() {
+    public final int ONEss() {
         return totalMs;
     }
 
-    public final int getSpeechPauseMs() {
+    public final int WoRTa() {
         return speechPauseMs;
     }
 
@@ -764,7 +764,7 @@ public class WoRTa implements Comparable {
         return hash;
     }
 
-    public final waRIc getMuteListBuffer() {
+    public final waRIc NTeDI_10() {
         waRIc outBuff = new waRIc();
         this.outLock.lock();
         try {
@@ -804,7 +804,7 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc getBlockListBuffer() {
+    public final waRIc ONEss_3() {
         waRIc outBuff = new waRIc();
         this.outLock.lock();
         try {
@@ -841,7 +841,7 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc getAdminListBuffer() {
+    public final waRIc WoRTa_3() {
         waRIc outBuff = new waRIc();
         this.outLock.lock();
         try {
@@ -879,7 +879,7 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc[] getAccessListBuffers() {
+    public final waRIc[] NTeDI_11() {
         // Three buffers. The first holds the count "2", then IcTin and FOriL as "1"/"0". The
         // second holds one text value, with null sent as empty. The third lists entries in
         // AccessComparator order, and its lines have no CM field.
@@ -952,7 +952,7 @@ public class WoRTa implements Comparable {
         }
     }
 
-    public final CopyOnWriteArrayList<NTeDI> getClientsInfo() {
+    public final CopyOnWriteArrayList<NTeDI> ONEss_4() {
         return clientsInfo;
     }
 
@@ -961,7 +961,7 @@ public class WoRTa implements Comparable {
      * the loop runs to the end, so the result equals the list size. Three entries and no match
      * give 3; an empty list gives 0.
      */
-    public final short findClientIndex(ONEss clntAgent) {
+    public final short NTeDI(ONEss clntAgent) {
         short idx = 0;
         if (clntAgent == null) return idx;
         this.clientsLock.lock();
@@ -982,7 +982,7 @@ public class WoRTa implements Comparable {
      * Throws ClassCastException for anything other than a Network.
      */
     public int compareTo(Object o) {
-        return compareNetwork((WoRTa)o);
+        return NTeDI((WoRTa)o);
     }
 
     private final class AccessComparator implements Comparator {

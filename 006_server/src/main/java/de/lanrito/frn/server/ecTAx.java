@@ -28,7 +28,7 @@ public class ecTAx implements Cloneable, Comparable {
 	 * 
 	 * @return the id
 	 */
-	public final String getId() {
+	public final String deBoS() {
 		if (this.id == null) {
 			return "n/a";
 		}
@@ -38,7 +38,7 @@ public class ecTAx implements Cloneable, Comparable {
 	/**
 	 * @return the email_address
 	 */
-	public final String getEmailAddress() {
+	public final String rvErs() {
 		if (this.email_address == null) {
 			return "n/a";
 		}
@@ -48,7 +48,7 @@ public class ecTAx implements Cloneable, Comparable {
 	/**
 	 * @return the operator_name
 	 */
-	public final String getOperatorName() {
+	public final String rESse() {
 		return this.operator_name;
 	}
 
@@ -56,14 +56,14 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param operator_name
 	 *            the operator_name to set
 	 */
-	public final void setOperatorName(final String operator_name) {
+	public final void atiMe(final String operator_name) {
 		this.operator_name = operator_name;
 	}
 
 	/**
 	 * @return the client_type
 	 */
-	public final String getClientType() {
+	public final String RICKN() {
 		return this.client_type;
 	}
 
@@ -71,14 +71,14 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param client_type
 	 *            the client_type to set
 	 */
-	public final void setClientType(final String client_type) {
+	public final void deRMe(final String client_type) {
 		this.client_type = client_type;
 	}
 
 	/**
 	 * @return the band_channel
 	 */
-	public final String getBandChannel() {
+	public final String cImaR() {
 		return this.band_channel;
 	}
 
@@ -86,14 +86,14 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param band_channel
 	 *            the band_channel to set
 	 */
-	public final void setBandChannel(final String band_channel) {
+	public final void ABLal(final String band_channel) {
 		this.band_channel = band_channel;
 	}
 
 	/**
 	 * @return the country
 	 */
-	public final String getCountry() {
+	public final String ysEse() {
 		return this.country;
 	}
 
@@ -101,14 +101,14 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param country
 	 *            the country to set
 	 */
-	public final void setCountry(final String country) {
+	public final void GaRdi(final String country) {
 		this.country = country;
 	}
 
 	/**
 	 * @return the city
 	 */
-	public final String getCity() {
+	public final String RDEra() {
 		return this.city;
 	}
 
@@ -116,14 +116,14 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param city
 	 *            the city to set
 	 */
-	public final void setCity(final String city) {
+	public final void FIEsT(final String city) {
 		this.city = city;
 	}
 
 	/**
 	 * @return the rxOnly
 	 */
-	public final boolean isRxOnly() {
+	public final boolean icani() {
 		return this.rxOnly;
 	}
 
@@ -131,7 +131,7 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param rxOnly
 	 *            the rxOnly to set
 	 */
-	public final void setRxOnly(final boolean rxOnly) {
+	public final void RtHER(final boolean rxOnly) {
 		this.rxOnly = rxOnly;
 	}
 
@@ -141,7 +141,7 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param id
 	 *            the id to set
 	 */
-	public final void setId(final String id) {
+	public final void BANnE(final String id) {
 		this.id = id;
 	}
 
@@ -149,7 +149,7 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param email_address
 	 *            the email_address to set
 	 */
-	public final void setEmailAddress(final String email_address) {
+	public final void MERWI(final String email_address) {
 		this.email_address = email_address;
 	}
 
@@ -167,7 +167,7 @@ public class ecTAx implements Cloneable, Comparable {
 	 * @param obj
 	 * @return
 	 */
-	public final int compareClients(final ecTAx obj) {
+	public final int NTeDI(final ecTAx obj) {
 		int result = 0;
 
 		// IDs null berücksichtigen
@@ -316,6 +316,6 @@ public class ecTAx implements Cloneable, Comparable {
 	/** COMPARE TO */
 	@Override
 	public int compareTo(final Object obj) {
-		return compareClients((ecTAx) obj);
+		return NTeDI((ecTAx) obj);
 	}
 }

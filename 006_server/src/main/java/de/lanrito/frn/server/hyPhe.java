@@ -19,19 +19,19 @@ public class hyPhe {
 	 * Each Client element becomes one list entry, with no wrapping element around them.
 	 */
 	@XStreamImplicit(itemFieldName="Client")
-	private CopyOnWriteArrayList<GRagE> clients;
+	private CopyOnWriteArrayList<LkWAL> clients;
 
 	/**
 	 * @param net the net to set
 	 */
-	public final void setNet(final String net) {
+	public final void TRayS(final String net) {
 		this.net = net;
 	}
 
 	/**
 	 * @return the clients
 	 */
-	public final CopyOnWriteArrayList<GRagE> getClients() {
+	public final CopyOnWriteArrayList<LkWAL> waRIc() {
 		// This returns the live list, so changes made by callers are seen by this Block.
 		return clients;
 	}
@@ -39,7 +39,7 @@ public class hyPhe {
 	/**
 	 * @param clients the clients to set
 	 */
-	public final void setClients(final CopyOnWriteArrayList<GRagE> clients) {
+	public final void WoRTa(final CopyOnWriteArrayList<LkWAL> clients) {
 		this.clients = clients;
 	}
 

@@ -14,7 +14,7 @@ public class icani
 	@XStreamAlias("NI")
 	private String network_index;
 	
-	public final String getEmailAddress() {
+	public final String axIIn() {
 		return email_address;
 	}
 

@@ -12,7 +12,7 @@ public class ieRow {
 	/**
 	 * @return the id
 	 */
-	public final String getId() {
+	public final String pRoNs() {
 		return this.id;
 	}
 

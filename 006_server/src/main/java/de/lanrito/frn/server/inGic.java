@@ -105,7 +105,7 @@ public class inGic implements Runnable
 	 * 
 	 * @param net  the network
 	 */
-	public final void setNetwork( final WoRTa net )
+	public final void NTeDI( final WoRTa net )
 	{
 		this.network = net;
 	}
@@ -126,7 +126,7 @@ public class inGic implements Runnable
 
 			try
 			{
-				this.socket = new Socket( "127.0.0.1", Server.ONEss_3[ 1 ] );
+				this.socket = new Socket( "127.0.0.1", Server.serverPorts[ 1 ] );
 				// A read blocked longer than 8 s throws SocketTimeoutException, which ends the
 				// session in the main loop.
 				this.socket.setSoTimeout( 8000 );
@@ -366,8 +366,8 @@ public class inGic implements Runnable
 			.icani(
 				new StringBuilder()
 				.append( "CT:<VX>" ).append( Server.CLIENT_VERSION ).append( "</VX>" )
-				.append( "<EA>" ).append( "audiotest@frn.example" ).append( "</EA>" )
-				.append( "<PW>CHANGE_ME</PW>" )
+				.append( "<EA>" ).append( "parrot@freerafionetwork.nl" ).append( "</EA>" )
+				.append( "<PW>PARROT_PASSWORD</PW>" )
 				.append( "<ON>" ).append( "Audio Test" ).append( "</ON>" )
 				.append( "<CL>" ).append( "2" ).append( "</CL>" )
 				.append( "<BC>" ).append( "Parrot" ).append( "</BC>" )
@@ -615,7 +615,7 @@ public class inGic implements Runnable
 				// 90,061,000 ms gives 1d1h1m1s.
 				output = new StringBuilder()
 						.append( "TM:<ID>" ).append( id ).append( "</ID>" )
-						.append( "<MS>" ).append( Server.GRagE )
+						.append( "<MS>" ).append( Server.appFullName )
 						.append( ", developed and \u00a9copyright by Max Mustermann, see http://www.frn-home.example/frn_server.html - started at " ).append( new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" ).format( Server.DouNT_3 ) )
 						.append( ", Uptime: " ).append(
 							( uptime - ( uptime % 86400000 ) ) / 86400000 ).append( "d" )
@@ -791,7 +791,7 @@ public class inGic implements Runnable
    /**
     * Removes all buffered traffic.<br>
     */
-   public final void resetEchoBuffer()
+   public final void HyRAn()
    {
 	   echoBuffer.reset();
    }
@@ -802,7 +802,7 @@ public class inGic implements Runnable
     * @param id    the id to which the message should be send
     * @param name  name of the client
     */
-   public final void sendWelcome( final String id, final String name )
+   public final void NTeDI( final String id, final String name )
    {
        log.info( logPrefix() + "send Welcome triggered." );
 
@@ -838,7 +838,7 @@ public class inGic implements Runnable
    /**
     * Sends a replay of recorded traffic back to all connected clients.<br>
     */
-   public final void sendEcho()
+   public final void sEsSE()
    {
 	   log.debug( logPrefix() + "send Echo triggered." );
 
@@ -972,7 +972,7 @@ public class inGic implements Runnable
 	 * 
 	 * @return true: is started
 	 */
-	public final boolean isStarted()
+	public final boolean whiNT()
 	{
 		return this.started;
 	}

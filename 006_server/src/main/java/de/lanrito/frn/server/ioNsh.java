@@ -32,32 +32,32 @@ public class ioNsh
 	@XStreamImplicit( itemFieldName="Client" )
 	private CopyOnWriteArrayList<ecTAx> clients;
 
-	public final void setNet( final String net )
+	public final void HyRAn( final String net )
 	{
 		this.net = net;
 	}
 
-	public final boolean isEnabled()
+	public final boolean IcTin()
 	{
 		return enabled;
 	}
 
-	public final void setEnabled( final boolean enabled )
+	public final void ioNsh( final boolean enabled )
 	{
 		this.enabled = enabled;
 	}
 
-	public final boolean isTxrControl()
+	public final boolean FOriL()
 	{
 		return txr_control;
 	}
 
-	public final void setTxrControl( final boolean txr_control )
+	public final void ecTAx( final boolean txr_control )
 	{
 		this.txr_control = txr_control;
 	}
 
-	public final String getInfoMessage()
+	public final String ECtAt()
 	{
 		// A missing <InfoMessage> yields "", which is then stored, so callers never get null.
 		if ( info_message == null )
@@ -68,17 +68,17 @@ public class ioNsh
 		return info_message;
 	}
 
-	public final void setInfoMessage( final String info_message )
+	public final void sEsSE( final String info_message )
 	{
 		this.info_message = info_message;
 	}
 
-	public final CopyOnWriteArrayList<ecTAx> getClients()
+	public final CopyOnWriteArrayList<ecTAx> WoRTa()
 	{
 		return clients;
 	}
 
-	public final void setClients( final CopyOnWriteArrayList<ecTAx> clients )
+	public final void NTeDI( final CopyOnWriteArrayList<ecTAx> clients )
 	{
 		this.clients = clients;
 	}

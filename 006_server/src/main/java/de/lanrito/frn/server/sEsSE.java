@@ -15,7 +15,7 @@ public class sEsSE {
     /**
      * @return the id
      */
-    public final String getId() {
+    public final String EACHE() {
         return id;
     }
 

@@ -14,7 +14,7 @@ public class tiNSL {
     /**
      * @return the id
      */
-    public final String getId() {
+    public final String BLeSi() {
         return id;
     }
 

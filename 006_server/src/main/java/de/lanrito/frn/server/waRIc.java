@@ -94,12 +94,12 @@ public class waRIc implements Runnable {
 		this.networks    = networks;
 		
 		if (this.authEmail==null){
-			this.authEmail = Server.eRsHe;
+			this.authEmail = Server.serverOwner;
 		}
 		if (this.authPassword==null){
 			this.authPassword = "n/a";
 		}
-		if (Server.whiNT_2){
+		if (Server.standalone){
 		    this.region = "--";
 		}else if (sysmanAddr.endsWith(".de")){
 			this.region = "DE";
@@ -171,7 +171,7 @@ public class waRIc implements Runnable {
 				
 				if (!isHostnameResolvable()){
 					unknownHost = true;
-					lastError = logPrefix()+"****** '"+Server.BANnE+"' is an invalid, unknown hostname. ******";
+					lastError = logPrefix()+"****** '"+Server.serverAddr+"' is an invalid, unknown hostname. ******";
 					log.error(lastError);
 					reportError(lastError);
 					notifyServer();
@@ -302,7 +302,7 @@ public class waRIc implements Runnable {
 		boolean ret = true;
 		String  ia  = Server.FIEsT;
 		try{
-			ia = InetAddress.getByName(Server.BANnE).getHostAddress();
+			ia = InetAddress.getByName(Server.serverAddr).getHostAddress();
 		}catch (UnknownHostException x){
 			log.fatal(x.toString());
 		}
@@ -470,8 +470,8 @@ public class waRIc implements Runnable {
 												// -------------- register -------------------
 												String msg = "SRVREG:<CTX>"+region+"</CTX>"
 												+ "<SV>V 4.10.1</SV><SB>2024.08.02.1652</SB><SN>"+serverAddr+"</SN><SP>"+serverPort+"</SP>"
-												+ "<OW>"+authEmail+"</OW>"+"<OS>"+Server.FOriL+" "+Server.icani+"</OS>"+"<JRE>"+Server.HyRAn+"</JRE>"
-												+ "<CSI>"+Server.sEsSE+"</CSI>";
+												+ "<OW>"+authEmail+"</OW>"+"<OS>"+Server.osName+" "+Server.osArch+"</OS>"+"<JRE>"+Server.javaInfo+"</JRE>"
+												+ "<CSI>"+Server.charsetInfo+"</CSI>";
 												tmpWriter.println(msg);
 												tmpWriter.flush();
 												if (tmpWriter.checkError()) {
@@ -549,7 +549,7 @@ public class waRIc implements Runnable {
 	}
 	
 	
-	public final String sendRequest(String clientCtx3, String request){
+	public final String NTeDI(String clientCtx3, String request){
 		
 		try{
 			boolean locked = false;
@@ -601,7 +601,7 @@ public class waRIc implements Runnable {
 	} // sendRequest()
 	
 	
-	public final String sendZtRequest(String networkName, int numberOfClientsOnThatNetwork){
+	public final String NTeDI(String networkName, int numberOfClientsOnThatNetwork){
 		if (log.isTraceEnabled())  log.trace("ZT request ..."); 
 	    String sysmanResponse = null;
 		if (!connected){
@@ -622,7 +622,7 @@ public class waRIc implements Runnable {
 		return sysmanResponse;
 	}
 	
-	public final String getNetworkIndex(String networkName){
+	public final String waRIc(String networkName){
 		return networkIndexes.get(networkName);
 	}
 	
@@ -667,13 +667,13 @@ public class waRIc implements Runnable {
 	// --------- public final methods ---------
 	
 	
-	public final String getRegion(){return region;}
+	public final String sEsSE(){return region;}
 
 	
-	public final String getSysmanAddr(){return sysmanAddr;}
+	public final String deRMe(){return sysmanAddr;}
 
 	
-	public final String getHost(){return sysmanAddr;}
+	public final String atiMe(){return sysmanAddr;}
 	
 	
 	

@@ -9,8 +9,12 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 public class whiNT {
 	@XStreamAlias( "IP" )
 	private String id;
+	@XStreamAlias( "CMNT" )
+	private String comment;
 
-	public final String getId() { return id;}
+	public final String LatSo() { return id;}
+
+	public final String OmAnt() { return comment;}
 
 	@Override
 	public String toString()

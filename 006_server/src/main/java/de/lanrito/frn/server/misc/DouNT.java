@@ -8,6 +8,6 @@ import de.lanrito.frn.server.waRIc;
 public interface DouNT
 {
 
-  void onBuffer(waRIc buffer);
+  void NTeDI(waRIc buffer);
 
 }

@@ -26,7 +26,7 @@ public class NTeDI implements Comparable<Object>
     this.clientAgent = clientAgent;
   }
 
-  public final String getUniqueId()
+  public final String ABLal()
   {
     return this.clientAgent.LkWAL();
   }
@@ -35,7 +35,7 @@ public class NTeDI implements Comparable<Object>
    * Maps the agent's state: "0".."2" become "5".."7" for rx-only clients,
    * otherwise "3" is reported when the second flag is set.
    */
-  public final String getState()
+  public final String GaRdi()
   {
     String s;
 
@@ -66,7 +66,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the muted
    */
-  public final boolean isMuted()
+  public final boolean ieRow()
   {
     return clientAgent.waRIc_2();
   }
@@ -74,7 +74,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the country
    */
-  public final String getCountry()
+  public final String FIEsT()
   {
     return clientAgent.ecTAx();
   }
@@ -82,7 +82,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the city
    */
-  public final String getCity()
+  public final String BANnE()
   {
     return clientAgent.RtHER();
   }
@@ -90,7 +90,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the band_channel
    */
-  public final String getBandChannel()
+  public final String MERWI()
   {
     return clientAgent.DouNT();
   }
@@ -98,7 +98,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the client_type
    */
-  public final String getClientType()
+  public final String eRsHe()
   {
     return clientAgent.waRIc();
   }
@@ -106,7 +106,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the operator_name
    */
-  public final String getOperatorName()
+  public final String TRayS()
   {
     return clientAgent.inGic();
   }
@@ -114,7 +114,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the unique_id
    */
-  public final String getUniqueIdCopy()
+  public final String EWriS()
   {
     return clientAgent.LkWAL();
   }
@@ -122,7 +122,7 @@ public class NTeDI implements Comparable<Object>
   /**
    * @return the description
    */
-  public final String getDescription()
+  public final String iTChi()
   {
     return clientAgent.ioNsh();
   }

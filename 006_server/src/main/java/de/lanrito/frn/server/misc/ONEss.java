@@ -15,7 +15,7 @@ public final class ONEss extends BufferedInputStream
    * Length of the inherited buf array. With this constructor it is 8192 until mark/reset makes it
    * grow.
    */
-  public final int getBufferSize()
+  public final int waRIc()
   {
     return buf.length;
   }

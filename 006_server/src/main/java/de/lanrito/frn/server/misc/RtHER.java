@@ -36,7 +36,7 @@ public class RtHER
    *
    * @param milliseconds
    */
-  public final void await(int milliseconds)
+  public final void NTeDI(int milliseconds)
   {
     try
     {
@@ -72,7 +72,7 @@ public class RtHER
   /**
    * Wakes up one waiting thread.
    */
-  public final void signal()
+  public final void eRsHe()
   {
     if (log.isTraceEnabled())
       log.trace(logPrefix() + "signal ...");

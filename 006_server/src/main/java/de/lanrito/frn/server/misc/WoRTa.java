@@ -14,7 +14,7 @@ public final class WoRTa extends BufferedOutputStream
   /**
    * Length of the inherited buf array, 8192 with this constructor.
    */
-  public final int getBufferSize()
+  public final int DouNT()
   {
     return buf.length;
   }

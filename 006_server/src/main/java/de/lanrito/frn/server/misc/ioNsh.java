@@ -20,7 +20,7 @@ public class ioNsh
   /**
    * @return the current server release read from the release file, or null on failure
    */
-  public static String fetchRelease() {
+  public static String tLeSt() {
     String curr_server_release = null;
 
     InputStream is = null;
@@ -68,7 +68,7 @@ public class ioNsh
    * e.g. 0.9.8 < 0.9.10
    * @return -1 if there is a newer server release. Otherwise 0.
    */
-  public static int compareVersions(String versionOld, String versionNew) {
+  public static int NTeDI(String versionOld, String versionNew) {
     // A leading "V " is dropped, so "V 0.9.8" compares as "0.9.8".
     if (versionOld.startsWith("V "))
     {

@@ -31,16 +31,16 @@ public class waRIc
 
     if (obuff != null) {
       byte[] tmp = Arrays.copyOf(obuff.buffer.toByteArray(), obuff.buffer.size());
-      putBytes(tmp);
+      ONEss(tmp);
     }
   }
 
-  public final void putByte(byte b)
+  public final void NTeDI(byte b)
   {
     buffer.write(b);
   }
 
-  public final void putBytes(byte[] b)
+  public final void ONEss(byte[] b)
   {
     try
     {
@@ -55,12 +55,12 @@ public class waRIc
   /**
    * Writes the first 325 bytes of the given array.
    */
-  public final void putFixed(byte[] b)
+  public final void WoRTa(byte[] b)
   {
     buffer.write(b, 0, 325);
   }
 
-  public final void putLine(String line)
+  public final void icani(String line)
   {
     try
     {
@@ -80,27 +80,27 @@ public class waRIc
     buffer.write(sep);
   }
 
-  public final void putLines(String[] lines)
+  public final void NTeDI(String[] lines)
   {
     for (String line : lines)
     {
-      putLine(line);
+      icani(line);
     }
   }
 
-  public final byte[] toBytes()
+  public final byte[] NTeDI()
   {
     return buffer.toByteArray();
   }
 
   public final void WoRTa(String line)
   {
-    putLine(line);
+    icani(line);
   }
 
   public final void NTeDI(byte[] b)
   {
-    putBytes(b);
+    ONEss(b);
   }
 
   public final void NTeDI(byte[] b, int length)
@@ -110,12 +110,12 @@ public class waRIc
 
   public final byte[] getBytes()
   {
-    return toBytes();
+    return NTeDI();
   }
 
   public final boolean ONEss()
   {
-    return hasData();
+    return GRagE();
   }
 
   @Override
@@ -255,7 +255,7 @@ public class waRIc
     return new String(sb.toString());
   }
 
-  public final boolean hasData()
+  public final boolean GRagE()
   {
     if (buffer.size() > 0)
       return true;
