@@ -1,0 +1,157 @@
+package de.lanrito.frn.server;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A plain socket client of the server (see {@link ServerFixture}) that speaks its protocol; like a
+ * real client it sends the keepalive P every second unless told to be quiet.
+ */
+final class FrnClient implements AutoCloseable {
+	private static final AtomicInteger COUNT = new AtomicInteger();
+
+	/** One frame from the server: its type, the client index of types 1-3, its lines or voice bytes. */
+	static final class Frame {
+		int type, idx;
+		List<String> lines = new ArrayList<>();
+		byte[] voice;
+
+		String text() {
+			return String.join("\n", lines);
+		}
+	}
+
+	final String mail, name, answer;
+	final List<Integer> skipped = new ArrayList<>();
+	volatile boolean quiet;
+	private final Socket socket;
+	private final DataInputStream in;
+	private final OutputStream out;
+
+	FrnClient(String mail, String pw, String name, String net) throws Exception {
+		this.mail = mail;
+		this.name = name;
+		ServerFixture.start();
+		socket = new Socket("127.0.0.1", ServerFixture.PORT);
+		socket.setSoTimeout(10000);
+		in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+		out = socket.getOutputStream();
+		send("CT:<VX>2014003</VX><EA>" + mail + "</EA><PW>" + pw + "</PW><ON>" + name + "</ON><CL>2</CL><BC>PC Only</BC>"
+				+ "<DS>test</DS><NN>DE</NN><CT>Berlin</CT><NT>" + net + "</NT>");
+		readLine();
+		answer = readLine();
+		Thread ping = new Thread(() -> {
+			try {
+				for (Thread.sleep(1000); ; Thread.sleep(1000)) {
+					if (!quiet) send("P");
+				}
+			} catch (Exception ex) {
+				// closed
+			}
+		});
+		ping.setDaemon(true);
+		ping.start();
+	}
+
+	/** A new account, logged in to net. */
+	static FrnClient login(String net) throws Exception {
+		int n = COUNT.incrementAndGet();
+		return new FrnClient("user" + n + "@example.org", "pw", "T" + n + ", Tester", net);
+	}
+
+	/** A new account, logged in to net and joined with RX0. */
+	static FrnClient join(String net) throws Exception {
+		FrnClient c = login(net);
+		c.send("RX0");
+		return c;
+	}
+
+	/** The value of a tag of the login answer. */
+	String tag(String tag) {
+		int i = answer.indexOf("<" + tag + ">");
+		return answer.substring(i + tag.length() + 2, answer.indexOf("</" + tag + ">"));
+	}
+
+	synchronized void send(String line) throws IOException {
+		out.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		out.flush();
+	}
+
+	synchronized void tx(byte[] voice) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		b.writeBytes("TX1\r\n".getBytes(StandardCharsets.ISO_8859_1));
+		b.writeBytes(voice);
+		out.write(b.toByteArray());
+		out.flush();
+	}
+
+	/** Sends a text to the net and waits for it to come back: the server has handled all lines before. */
+	void sync() throws IOException {
+		String marker = "sync" + COUNT.incrementAndGet();
+		send("TM:<ID></ID><MS>" + marker + "</MS>");
+		await(4, marker);
+	}
+
+	Frame next() throws IOException {
+		Frame f = new Frame();
+		f.type = in.readUnsignedByte();
+		if (f.type >= 1 && f.type <= 3) {
+			f.idx = in.readUnsignedShort();
+		}
+		if (f.type == 2) {
+			f.voice = in.readNBytes(325);
+		} else if (f.type >= 3) {
+			int n = Integer.parseInt(readLine());
+			for (int i = 0; i < n; i++) {
+				f.lines.add(readLine());
+			}
+		}
+		return f;
+	}
+
+	/** The next frame of the type whose text contains part; frames before it are skipped. */
+	Frame await(int type, String part) throws IOException {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+			Frame f = next();
+			if (f.type == type && f.text().contains(part)) {
+				return f;
+			}
+			skipped.add(f.type);
+		}
+		return fail(name + ": no frame " + type + " with " + part);
+	}
+
+	/** Whether the server closes the connection within the socket timeout. */
+	boolean closedByServer() {
+		try {
+			while (true) {
+				in.readUnsignedByte();
+			}
+		} catch (IOException ex) {
+			return !(ex instanceof java.net.SocketTimeoutException);
+		}
+	}
+
+	String readLine() throws IOException {
+		StringBuilder sb = new StringBuilder();
+		for (int b; (b = in.readUnsignedByte()) != '\n'; ) {
+			if (b != '\r') sb.append((char) b);
+		}
+		return sb.toString();
+	}
+
+	@Override
+	public void close() throws IOException {
+		socket.close();
+	}
+}

@@ -1,0 +1,65 @@
+package de.lanrito.frn.server;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the server once per JVM as the README's start command does: main() in a JVM of its own
+ * (main() accepts no other caller), standalone with the built-in system manager, from a temp folder
+ * with its own server.properties, log4j.xml, acl/ (xmlFilesDir, no FRNPasswd.xml, so any well-formed
+ * login passes) and server.log. Clients connect to 127.0.0.1:{@link #PORT}; an idle client must send
+ * P within 4 s. Nets: 0 Test (with the parrot), 01 Alpha, 02 Bravo, 03-09 Charlie..India (India:
+ * TOT 1 s, blacklist regexp "(?i)spam", unmute after 1 min). The server ends with this JVM.
+ */
+public final class ServerFixture {
+	public static final int PORT = 10024;
+	private static Path dir;
+
+	/** Starts the server unless it runs; returns its folder. */
+	public static synchronized Path start() throws Exception {
+		if (dir == null) {
+			Path d = folder(PORT);
+			StringBuilder nets = new StringBuilder();
+			String[] names = { "Alpha", "Bravo", "Charlie", "Delta", "Echo", "Foxtrot", "Golf", "Hotel", "India" };
+			for (int i = 0; i < names.length; i++) {
+				nets.append("net0").append(i + 1).append('=').append(names[i]).append('\n');
+			}
+			Files.writeString(d.resolve("server.properties"), nets + "net09_tot=1\nnet09_bl_regexp=(?i)spam\n"
+					+ "net09_bl_info=No spam\nnet09_unmute=1\n", java.nio.file.StandardOpenOption.APPEND);
+			Process server = server(d, "-sp", "server.properties", "-lp", "log4j.xml");
+			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+			for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
+				try (Socket s = new Socket("127.0.0.1", PORT)) {
+					break;
+				} catch (IOException ex) {
+					if (System.currentTimeMillis() > end || !server.isAlive()) throw ex;
+				}
+			}
+			dir = d;
+		}
+		return dir;
+	}
+
+	/** A temp folder with log4j.xml, acl/ and a server.properties for the port. */
+	static Path folder(int port) throws IOException {
+		Path d = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "frn-server");
+		Files.createDirectory(d.resolve("acl"));
+		Files.copy(Path.of("006_server/log4j.xml"), d.resolve("log4j.xml"));
+		Files.writeString(d.resolve("server.properties"), "standalone=yes\nserver_addr=192.0.2.10\nserver_port=" + port
+				+ "\nserver_owner=owner@example.org\nclient_sotimeout=4000\nxmlFilesDir=acl\n");
+		return d;
+	}
+
+	/** Runs Server.main with args in a new JVM in folder dir; its output goes to dir/server.log. */
+	static Process server(Path dir, String... args) throws IOException {
+		List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), Server.class.getName()));
+		cmd.addAll(List.of(args));
+		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true)
+				.redirectOutput(dir.resolve("server.log").toFile()).start();
+	}
+}
