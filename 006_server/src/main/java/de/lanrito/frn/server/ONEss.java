@@ -711,14 +711,14 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 		/**
 		 * 2) A valid clientID from one sysman replaces a possible "DUPL" from another sysman.<br>
-		 * Priorities are sysman-DE, sysman-RU, sysman-EU and sysman-SA (in this order).<br>
+		 * Priorities are sysman-DE, sysman-RU, sysman-EU, sysman-SA and a sysman of unknown region (in this order).<br>
 		 * The client is assigned the ID of the first sysman in this ordering which sent a valid ID.
 		 */
 		if (ccResponse.TivOk() == null) {
 			for (String sysmanType : new String[] { "DE",
 					"RU",
 					"EU",
-					"--" } ) {
+					"--", "??" } ) {
 				if (ccResponse.TivOk() != null) {
 					break;
 				} else {
