@@ -5,7 +5,9 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the server once per JVM as the README's start command does: main() in a JVM of its own
@@ -18,6 +20,7 @@ import java.util.List;
 public final class ServerFixture {
 	public static final int PORT = 10024;
 	private static Path dir;
+	private static final Map<String, Path> STAND_INS = new HashMap<>();
 
 	/** Starts the server unless it runs; returns its folder. */
 	public static synchronized Path start() throws Exception {
@@ -32,13 +35,7 @@ public final class ServerFixture {
 					+ "net09_bl_info=No spam\nnet09_unmute=1\n", java.nio.file.StandardOpenOption.APPEND);
 			Process server = server(d, "-sp", "server.properties", "-lp", "log4j.xml");
 			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-			for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
-				try (Socket s = new Socket("127.0.0.1", PORT)) {
-					break;
-				} catch (IOException ex) {
-					if (System.currentTimeMillis() > end || !server.isAlive()) throw ex;
-				}
-			}
+			awaitPort(PORT, server);
 			dir = d;
 		}
 		return dir;
@@ -56,10 +53,56 @@ public final class ServerFixture {
 
 	/** Runs Server.main with args in a new JVM in folder dir; its output goes to dir/server.log. */
 	static Process server(Path dir, String... args) throws IOException {
+		return server(dir, List.of(), args);
+	}
+
+	/** As {@link #server(Path, String...)}, with the JVM options first. */
+	static Process server(Path dir, List<String> options, String... args) throws IOException {
 		List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"-cp", System.getProperty("java.class.path"), Server.class.getName()));
+				"-cp", System.getProperty("java.class.path")));
+		cmd.addAll(options);
+		cmd.add(Server.class.getName());
 		cmd.addAll(List.of(args));
 		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true)
 				.redirectOutput(dir.resolve("server.log").toFile()).start();
+	}
+
+	/**
+	 * Starts the stand-in stubs/file (a single-file program, e.g. "sysman/Sysman.java") on port in a
+	 * JVM of its own unless it runs; it ends with this JVM. Returns its log file.
+	 */
+	public static synchronized Path standIn(String file, int port) throws Exception {
+		Path log = STAND_INS.get(file);
+		if (log == null) {
+			log = Files.createTempFile(Files.createDirectories(Path.of("target")), "stand-in", ".log");
+			Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+					System.getProperty("java.class.path"), "stubs/" + file, String.valueOf(port)).redirectErrorStream(true)
+					.redirectOutput(log.toFile()).start();
+			Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+			awaitPort(port, p);
+			STAND_INS.put(file, log);
+		}
+		return log;
+	}
+
+	/** Waits up to 10 s for a line of file that holds text; returns that line. */
+	public static String awaitLine(Path file, String text) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(200)) {
+			for (String line : Files.readAllLines(file)) {
+				if (line.contains(text)) return line;
+			}
+			if (System.currentTimeMillis() > end) throw new AssertionError("no line with " + text + " in " + file);
+		}
+	}
+
+	/** Waits up to 30 s until process listens on port of this machine. */
+	static void awaitPort(int port, Process process) throws Exception {
+		for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
+			try (Socket s = new Socket("127.0.0.1", port)) {
+				return;
+			} catch (IOException ex) {
+				if (System.currentTimeMillis() > end || !process.isAlive()) throw ex;
+			}
+		}
 	}
 }

@@ -30,19 +30,8 @@ final class ClientFrameController$49 implements Runnable {
 
 	@Override
 	public final void run() {
-		icani iniFile = icani.NTeDI();
-		try (Socket socket = new Socket()) {
-			// The same address, port and waits as the monitor's request.
-			socket.connect(new InetSocketAddress(iniFile.OnOpe(), iniFile.icani_3()), 2000);
-			socket.setSoTimeout(3000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), iniFile.sEsSE()));
-			PrintStream out = new PrintStream(socket.getOutputStream(), true, iniFile.sEsSE());
-			out.println("SMI");
-			String line = in.readLine();
-			if (line == null) {
-				throw new IOException("EOS");
-			}
-			SystemManagerServerInfo info = (SystemManagerServerInfo) owner.NTeDI_19.fromXML(line);
+		try {
+			SystemManagerServerInfo info = request();
 			Object[] rows = { "Application", info.getAppName(), "Release", info.getRelease(), "Copyright",
 					info.getCopyright(), "Homepage", info.getHomepage(), "Online since", info.getOnlineSince(),
 					"Requests", info.getNumberOfRequests(), "Servers (total / online)",
@@ -60,6 +49,24 @@ final class ClientFrameController$49 implements Runnable {
 		} catch (IOException | XStreamException ex) {
 			ClientFrameController.NTeDI_12.error("system info: " + ex);
 			JOptionPane.showMessageDialog(owner.ONEss_3, ex.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	/** Sends the request line and parses the answer. */
+	SystemManagerServerInfo request() throws IOException {
+		icani iniFile = icani.NTeDI();
+		try (Socket socket = new Socket()) {
+			// The same address, port and waits as the monitor's request.
+			socket.connect(new InetSocketAddress(iniFile.OnOpe(), iniFile.icani_3()), 2000);
+			socket.setSoTimeout(3000);
+			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), iniFile.sEsSE()));
+			PrintStream out = new PrintStream(socket.getOutputStream(), true, iniFile.sEsSE());
+			out.println("SMI");
+			String line = in.readLine();
+			if (line == null) {
+				throw new IOException("EOS");
+			}
+			return (SystemManagerServerInfo) owner.NTeDI_19.fromXML(line);
 		}
 	}
 }
