@@ -58,13 +58,18 @@ public final class ServerFixture {
 
 	/** As {@link #server(Path, String...)}, with the JVM options first. */
 	static Process server(Path dir, List<String> options, String... args) throws IOException {
-		List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"-cp", System.getProperty("java.class.path")));
+		List<String> cmd = java();
 		cmd.addAll(options);
 		cmd.add(Server.class.getName());
 		cmd.addAll(List.of(args));
 		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true)
 				.redirectOutput(dir.resolve("server.log").toFile()).start();
+	}
+
+	/** A java command with the class path of this JVM. */
+	private static List<String> java() {
+		return new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+				System.getProperty("java.class.path")));
 	}
 
 	/**
@@ -75,9 +80,9 @@ public final class ServerFixture {
 		Path log = STAND_INS.get(file);
 		if (log == null) {
 			log = Files.createTempFile(Files.createDirectories(Path.of("target")), "stand-in", ".log");
-			Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-					System.getProperty("java.class.path"), "stubs/" + file, String.valueOf(port)).redirectErrorStream(true)
-					.redirectOutput(log.toFile()).start();
+			List<String> cmd = java();
+			cmd.addAll(List.of("stubs/" + file, String.valueOf(port)));
+			Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(log.toFile()).start();
 			Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
 			awaitPort(port, p);
 			STAND_INS.put(file, log);
