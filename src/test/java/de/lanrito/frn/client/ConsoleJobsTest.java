@@ -11,7 +11,6 @@ import static org.mockito.Mockito.verify;
 import de.lanrito.frn.client.gui.ClientFrameController;
 import de.lanrito.frn.server.ServerFixture;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -115,17 +114,17 @@ class ConsoleJobsTest {
 		doCallRealMethod().when(controller).icani(anyString());
 		sEsSE.NTeDI().ieRow(controller);
 		sEsSE.NTeDI().aI();
-		try (Socket plain = new Socket("127.0.0.1", ServerFixture.PORT)) {
+		try {
 			verify(controller, timeout(10000)).inGic("OK");
 			verify(controller, timeout(5000)).waRIc(startsWith("~"));
 			verify(controller, timeout(5000).atLeast(2)).RtHER(0);
-			OutputStream out = plain.getOutputStream();
-			out.write(("CT:<VX>2014003</VX><EA>plain@example.org</EA><PW>pw</PW><ON>P1, Plain</ON><CL>2</CL>"
-					+ "<BC>PC Only</BC><DS>t</DS><NN>DE</NN><CT>Bonn</CT><NT>Echo</NT>\r\nRX0\r\n").getBytes());
-			Thread.sleep(500);
-			out.write("TM:<ID></ID><MS>hello console</MS>\r\n".getBytes());
-			verify(controller, timeout(5000)).ONEss("P1, Plain", "hello console");
-
+			try (Socket plain = new Socket("127.0.0.1", ServerFixture.PORT)) {
+				plain.getOutputStream().write(("CT:<VX>2014003</VX><EA>plain@example.org</EA><PW>pw</PW><ON>P1, Plain</ON>"
+						+ "<CL>2</CL><BC>PC Only</BC><DS>t</DS><NN>DE</NN><CT>Bonn</CT><NT>Echo</NT>\r\nRX0\r\n"
+						+ "TM:<ID></ID><MS>hello console</MS>\r\n").getBytes());
+				verify(controller, timeout(5000)).ONEss("P1, Plain", "hello console");
+			}
+			// as the controller does on protocol start in QRV: TX requests pass the relay unpatched
 			inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(false);
 			Files.createFile(ptt);
 			verify(controller, timeout(5000)).s();
