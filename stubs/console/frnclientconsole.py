@@ -37,6 +37,11 @@ def out(line):
     print(line, flush=True)
 
 
+def fields(line):
+    """The <TAG>value</TAG> fields of a server line."""
+    return dict(re.findall(r"<(\w+)>(.*?)</\1>", line))
+
+
 def config(name):
     path = name if os.path.dirname(name) else os.path.join(os.path.dirname(os.path.abspath(sys.argv[0])), name)
     ini = configparser.RawConfigParser(delimiters=("=",), strict=False)
@@ -142,7 +147,7 @@ class Session:
         self.send(ct.encode(self.charset, "replace"))
         self.line(stream)
         answer = self.line(stream)
-        tags = dict(re.findall(r"<(\w+)>(.*?)</\1>", answer))
+        tags = fields(answer)
         level, info = tags.get("AL", ""), tags.get("MT", "")
         if level == "WRONG":
             out("FRN server answer: WRONG AUTH DATA OR PASSWORD")
@@ -223,7 +228,7 @@ class Session:
                         speaker = self.client(index)
                         out("RX is started: %s;%s;%s;%d" % (speaker.get("ON", "?"), speaker.get("CT", ""), speaker.get("BC", ""), index))
                 elif kind == 3:
-                    self.clients = [dict(re.findall(r"<(\w+)>(.*?)</\1>", row)) for row in self.lines(stream)]
+                    self.clients = [fields(row) for row in self.lines(stream)]
                 elif kind == 4:
                     sender, text, scope = self.lines(stream)
                     name = next((c.get("ON") for c in self.clients if c.get("ID") == sender), sender)
