@@ -31,7 +31,7 @@ final class FrnClient implements AutoCloseable {
 		}
 	}
 
-	final String mail, name, answer;
+	final String mail, name, net, answer;
 	final List<Integer> skipped = new ArrayList<>();
 	volatile boolean quiet;
 	private final Socket socket;
@@ -41,6 +41,7 @@ final class FrnClient implements AutoCloseable {
 	FrnClient(String mail, String pw, String name, String net) throws Exception {
 		this.mail = mail;
 		this.name = name;
+		this.net = net;
 		ServerFixture.start();
 		socket = new Socket("127.0.0.1", ServerFixture.PORT);
 		socket.setSoTimeout(10000);
@@ -67,6 +68,17 @@ final class FrnClient implements AutoCloseable {
 	static FrnClient login(String net) throws Exception {
 		int n = COUNT.incrementAndGet();
 		return new FrnClient("user" + n + "@example.org", "pw", "T" + n + ", Tester", net);
+	}
+
+	/** The server owner, logged in to net. */
+	static FrnClient owner(String net) throws Exception {
+		return new FrnClient("owner@example.org", "pw", "OW1NER, Olga", net);
+	}
+
+	/** The same account logged in again, once the server has dropped this session. */
+	FrnClient again() throws Exception {
+		Thread.sleep(500);
+		return new FrnClient(mail, "pw", name, net);
 	}
 
 	/** A new account, logged in to net and joined with RX0. */
@@ -131,12 +143,13 @@ final class FrnClient implements AutoCloseable {
 		return fail(name + ": no frame " + type + " with " + part);
 	}
 
-	/** Whether the server closes the connection within the socket timeout. */
+	/** Whether the server closes the connection within 10 s. */
 	boolean closedByServer() {
 		try {
-			while (true) {
+			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
 				in.readUnsignedByte();
 			}
+			return false;
 		} catch (IOException ex) {
 			return !(ex instanceof java.net.SocketTimeoutException);
 		}

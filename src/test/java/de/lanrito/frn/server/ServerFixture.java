@@ -1,7 +1,6 @@
 package de.lanrito.frn.server;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -10,10 +9,11 @@ import java.util.List;
 /**
  * Starts the server once per JVM as the README's start command does: main() in a JVM of its own
  * (main() accepts no other caller), standalone with the built-in system manager, from a temp folder
- * with its own server.properties, log4j.xml, acl/ (xmlFilesDir, no FRNPasswd.xml, so any well-formed
- * login passes) and server.log. Clients connect to 127.0.0.1:{@link #PORT}; an idle client must send
- * P within 4 s. Nets: 0 Test (with the parrot), 01 Alpha, 02 Bravo, 03-09 Charlie..India (India:
- * TOT 1 s, blacklist regexp "(?i)spam", unmute after 1 min). The server ends with this JVM.
+ * under target/ with its own server.properties, log4j.xml, acl/ (xmlFilesDir, no FRNPasswd.xml, so
+ * any well-formed login passes) and server.log. Clients connect to 127.0.0.1:{@link #PORT}; an idle
+ * client must send P within 4 s. Nets: 0 Test (with the parrot), 01 Alpha, 02 Bravo, 03-09
+ * Charlie..India (India: TOT 1 s, blacklist regexp "(?i)spam", unmute after 1 min). The server ends
+ * with this JVM.
  */
 public final class ServerFixture {
 	public static final int PORT = 10024;
@@ -32,12 +32,11 @@ public final class ServerFixture {
 					+ "net09_bl_info=No spam\nnet09_unmute=1\n", java.nio.file.StandardOpenOption.APPEND);
 			Process server = server(d, "-sp", "server.properties", "-lp", "log4j.xml");
 			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-			for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
-				try (Socket s = new Socket("127.0.0.1", PORT)) {
-					break;
-				} catch (IOException ex) {
-					if (System.currentTimeMillis() > end || !server.isAlive()) throw ex;
-				}
+			// The parrot joins net Test through the port 6 s after the start, when the server's
+			// re-registration of its clients at the system manager (5 s after the start) is over.
+			for (long end = System.currentTimeMillis() + 30000; !Files.readString(d.resolve("server.log"))
+					.contains("[Audio Test]}: >>> CLIENT CONNECT <<<"); Thread.sleep(200)) {
+				if (System.currentTimeMillis() > end || !server.isAlive()) throw new IOException("the server did not start");
 			}
 			dir = d;
 		}

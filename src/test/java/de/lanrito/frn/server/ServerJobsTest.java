@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -16,7 +17,7 @@ class ServerJobsTest {
 	@Test
 	void loginAnswersCarryTheAccessLevel() throws Exception {
 		try (FrnClient plain = FrnClient.login("Alpha");
-				FrnClient owner = new FrnClient("owner@example.org", "pw", "OW1NER, Olga", "Alpha");
+				FrnClient owner = FrnClient.owner("Alpha");
 				FrnClient again = new FrnClient(plain.mail, "pw", plain.name, "Alpha");
 				FrnClient defaults = new FrnClient("@", "Password", "Callsign, Operator", "Alpha")) {
 			assertEquals("OK", plain.tag("AL"));
@@ -93,7 +94,7 @@ class ServerJobsTest {
 
 	@Test
 	void ownerAndAdminsMuteBlockAndAppointAdminsPlainClientsCannot() throws Exception {
-		try (FrnClient owner = new FrnClient("owner@example.org", "pw", "OW1NER, Olga", "Echo");
+		try (FrnClient owner = FrnClient.owner("Echo");
 				FrnClient p = FrnClient.join("Echo"); FrnClient q = FrnClient.join("Echo")) {
 			owner.send("RX0");
 			owner.await(3, q.name);
@@ -112,14 +113,14 @@ class ServerJobsTest {
 			owner.send("BC:<IP>" + q.tag("ID") + "</IP><CMNT>rude</CMNT>");
 			assertTrue(q.closedByServer());
 			owner.await(8, "<CMNT>rude</CMNT>");
-			try (FrnClient again = new FrnClient(q.mail, "pw", q.name, "Echo")) {
+			try (FrnClient again = q.again()) {
 				assertEquals("BLOCK", again.tag("AL"));
 			}
 			owner.send("UC:<IP>" + q.tag("ID") + "</IP>");
 			owner.await(8, "");
 			owner.send("AA:<IP>" + p.tag("ID") + "</IP>");
 			assertTrue(p.closedByServer());
-			try (FrnClient admin = new FrnClient(p.mail, "pw", p.name, "Echo"); FrnClient r = FrnClient.join("Echo")) {
+			try (FrnClient admin = p.again(); FrnClient r = FrnClient.join("Echo")) {
 				assertEquals("ADMIN", admin.tag("AL"));
 				admin.send("RX0");
 				admin.await(3, r.name);
@@ -128,11 +129,127 @@ class ServerJobsTest {
 				owner.send("DA:<IP>" + p.tag("ID") + "</IP>");
 				assertTrue(admin.closedByServer());
 			}
-			try (FrnClient unblocked = new FrnClient(q.mail, "pw", q.name, "Echo");
-					FrnClient plainAgain = new FrnClient(p.mail, "pw", p.name, "Echo")) {
+			try (FrnClient unblocked = q.again();
+					FrnClient plainAgain = p.again()) {
 				assertEquals("OK", unblocked.tag("AL"));
 				assertEquals("OK", plainAgain.tag("AL"));
 			}
+		}
+	}
+
+	@Test
+	void theAccessListKeepsOthersOut() throws Exception {
+		FrnClient member = FrnClient.join("Foxtrot");
+		try (FrnClient owner = FrnClient.owner("Foxtrot")) {
+			owner.send("RX0");
+			owner.await(3, member.name);
+			owner.send("AI:<SMS>Members only</SMS>");
+			owner.await(11, "Members only");
+			owner.send("ENA:1");
+			assertTrue(member.closedByServer(), "all clients reconnect");
+		}
+		try (FrnClient stranger = FrnClient.login("Foxtrot"); FrnClient back = member.again(); FrnClient owner = FrnClient.owner("Foxtrot")) {
+			assertEquals("BLOCK", stranger.tag("AL"));
+			assertEquals("Members only", stranger.tag("MT"));
+			assertEquals("OK", back.tag("AL"));
+			back.send("RX0");
+			owner.send("RX0");
+			owner.await(10, "1\n0");
+			owner.send("AT:<EA>" + stranger.mail + "</EA><NI></NI>");
+			owner.await(7, stranger.mail);
+			owner.send("DT:<EA>" + member.mail + "</EA>");
+			assertTrue(back.closedByServer());
+			try (FrnClient listed = stranger.again(); FrnClient removed = member.again()) {
+				assertEquals("OK", listed.tag("AL"));
+				assertEquals("BLOCK", removed.tag("AL"));
+			}
+		}
+	}
+
+	@Test
+	void txrControlKeepsTheUnlistedAndTheRxOnlyFromTransmitting() throws Exception {
+		FrnClient member = FrnClient.join("Golf");
+		try (FrnClient owner = FrnClient.owner("Golf")) {
+			owner.send("RX0");
+			owner.await(3, member.name);
+			owner.send("TXR:1");
+			assertTrue(member.closedByServer());
+		}
+		try (FrnClient owner = FrnClient.owner("Golf"); FrnClient stranger = FrnClient.join("Golf"); FrnClient back = member.again()) {
+			assertEquals("OK", stranger.tag("AL"));
+			assertTrue(stranger.tag("MT").contains("You can only listen"));
+			back.send("RX0");
+			stranger.send("TX0");
+			stranger.sync();
+			assertFalse(stranger.skipped.contains(1));
+			owner.send("RTX:<EA>" + member.mail + "</EA><NI></NI>");
+			assertTrue(back.closedByServer());
+			try (FrnClient rxOnly = member.again()) {
+				rxOnly.send("RX0");
+				rxOnly.await(3, "<S>5</S><M>0</M><NN>DE</NN><CT>Berlin</CT><BC>PC Only</BC><CL>2</CL><ON>" + member.name);
+				rxOnly.send("TX0");
+				rxOnly.sync();
+				assertFalse(rxOnly.skipped.contains(1));
+				owner.send("ETX:<EA>" + member.mail + "</EA><NI></NI>");
+				assertTrue(rxOnly.closedByServer());
+			}
+			try (FrnClient sender = member.again()) {
+				sender.send("RX0");
+				sender.send("TX0");
+				sender.await(1, "");
+			}
+		}
+	}
+
+	static String idOf(String name, FrnClient.Frame list) {
+		String line = list.lines.stream().filter(l -> l.contains("<ON>" + name + "</ON>")).findFirst().orElseThrow();
+		return line.substring(line.indexOf("<ID>") + 4, line.indexOf("</ID>"));
+	}
+
+	@Test
+	void theParrotOfNetTestPlaysATransmissionBack() throws Exception {
+		try (FrnClient t = FrnClient.join("Nowhere")) {
+			assertEquals("Test", t.tag("NT"), "an unknown net falls back to the default net");
+			assertFalse(idOf("Audio Test", t.await(3, "<ON>Audio Test</ON>")).startsWith("~"), "the parrot skips the system manager");
+			t.send("TX0");
+			t.await(1, "");
+			t.tx(voice(3));
+			t.tx(voice(4));
+			t.send("RX0");
+			assertArrayEquals(voice(3), t.await(2, "").voice);
+			assertArrayEquals(voice(4), t.await(2, "").voice);
+		}
+	}
+
+	@Test
+	void theParrotAnswersCommandsAndLeavesUpdateAndRestartToTheOwner() throws Exception {
+		try (FrnClient t = FrnClient.join("Test"); FrnClient owner = FrnClient.owner("Test")) {
+			String parrot = idOf("Audio Test", t.await(3, "<ON>Audio Test</ON>"));
+			for (String[] command : new String[][] { { "info", "Java FRN_Server V 4.10.1" }, { "stop", "Parrot stopped" },
+					{ "start", "Parrot started" }, { "#updateServer", "you do not have the update permission" },
+					{ "#restartServer", "you do not have the restart permission" } }) {
+				t.send("TM:<ID>" + parrot + "</ID><MS>" + command[0] + "</MS>");
+				t.await(4, command[1]);
+			}
+			owner.send("RX0");
+			owner.send("TM:<ID>" + parrot + "</ID><MS>#updateServer</MS>");
+			owner.await(4, "updating jFRN_Server Software");
+			Path log = ServerFixture.start().resolve("server.log");
+			for (long end = System.currentTimeMillis() + 10000; !Files.readString(log).contains("updateServerJAR, "); Thread.sleep(200)) {
+				assertTrue(System.currentTimeMillis() < end, "the update reaches for its download");
+			}
+			t.sync();
+		}
+	}
+
+	@Test
+	void theSystemManagerGivesIdsAndForgetsThemAtLogout() throws Exception {
+		FrnClient first = FrnClient.join("Alpha");
+		first.await(0, "");
+		first.close();
+		try (FrnClient again = first.again()) {
+			assertEquals("OK", again.tag("AL"), "CD at logout, else the system manager answers DUPL");
+			assertEquals(first.tag("ID"), again.tag("ID"));
 		}
 	}
 }

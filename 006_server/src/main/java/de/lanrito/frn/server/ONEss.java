@@ -1866,7 +1866,6 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 	private void writeBytes(byte[] bytes) throws IOException {
 
-		if (!stopped) {
 			try {
 				out.write(bytes, 0, bytes.length);
 				out.flush();
@@ -1874,7 +1873,6 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				log.error(logPrefix() + "writeBytes, " + ex.toString() + " at " + errorLocation1(ex));
 				throw ex;
 			}
-		}
 	}
 
 	private ateDI parseCT(String data) {
