@@ -137,51 +137,52 @@ class ServerJobsTest {
 		}
 	}
 
-	@Test
-	void theAccessListKeepsOthersOut() throws Exception {
-		FrnClient member = FrnClient.join("Foxtrot");
-		try (FrnClient owner = FrnClient.owner("Foxtrot")) {
+	/** A member of net, after the owner's command (ENA:1 or TXR:1) has put the net's clients on its list. */
+	static FrnClient memberAfter(String command, String net) throws Exception {
+		FrnClient member = FrnClient.join(net);
+		try (FrnClient owner = FrnClient.owner(net)) {
 			owner.send("RX0");
 			owner.await(3, member.name);
+			owner.send(command);
+			assertTrue(member.closedByServer(), "all clients of the net reconnect");
+		}
+		return member;
+	}
+
+	@Test
+	void theAccessListKeepsOthersOut() throws Exception {
+		FrnClient member = memberAfter("ENA:1", "Foxtrot");
+		try (FrnClient owner = FrnClient.owner("Foxtrot")) {
+			owner.send("RX0");
 			owner.send("AI:<SMS>Members only</SMS>");
 			owner.await(11, "Members only");
-			owner.send("ENA:1");
-			assertTrue(member.closedByServer(), "all clients reconnect");
-		}
-		try (FrnClient stranger = FrnClient.login("Foxtrot"); FrnClient back = member.again(); FrnClient owner = FrnClient.owner("Foxtrot")) {
-			assertEquals("BLOCK", stranger.tag("AL"));
-			assertEquals("Members only", stranger.tag("MT"));
-			assertEquals("OK", back.tag("AL"));
-			back.send("RX0");
-			owner.send("RX0");
-			owner.await(10, "1\n0");
-			owner.send("AT:<EA>" + stranger.mail + "</EA><NI></NI>");
-			owner.await(7, stranger.mail);
-			owner.send("DT:<EA>" + member.mail + "</EA>");
-			assertTrue(back.closedByServer());
-			try (FrnClient listed = stranger.again(); FrnClient removed = member.again()) {
-				assertEquals("OK", listed.tag("AL"));
-				assertEquals("BLOCK", removed.tag("AL"));
+			try (FrnClient stranger = FrnClient.login("Foxtrot"); FrnClient back = member.again()) {
+				assertEquals("BLOCK", stranger.tag("AL"));
+				assertEquals("Members only", stranger.tag("MT"));
+				assertEquals("OK", back.tag("AL"));
+				back.send("RX0");
+				owner.send("AT:<EA>" + stranger.mail + "</EA><NI></NI>");
+				owner.await(7, stranger.mail);
+				owner.send("DT:<EA>" + member.mail + "</EA>");
+				assertTrue(back.closedByServer());
+				try (FrnClient listed = stranger.again(); FrnClient removed = member.again()) {
+					assertEquals("OK", listed.tag("AL"));
+					assertEquals("BLOCK", removed.tag("AL"));
+				}
 			}
 		}
 	}
 
 	@Test
 	void txrControlKeepsTheUnlistedAndTheRxOnlyFromTransmitting() throws Exception {
-		FrnClient member = FrnClient.join("Golf");
-		try (FrnClient owner = FrnClient.owner("Golf")) {
-			owner.send("RX0");
-			owner.await(3, member.name);
-			owner.send("TXR:1");
-			assertTrue(member.closedByServer());
-		}
+		FrnClient member = memberAfter("TXR:1", "Golf");
 		try (FrnClient owner = FrnClient.owner("Golf"); FrnClient stranger = FrnClient.join("Golf"); FrnClient back = member.again()) {
 			assertEquals("OK", stranger.tag("AL"));
 			assertTrue(stranger.tag("MT").contains("You can only listen"));
-			back.send("RX0");
 			stranger.send("TX0");
 			stranger.sync();
 			assertFalse(stranger.skipped.contains(1));
+			back.send("RX0");
 			owner.send("RTX:<EA>" + member.mail + "</EA><NI></NI>");
 			assertTrue(back.closedByServer());
 			try (FrnClient rxOnly = member.again()) {
