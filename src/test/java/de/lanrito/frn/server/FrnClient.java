@@ -70,8 +70,9 @@ final class FrnClient implements AutoCloseable {
 		return new FrnClient("user" + n + "@example.org", "pw", "T" + n + ", Tester", net);
 	}
 
-	/** The server owner, logged in to net. */
+	/** The server owner, logged in to net once the server has dropped an owner's session just closed. */
 	static FrnClient owner(String net) throws Exception {
+		Thread.sleep(500);
 		return new FrnClient("owner@example.org", "pw", "OW1NER, Olga", net);
 	}
 

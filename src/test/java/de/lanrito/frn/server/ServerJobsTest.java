@@ -75,7 +75,9 @@ class ServerJobsTest {
 			a.send("ST:1");
 			b.await(3, "<S>1</S><M>0</M><NN>DE</NN><CT>Berlin</CT><BC>PC Only</BC><CL>2</CL><ON>" + a.name);
 			a.close();
-			assertFalse(b.await(3, "").text().contains(a.name));
+			while (b.await(3, "").text().contains(a.name)) {
+				// a list sent before a left
+			}
 		}
 	}
 
