@@ -110,7 +110,9 @@ class ServerJobsTest {
 			assertFalse(q.skipped.contains(1), "a muted client gets no grant");
 			assertTrue(Files.readString(ServerFixture.start().resolve("acl/MuteList05.xml")).contains("noisy"));
 			owner.send("UM:<IP>" + q.tag("ID") + "</IP>");
-			owner.await(9, "");
+			while (owner.await(9, "").text().contains(q.name)) {
+				// a list sent before the unmute
+			}
 
 			owner.send("BC:<IP>" + q.tag("ID") + "</IP><CMNT>rude</CMNT>");
 			assertTrue(q.closedByServer());
@@ -119,7 +121,9 @@ class ServerJobsTest {
 				assertEquals("BLOCK", again.tag("AL"));
 			}
 			owner.send("UC:<IP>" + q.tag("ID") + "</IP>");
-			owner.await(8, "");
+			while (owner.await(8, "").text().contains(q.name)) {
+				// a list sent before the unblock
+			}
 			owner.send("AA:<IP>" + p.tag("ID") + "</IP>");
 			assertTrue(p.closedByServer());
 			try (FrnClient admin = p.again(); FrnClient r = FrnClient.join("Echo")) {
