@@ -742,8 +742,11 @@ public class CrosslinkEndPoint implements Runnable {
 
 			log.trace(logTag()+"<<< "+linkLabel+" - DT_DO_TX: client ["+client+"]");
 			// The server has granted transmission. The next relayed packet flushes voiceQueue. idx
-			// is used only for the log.
-			txState = 2;
+			// is used only for the log. A grant for a repeated TX0 can come after
+			// finalizeVoiceTransmission; it must not mark the next transmission as granted.
+			if (txState == 1) {
+				txState = 2;
+			}
 		}
 		else if (msgType == 5) {//DT_NET_NAMES
 			String line = readLine();
