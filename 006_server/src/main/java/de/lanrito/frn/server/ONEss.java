@@ -212,7 +212,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 						de.lanrito.frn.server.misc.waRIc ob, outBuff;
 
-						outputSignal.NTeDI(500);
+						if (outputQueue.isEmpty()) {
+							outputSignal.NTeDI(500);
+						}
 
 						if (outputQueue.peek() != null) {
 							outBuff = outputQueue.poll();
