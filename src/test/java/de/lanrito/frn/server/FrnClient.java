@@ -39,10 +39,15 @@ final class FrnClient implements AutoCloseable {
 	private final OutputStream out;
 
 	FrnClient(String mail, String pw, String name, String net) throws Exception {
+		this(ServerFixture.PORT, mail, pw, name, net);
+	}
+
+	/** Logs in to the server on port: the fixture's or a second one. */
+	FrnClient(int port, String mail, String pw, String name, String net) throws Exception {
 		this.mail = mail;
 		this.name = name;
 		ServerFixture.start();
-		socket = new Socket("127.0.0.1", ServerFixture.PORT);
+		socket = new Socket("127.0.0.1", port);
 		socket.setSoTimeout(10000);
 		in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 		out = socket.getOutputStream();
