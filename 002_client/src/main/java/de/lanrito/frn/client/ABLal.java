@@ -96,6 +96,12 @@ public class ABLal
         }
     }
 
+    // registers a listener that is told when the limit date has passed
+    public final void NTeDI(deRMe listener)
+    {
+        listeners.add(listener);
+    }
+
     // returns the time of the first reachable ntp server, 0 if none answered
     public final long NTeDI()
     {

@@ -549,6 +549,9 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    de.lanrito.frn.client.sEsSE.NTeDI().ieRow(this);
 	    auDGE();
 	    new Thread(de.lanrito.frn.client.inGic.NTeDI()).start();
+	    NTeDI_18 = new de.lanrito.frn.client.ABLal();
+	    NTeDI_18.NTeDI(this);
+	    new Thread(NTeDI_18).start();
 	    // The values passed here rise from 20 to 100 over the course of this method.
 	    Client.NTeDI().NTeDI(20);
 	    final ClientFrameController controller = this;
