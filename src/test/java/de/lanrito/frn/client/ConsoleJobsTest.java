@@ -21,14 +21,17 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 
 /**
  * The console jobs as the client runs them: SubProcessManager starts the console stand-in
  * (stubs/console, linked into a folder of its own as subprocess_path) with the config that the
  * client's IniFile writes, and the client's readers parse its output. The window is not built
- * here: its controller is a mock that records what the readers and relays hand it.
+ * here: its controller is a mock that records what the readers and relays hand it. It runs last
+ * (junit-platform.properties): it leaves the client's static settings pointing at its own folder.
  */
+@Order(Integer.MAX_VALUE)
 class ConsoleJobsTest {
 	private static final String IN = "Stand-in silence", OUT = "Stand-in null output";
 	private static ClientFrameController before, controller;
