@@ -25,7 +25,7 @@ class ClientStartTest {
 	void theStartShowsTheMainWindowWhoseTabsOpen() throws Exception {
 		ClientFixture.start();
 		ONEss window = ClientFixture.window();
-		assertEquals("Java FRN_Client V 5.01.5 - [DL0TST, Test Client]", window.getTitle());
+		assertEquals("Java FRN_Client V 5.01.5 - [N0CALL, Test Client]", window.getTitle());
 		JTabbedPane tabs = (JTabbedPane) window.getContentPane().getComponent(0);
 		List<String> titles = new ArrayList<>();
 		for (int i = 0; i < tabs.getTabCount(); i++) {
