@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A plain socket client of the server (see {@link ServerFixture}) that speaks its protocol; like a
  * real client it sends the keepalive P every second unless told to be quiet.
  */
-final class FrnClient implements AutoCloseable {
+public final class FrnClient implements AutoCloseable {
 	private static final AtomicInteger COUNT = new AtomicInteger();
 
 	/** One frame from the server: its type, the client index of types 1-3, its lines or voice bytes. */
@@ -43,7 +43,7 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** Logs in to the server on port: the fixture's or a second one. */
-	FrnClient(int port, String mail, String pw, String name, String net) throws Exception {
+	public FrnClient(int port, String mail, String pw, String name, String net) throws Exception {
 		this.mail = mail;
 		this.name = name;
 		this.net = net;
@@ -95,7 +95,7 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** The value of a tag of the login answer. */
-	String tag(String tag) {
+	public String tag(String tag) {
 		int i = answer.indexOf("<" + tag + ">");
 		return answer.substring(i + tag.length() + 2, answer.indexOf("</" + tag + ">"));
 	}

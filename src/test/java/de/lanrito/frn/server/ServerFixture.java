@@ -47,6 +47,26 @@ public final class ServerFixture {
 		return dir;
 	}
 
+	/**
+	 * Starts a server on port in a JVM of its own that is not standalone: it registers as
+	 * voice.example.net at the system manager stand-in (stubs/sysman, started unless it runs), both
+	 * addresses named in stubs/sysman/hosts. It ends with this JVM. Returns the stand-in's log once
+	 * the server has registered.
+	 */
+	public static Path registered(int port) throws Exception {
+		Path sysman = standIn("sysman/Sysman.java", 10025);
+		Path d = folder(port);
+		Files.writeString(d.resolve("server.properties"), "standalone=no\nserver_addr=voice.example.net\n"
+				+ "sysman_server_addr=sysman.alpha-net.example\nsysman_auth_emailaddr=owner@example.org\n"
+				+ "sysman_auth_password=pw\n", java.nio.file.StandardOpenOption.APPEND);
+		Process server = server(d, List.of("-Djdk.net.hosts.file=" + Path.of("stubs/sysman/hosts").toAbsolutePath()),
+				"-sp", "server.properties", "-lp", "log4j.xml");
+		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+		awaitPort(port, server);
+		awaitLine(sysman, "voice.example.net - Port: " + port + " registered");
+		return sysman;
+	}
+
 	/** A temp folder with log4j.xml, acl/ and a server.properties for the port. */
 	static Path folder(int port) throws IOException {
 		Path d = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "frn-server");
