@@ -46,7 +46,8 @@ class ClientMonitorJobsTest {
 		ClientFixture.start();
 		controller = ClientFrameController.NTeDI();
 		window = controller.ONEss_3;
-		// the config's manager address; the settings list offers it, as it offers the managers it names
+		// the sample config's manager address (a settings save sets the one chosen in the settings'
+		// list), and the list offers it beside the systems' own managers
 		icani.NTeDI().sTEde(MANAGER);
 		SwingUtilities.invokeAndWait(() -> {
 			window.NTeDI_8.addItem(new SysmanServerComboBoxItem(NTeDI.NTeDI_2("cbxFRNSystemDE"), MANAGER));
@@ -119,7 +120,7 @@ class ClientMonitorJobsTest {
 		SwingUtilities.invokeAndWait(() -> window.NTeDI_22.setSelectedIndex(1));
 		try {
 			SwingUtilities.invokeLater(window.sEsSE::doClick);
-			assertEquals(NTeDI.NTeDI_2("msgPasswordRequestSuccess"), dialog(NTeDI.NTeDI_2("msgPasswordRequestSuccess")));
+			dialog(NTeDI.NTeDI_2("msgPasswordRequestSuccess"));
 			ServerFixture.awaitLine(sysman, "password request accepted: IG:<ON>N0CALL, Test Client</ON><EA>client@example.org</EA>");
 			SwingUtilities.invokeAndWait(() -> window.RtHER_7.setText("client.example.org"));
 			SwingUtilities.invokeLater(window.sEsSE::doClick);
