@@ -193,7 +193,7 @@ public class Sysman {
 
 	private static String info() {
 		synchronized (servers) {
-			return "<SMI><AN>System manager stand-in</AN><RL>" + BANnE.MANAGER_VERSION + "</RL><OS>" + started
+			return "<SMI><AN>System manager stand-in</AN><CR>stubs/sysman</CR><HP>127.0.0.1</HP><RL>" + BANnE.MANAGER_VERSION + "</RL><OS>" + started
 					+ "</OS><NR>" + requests + "</NR><NST>" + serversSeen.size() + "</NST><NSO>" + servers.size()
 					+ "</NSO><MSO>" + maxServers + "</MSO><MST>" + maxServersTs + "</MST><NUT>" + usersSeen.size()
 					+ "</NUT><NUO>" + usersOnline() + "</NUO><MUO>" + maxUsers + "</MUO><MUT>" + maxUsersTs
