@@ -43,7 +43,7 @@ public final class ClientFixture {
 	}
 
 	/** A temp folder under target/ with the client's sample files. */
-	static Path folder() throws IOException {
+	public static Path folder() throws IOException {
 		Path d = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "frn-client").toAbsolutePath();
 		Path sub = Files.createDirectory(d.resolve("subprocess"));
 		for (String file : List.of("frnconsole-default.cfg.unix", "gui-default.ini", "server.csv")) {

@@ -4900,6 +4900,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			this.ONEss_3.atiMe_4.setText(config.EWriS());
 			this.ONEss_3.icani_5.setText(config.iTChi());
 			this.ONEss_3.WoRTa_3.setSelected("yes".equals(config.EACHE()));
+			this.ONEss_3.BANnE_4.setSelected("yes".equals(config.FIEsT()));
 			this.ONEss_3.sEsSE_5.setText(config.whiNT_2()+"");
 			this.ONEss_3.IcTin_4.setText(config.ateDI_3()+"");
 			this.ONEss_3.ONEss_19.setText(config.ioNsh()+"");
