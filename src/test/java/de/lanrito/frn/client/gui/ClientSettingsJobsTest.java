@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -530,7 +529,8 @@ class ClientSettingsJobsTest {
 		String line = await(() -> Files.readAllLines(out).stream().filter(l -> l.startsWith("shows: ")).findFirst()
 				.orElse(null));
 		long pid = Long.parseLong(line.replaceAll(".* pid=(\\d+).*", "$1"));
-		ProcessHandle.of(pid).ifPresent(p -> assertTrue(p.onExit().completeOnTimeout(null, 60, SECONDS).join() != null));
+		ProcessHandle client = ProcessHandle.of(pid).orElse(null);
+		if (client != null) client.onExit().get(60, SECONDS);
 		return line;
 	}
 
