@@ -69,9 +69,7 @@ class ClientSettingsJobsTest {
 		saved = Files.readString(cfg);
 		w = ClientFixture.window();
 		c = ClientFrameController.NTeDI();
-		await(() -> pane(true)); // the jobs run behind the use-period dialog
-		// the system manager of the sample config, this machine, as one of the settings' choices
-		edt(() -> w.NTeDI_8.addItem(new SysmanServerComboBoxItem("this machine", "127.0.0.1")));
+		behindTheUsePeriodDialog();
 	}
 
 	@AfterAll
@@ -367,6 +365,15 @@ class ClientSettingsJobsTest {
 
 	// ---- helpers ----
 
+	/**
+	 * Waits for the use-period dialog, which stays up: the jobs run behind it. The sample config's
+	 * system manager (this machine) becomes one of the settings' choices, so that Save keeps it.
+	 */
+	private static void behindTheUsePeriodDialog() throws Exception {
+		await(() -> pane(true));
+		edt(() -> w.NTeDI_8.addItem(new SysmanServerComboBoxItem("this machine", "127.0.0.1")));
+	}
+
 	/** Account data that Save takes without a warning (the sample's name and password it warns about). */
 	private static void account() throws Exception {
 		edt(() -> {
@@ -547,7 +554,7 @@ class ClientSettingsJobsTest {
 		c = ClientFrameController.NTeDI();
 		Path job = Path.of("job");
 		try {
-			await(() -> pane(true));
+			behindTheUsePeriodDialog();
 			if (Files.exists(job)) {
 				String name = Files.readString(job);
 				Files.delete(job);
