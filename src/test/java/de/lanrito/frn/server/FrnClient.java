@@ -17,21 +17,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A plain socket client of the server (see {@link ServerFixture}) that speaks its protocol; like a
  * real client it sends the keepalive P every second unless told to be quiet.
  */
-final class FrnClient implements AutoCloseable {
+public final class FrnClient implements AutoCloseable {
 	private static final AtomicInteger COUNT = new AtomicInteger();
 
 	/** One frame from the server: its type, the client index of types 1-3, its lines or voice bytes. */
-	static final class Frame {
-		int type, idx;
-		List<String> lines = new ArrayList<>();
+	public static final class Frame {
+		public int type, idx;
+		public List<String> lines = new ArrayList<>();
 		byte[] voice;
 
-		String text() {
+		public String text() {
 			return String.join("\n", lines);
 		}
 	}
 
-	final String mail, name, net, answer;
+	public final String mail, name, net, answer;
 	final List<Integer> skipped = new ArrayList<>();
 	volatile boolean quiet;
 	private final Socket socket;
@@ -70,7 +70,7 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** A new account, logged in to net. */
-	static FrnClient login(String net) throws Exception {
+	public static FrnClient login(String net) throws Exception {
 		int n = COUNT.incrementAndGet();
 		return new FrnClient("user" + n + "@example.org", "pw", "T" + n + ", Tester", net);
 	}
@@ -88,19 +88,19 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** A new account, logged in to net and joined with RX0. */
-	static FrnClient join(String net) throws Exception {
+	public static FrnClient join(String net) throws Exception {
 		FrnClient c = login(net);
 		c.send("RX0");
 		return c;
 	}
 
 	/** The value of a tag of the login answer. */
-	String tag(String tag) {
+	public String tag(String tag) {
 		int i = answer.indexOf("<" + tag + ">");
 		return answer.substring(i + tag.length() + 2, answer.indexOf("</" + tag + ">"));
 	}
 
-	synchronized void send(String line) throws IOException {
+	public synchronized void send(String line) throws IOException {
 		out.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		out.flush();
 	}
@@ -138,7 +138,7 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** The next frame of the type whose text contains part; frames before it are skipped. */
-	Frame await(int type, String part) throws IOException {
+	public Frame await(int type, String part) throws IOException {
 		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
 			Frame f = next();
 			if (f.type == type && f.text().contains(part)) {
@@ -150,7 +150,7 @@ final class FrnClient implements AutoCloseable {
 	}
 
 	/** Whether the server closes the connection within 10 s. */
-	boolean closedByServer() {
+	public boolean closedByServer() {
 		try {
 			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
 				in.readUnsignedByte();

@@ -255,7 +255,8 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("NET_NAMES: " + line);
 						networks.add(line);
 					}
-					ClientFrameController.NTeDI().ONEss(networks);
+					// on the event thread, as the protocol start sets the same combo there
+					javax.swing.SwingUtilities.invokeLater(() -> ClientFrameController.NTeDI().ONEss(networks));
 					continue;
 				}
 				else if (b == TYPE_ADMIN_LIST)

@@ -45,7 +45,7 @@ final class ClientFrameController$78 extends TimerTask {
 
 					icani.
 					NTeDI( owner.ateDI_2 == 1 ? 2525 : 2475, 250, 0.4);
-				} catch (LineUnavailableException ex) {
+				} catch (LineUnavailableException | IllegalArgumentException ex) {
 					ClientFrameController.NTeDI_12.error("SoundUtils.tone(..) failed !", ex);
 				}
 			}

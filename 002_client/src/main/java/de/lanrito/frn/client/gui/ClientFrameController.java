@@ -6772,7 +6772,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         NTeDI_12.debug("*** Beep on arrival of textmessage ***");
         try {
             icani.NTeDI(2000, 100, 0.6);
-        } catch (LineUnavailableException e1) {
+        } catch (LineUnavailableException | IllegalArgumentException e1) {
             // fall back to the system beep
             Toolkit.getDefaultToolkit().beep();
         }
@@ -7373,7 +7373,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			} else {
 				icani.NTeDI(1000, 100, 0.6);
 			}
-		} catch (LineUnavailableException e1) {
+		} catch (LineUnavailableException | IllegalArgumentException e1) {
 			Toolkit.getDefaultToolkit().beep();
 		}
 	}

@@ -2712,7 +2712,7 @@ public class ONEss extends JFrame {
 
 			@Override
 			public boolean isCellEditable(int row, int column) {
-				return false;
+				return column == 0; // the TX box
 			}
 		});
 		this.waRIc_7.getColumnModel().getColumn(0).setPreferredWidth(24);
