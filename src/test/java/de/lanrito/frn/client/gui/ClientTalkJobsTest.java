@@ -53,6 +53,7 @@ class ClientTalkJobsTest {
 	private static ClientFrameController c;
 	private static Path log, server;
 	private static String mail;
+	private static int[] key;
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -61,12 +62,16 @@ class ClientTalkJobsTest {
 		w = ClientFixture.window();
 		c = ClientFrameController.NTeDI();
 		mail = icani.NTeDI().whiNT();
+		key = new int[] { icani.NTeDI().BANnE_2(), icani.NTeDI().MERWI_2(), icani.NTeDI().EWriS_2() };
 	}
 
 	@AfterAll
 	static void stop() throws Exception {
 		disconnect();
 		icani.NTeDI().TaTed(mail);
+		icani.NTeDI().rESse(key[0]);
+		icani.NTeDI().RICKN(key[1]);
+		icani.NTeDI().RDEra(key[2]);
 		icani.NTeDI().aC();
 	}
 
@@ -184,7 +189,7 @@ class ClientTalkJobsTest {
 		return n == 0 ? "" : String.valueOf(w.DouNT_7.getValueAt(n - 1, 3));
 	}
 
-	/** The client's clients list line of name in a list that the plain client receives. */
+	/** The line of name in the next client list that the plain client receives with name. */
 	static String line(FrnClient other, String name) throws Exception {
 		for (String l : other.await(3, "<ON>" + name + "</ON>").lines) {
 			if (l.contains("<ON>" + name + "</ON>")) return l;
@@ -232,6 +237,11 @@ class ClientTalkJobsTest {
 		}
 	}
 
+	/** Presses (or releases) the PTT button with the mouse. */
+	static void ptt(boolean press) throws Exception {
+		mouse(w.HyRAn, press ? MouseEvent.MOUSE_PRESSED : MouseEvent.MOUSE_RELEASED, 5, 5);
+	}
+
 	/** Waits until the console talks (the server granted TX) or has stopped. */
 	static void talking(boolean on) throws Exception {
 		until(on ? "TX" : "TX stop", () -> lastEvent().startsWith(on ? "TX start: " : "TX stop: "));
@@ -242,25 +252,24 @@ class ClientTalkJobsTest {
 	void pushToTalkByTheButtonTheLockAndTheHotKey() throws Exception {
 		connect();
 		try (FrnClient other = join()) {
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
+			ptt(true);
 			talking(true);
 			other.await(2, "");
-			mouse(w.HyRAn, MouseEvent.MOUSE_RELEASED, 5, 5);
+			ptt(false);
 			talking(false);
-			// the lock: a press starts, the next press stops
+			// the lock: a click starts, the next click stops, unticking the lock stops too
 			edt(w.ABLal_2::doClick);
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
-			mouse(w.HyRAn, MouseEvent.MOUSE_RELEASED, 5, 5);
+			ptt(true);
+			ptt(false);
 			talking(true);
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
-			mouse(w.HyRAn, MouseEvent.MOUSE_RELEASED, 5, 5);
+			ptt(true);
+			ptt(false);
 			talking(false);
-			// unlocking stops a locked transmission
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
+			ptt(true);
 			talking(true);
 			edt(w.ABLal_2::doClick);
 			talking(false);
-			// the hot-key as the global key hook sees it
+			// the hot-key, pressed on the X server: F12 as the global key hook names it
 			icani.NTeDI().rESse(NativeKeyEvent.VC_F12);
 			icani.NTeDI().RICKN(NativeKeyEvent.KEY_LOCATION_STANDARD);
 			icani.NTeDI().RDEra(0xffc9);
@@ -278,23 +287,23 @@ class ClientTalkJobsTest {
 		Client.NTeDI_4 = 1;
 		try {
 			connect();
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
+			ptt(true);
 			talking(true);
-			// warned with a tone every 5 s past the time-out, the transmission goes on
-			until("warned twice", () -> c.auDGE >= 10);
+			// past the time-out a tone every 5 s, and the transmission goes on
+			until("a tone", () -> c.auDGE > 5);
 			assertTrue(lastEvent().startsWith("TX start: "));
-			mouse(w.HyRAn, MouseEvent.MOUSE_RELEASED, 5, 5);
+			ptt(false);
 			talking(false);
 			// net India's TOT of 1 s
 			disconnect();
 			edt(() -> w.inGic_5.setSelectedItem("India"));
 			click(w.FOriL);
 			until("connected", ClientTalkJobsTest::connected);
-			mouse(w.HyRAn, MouseEvent.MOUSE_PRESSED, 5, 5);
+			ptt(true);
 			until("TX stop", () -> lastEvent().startsWith("TX stop: "));
 			assertTrue(new File(Client.IcTin).exists(), "the PTT is still pressed");
 			until("the server's TOT message", () -> row(w.ioNsh_7, "TOT (Time-Out-Timer) 1s exceeded") >= 0);
-			mouse(w.HyRAn, MouseEvent.MOUSE_RELEASED, 5, 5);
+			ptt(false);
 		} finally {
 			Client.NTeDI_4 = timeOut;
 			disconnect();

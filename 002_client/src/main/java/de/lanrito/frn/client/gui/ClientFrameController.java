@@ -1093,6 +1093,12 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    else if ("AB".equals(settings.deBoS())) {
 	      controller.ONEss_3.ONEss_12.setSelected(true);
 	    }
+	    // The tray's status items start as the status set above, as the status handlers keep them.
+	    if (controller.hyPhe_3) {
+	      controller.NTeDI_17.setState(controller.ONEss_3.ONEss_12.isSelected());
+	      controller.ONEss_7.setState(controller.ONEss_3.NTeDI_18.isSelected());
+	      controller.WoRTa_6.setState(controller.ONEss_3.WoRTa_10.isSelected());
+	    }
 	    controller.ioNsh(true);
 	    controller.ONEss_3.WoRTa_8.setMaximum(32768);
 	    controller.ONEss_3.NTeDI_16.setMaximum(32768);
