@@ -22,7 +22,7 @@ public final class FrnClient implements AutoCloseable {
 
 	/** One frame from the server: its type, the client index of types 1-3, its lines or voice bytes. */
 	public static final class Frame {
-		public int type, idx;
+		int type, idx;
 		public List<String> lines = new ArrayList<>();
 		byte[] voice;
 

@@ -445,6 +445,8 @@ class ClientTalkJobsTest {
 				w.ONEss_2.doClick();
 			});
 			ServerFixture.awaitLine(server, "AIRequest [info_message=Members only]");
+			edt(w.icani_2::doClick);
+			assertTrue(hyPhe.NTeDI(w).isShowing(), "the preview");
 			try (FrnClient stranger = FrnClient.login(NET)) {
 				assertEquals("BLOCK", stranger.tag("AL"));
 				assertEquals("Members only", stranger.tag("MT"));
