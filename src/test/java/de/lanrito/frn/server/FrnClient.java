@@ -21,17 +21,17 @@ public final class FrnClient implements AutoCloseable {
 	private static final AtomicInteger COUNT = new AtomicInteger();
 
 	/** One frame from the server: its type, the client index of types 1-3, its lines or voice bytes. */
-	static final class Frame {
+	public static final class Frame {
 		int type, idx;
-		List<String> lines = new ArrayList<>();
+		public List<String> lines = new ArrayList<>();
 		byte[] voice;
 
-		String text() {
+		public String text() {
 			return String.join("\n", lines);
 		}
 	}
 
-	final String mail, name, net, answer;
+	public final String mail, name, net, answer;
 	final List<Integer> skipped = new ArrayList<>();
 	volatile boolean quiet;
 	private final Socket socket;
@@ -70,7 +70,7 @@ public final class FrnClient implements AutoCloseable {
 	}
 
 	/** A new account, logged in to net. */
-	static FrnClient login(String net) throws Exception {
+	public static FrnClient login(String net) throws Exception {
 		int n = COUNT.incrementAndGet();
 		return new FrnClient("user" + n + "@example.org", "pw", "T" + n + ", Tester", net);
 	}
@@ -88,7 +88,7 @@ public final class FrnClient implements AutoCloseable {
 	}
 
 	/** A new account, logged in to net and joined with RX0. */
-	static FrnClient join(String net) throws Exception {
+	public static FrnClient join(String net) throws Exception {
 		FrnClient c = login(net);
 		c.send("RX0");
 		return c;
@@ -100,7 +100,7 @@ public final class FrnClient implements AutoCloseable {
 		return answer.substring(i + tag.length() + 2, answer.indexOf("</" + tag + ">"));
 	}
 
-	synchronized void send(String line) throws IOException {
+	public synchronized void send(String line) throws IOException {
 		out.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		out.flush();
 	}
@@ -138,7 +138,7 @@ public final class FrnClient implements AutoCloseable {
 	}
 
 	/** The next frame of the type whose text contains part; frames before it are skipped. */
-	Frame await(int type, String part) throws IOException {
+	public Frame await(int type, String part) throws IOException {
 		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
 			Frame f = next();
 			if (f.type == type && f.text().contains(part)) {
@@ -150,7 +150,7 @@ public final class FrnClient implements AutoCloseable {
 	}
 
 	/** Whether the server closes the connection within 10 s. */
-	boolean closedByServer() {
+	public boolean closedByServer() {
 		try {
 			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
 				in.readUnsignedByte();
