@@ -190,9 +190,9 @@ class ClientSettingsJobsTest {
 		assertTrue(w.ONEss_11.isSelected());
 		assertTrue(w.BANnE_4.isSelected());
 		edt(c::ysEse);
-		// a status change shows the net and the status on the LCD
+		// a status change shows the config's net and the status on the LCD
 		edt(c::GRagE);
-		until(() -> Files.exists(lcd) && Files.readString(lcd).contains("'Test, QRV'|' '"));
+		until(() -> Files.exists(lcd) && Files.readString(lcd).contains("'" + icani.NTeDI().rvErs() + ", QRV'|' '"));
 	}
 
 	@Test
