@@ -155,14 +155,14 @@ class ServerRulesTest {
 
 	@Test
 	void theShutdownHookClosesTheSocketsAndTheServerEnds() throws Exception {
-		Path dir = ServerFixture.folder(10124);
+		Path dir = ServerFixture.folder(10134);
 		Process p = ServerFixture.server(dir, "-sp", "server.properties", "-lp", "log4j.xml");
-		for (long end = System.currentTimeMillis() + 30000; !Files.readString(dir.resolve("server.log")).contains("listening on port 10124"); Thread.sleep(200)) {
+		for (long end = System.currentTimeMillis() + 30000; !Files.readString(dir.resolve("server.log")).contains("listening on port 10134"); Thread.sleep(200)) {
 			assertTrue(System.currentTimeMillis() < end && p.isAlive());
 		}
 		p.destroy();
 		assertTrue(p.waitFor(30, TimeUnit.SECONDS));
 		assertTrue(Files.readString(dir.resolve("server.log")).contains("shutdownThread done."));
-		assertThrows(IOException.class, () -> new Socket("127.0.0.1", 10124).close());
+		assertThrows(IOException.class, () -> new Socket("127.0.0.1", 10134).close());
 	}
 }
