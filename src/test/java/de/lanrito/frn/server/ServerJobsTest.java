@@ -146,6 +146,8 @@ class ServerJobsTest {
 	/** A member of net, after the owner's command (ENA:1 or TXR:1) has put the net's clients on its list. */
 	static FrnClient memberAfter(String command, String net) throws Exception {
 		FrnClient member = FrnClient.join(net);
+		member.send(command);
+		member.sync(); // a plain client's command changes nothing: the net goes on
 		try (FrnClient owner = FrnClient.owner(net)) {
 			owner.send("RX0");
 			owner.await(3, member.name);
@@ -167,6 +169,15 @@ class ServerJobsTest {
 				assertEquals("Members only", stranger.tag("MT"));
 				assertEquals("OK", back.tag("AL"));
 				back.send("RX0");
+				// a plain client's AI, AT and DT change nothing (its DT of itself would log it out)
+				back.send("AI:<SMS>Open to all</SMS>");
+				back.send("AT:<EA>" + stranger.mail + "</EA><NI></NI>");
+				back.send("DT:<EA>" + member.mail + "</EA>");
+				back.sync();
+				try (FrnClient still = stranger.again()) {
+					assertEquals("BLOCK", still.tag("AL"));
+					assertEquals("Members only", still.tag("MT"));
+				}
 				owner.send("AT:<EA>" + stranger.mail + "</EA><NI></NI>");
 				owner.await(7, stranger.mail);
 				owner.send("DT:<EA>" + member.mail + "</EA>");
@@ -189,14 +200,17 @@ class ServerJobsTest {
 			stranger.sync();
 			assertFalse(stranger.skipped.contains(1));
 			back.send("RX0");
+			back.send("RTX:<EA>" + member.mail + "</EA><NI></NI>");
+			back.sync(); // a plain client's RTX changes nothing (of itself, it would log it out)
 			owner.send("RTX:<EA>" + member.mail + "</EA><NI></NI>");
 			assertTrue(back.closedByServer());
 			try (FrnClient rxOnly = member.again()) {
 				rxOnly.send("RX0");
 				rxOnly.await(3, "<S>5</S><M>0</M><NN>DE</NN><CT>Berlin</CT><BC>PC Only</BC><CL>2</CL><ON>" + member.name);
 				rxOnly.send("TX0");
+				rxOnly.send("ETX:<EA>" + member.mail + "</EA><NI></NI>");
 				rxOnly.sync();
-				assertFalse(rxOnly.skipped.contains(1));
+				assertFalse(rxOnly.skipped.contains(1), "no grant, and a plain client's ETX changes nothing");
 				owner.send("ETX:<EA>" + member.mail + "</EA><NI></NI>");
 				assertTrue(rxOnly.closedByServer());
 			}

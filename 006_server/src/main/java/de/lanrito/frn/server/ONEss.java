@@ -1661,7 +1661,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					deleteAdmin(da.pRoNs());
 				}
 			} else if ("ENA".equalsIgnoreCase(cmd)) {
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				if ("1".equals(data)) {
@@ -1670,7 +1670,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					applyEna(false);
 				}
 			} else if ("TXR".equalsIgnoreCase(cmd)) {
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				if ("1".equals(data)) {
@@ -1679,6 +1679,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					applyTxr(false);
 				}
 			} else if ("AI".equalsIgnoreCase(cmd)) {
+				if (!RtHER_2()) {
+					return 0;
+				}
 				RablY ai = parseAI(data);
 				log.info(logPrefix() + ai);
 				String s = ai.LLyGE();
@@ -1687,7 +1690,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				sendAccessList();
 			} else if ("AT".equalsIgnoreCase(cmd)) {
 				/* access list entry */
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				auDGE at = parseAT(data);
@@ -1696,7 +1699,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 						at.NeDAV(),
 						networks);
 			} else if ("DT".equalsIgnoreCase(cmd)) {
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				GRagE dt = parseDT(data);
@@ -1706,7 +1709,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				sendAccessList();
 			} else if ("RTX".equalsIgnoreCase(cmd)) {
 				/* set rxOnly */
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				icani rtx = parseRTX(data);
@@ -1714,7 +1717,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				setRxOnly(rtx.axIIn(), true);
 			} else if ("ETX".equalsIgnoreCase(cmd)) {
 				/* reset rxOnly */
-				if (network.ateDI().equals("Test")) {
+				if (!RtHER_2() || network.ateDI().equals("Test")) {
 					return 0;
 				}
 				IcTin etx = parseETX(data);
