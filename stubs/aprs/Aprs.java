@@ -1,5 +1,3 @@
-import de.lanrito.frn.client.aprs.APRSUtil;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,9 +12,9 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for an APRS-IS server, which can't be had here. Per connection (UTF-8, lines end CR LF)
  * it greets with a comment line, takes the login line {@code user <call> pass <code> ...}, checks the
- * passcode as the client's APRSUtil computes it, answers {@code # logresp <call> verified|unverified}
- * and logs each packet line that follows (the client's position report); packets of an unverified
- * login are logged as dropped.
+ * passcode (the APRS-IS hash of the callsign without its SSID, computed here), answers
+ * {@code # logresp <call> verified|unverified} and logs each packet line that follows (the client's
+ * position report); packets of an unverified login are logged as dropped.
  * Start: {@code java -cp target/classes:$(cat target/classpath.txt) stubs/aprs/Aprs.java [port]}
  */
 public class Aprs {
@@ -48,7 +46,7 @@ public class Aprs {
 				return;
 			}
 			String call = m.group(1);
-			boolean verified = Integer.parseInt(m.group(2)) == APRSUtil.NTeDI(call);
+			boolean verified = Integer.parseInt(m.group(2)) == passcode(call);
 			log("login " + call + (verified ? " verified" : " unverified"));
 			out.print("# logresp " + call + (verified ? " verified" : " unverified") + ", server STANDIN\r\n");
 			out.flush();
@@ -58,6 +56,16 @@ public class Aprs {
 		} catch (IOException | NumberFormatException ex) {
 			log(ex.toString());
 		}
+	}
+
+	/** The APRS-IS passcode: 0x73e2 XORed with the base callsign's characters, two at a time (high, low byte), 15 bits. */
+	static int passcode(String call) {
+		String base = call.split("-")[0].toUpperCase();
+		int hash = 0x73e2;
+		for (int i = 0; i < base.length(); i++) {
+			hash ^= i % 2 == 0 ? base.charAt(i) << 8 : base.charAt(i);
+		}
+		return hash & 0x7fff;
 	}
 
 	private static void log(String text) {

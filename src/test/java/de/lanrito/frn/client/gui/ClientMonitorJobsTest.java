@@ -85,13 +85,17 @@ class ClientMonitorJobsTest {
 		ini.r("DL1AB");
 		ini.s("17647");
 		ini.p("yes");
+		// seconds below and above 36: 00 and 45 (.75 of a minute)
+		String[] sample = { ini.UNdul(), ini.arEcL() };
+		ini.u("48°08'00.00''N");
+		ini.t("11°34'45.00''E");
 		try (FrnClient plain = new FrnClient(10124, "dc@example.org", "pw", "DL2DC, Dora", "Test")) {
 			TreePath net = window.NTeDI_28.getPathForRow(refresh().indexOf("Test"));
 			SwingUtilities.invokeAndWait(() -> {
 				window.NTeDI_28.setSelectionPath(net);
 				controller.DouNT(new MouseEvent(window.NTeDI_28, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
 			});
-			String position = "N0CALL>WIDE1-1,TCPIP*:!5231.19N/01324.29EI jCLNT V 5.01.5, PC Only, Descr:\"Sample client\" - FRN System DE - ";
+			String position = "N0CALL>WIDE1-1,TCPIP*:!4808.00N/01134.75EI jCLNT V 5.01.5, PC Only, Descr:\"Sample client\" - FRN System DE - ";
 			ServerFixture.awaitLine(aprs, "packet: " + position + "FRN Server voice.example.net:10124, Net:Test");
 			ServerFixture.awaitLine(sysman, SERVER + ": CC:<EA>client@example.org</EA>");
 			SwingUtilities.invokeAndWait(() -> controller.NTeDI(new MouseEvent(window.FOriL, MouseEvent.MOUSE_CLICKED,
@@ -99,6 +103,8 @@ class ClientMonitorJobsTest {
 			awaitLineAfter(aprs, "Net:Test", "packet: " + position + "currently offline");
 		} finally {
 			ini.p("no");
+			ini.u(sample[0]);
+			ini.t(sample[1]);
 		}
 	}
 

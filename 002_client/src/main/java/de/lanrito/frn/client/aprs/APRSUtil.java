@@ -67,7 +67,7 @@ public class APRSUtil {
     
     /**
      * Converts an input string holding a geographic coordinate from the format sexagesimal-degrees with seconds in position notation
-     * (e.g. 50°06'24.06''E) into the format decimal-degrees-minutes notation required by APRS (e.g. 05006.39E).
+     * (e.g. 50°06'24.06''E) into the format decimal-degrees-minutes notation required by APRS (e.g. 05006.40E).
      * @param input the string to be converted.
      * @return the formatted string.
      */
@@ -91,8 +91,6 @@ public class APRSUtil {
     			String dd = output.substring(0, pos1);
     			String mm = output.substring(pos1+1, pos2);
     			String ss = output.substring(pos2+1, pos3);
-    			// Only the whole seconds before the decimal point are used.
-    			ss = ss.substring(0, ss.indexOf("."));
     			String dir = output.substring(output.length()-1);
     			
     			try {
@@ -107,12 +105,8 @@ public class APRSUtil {
     				}
     				int imm = new Integer(mm);
     				// Seconds are scaled to hundredths of a minute and truncated. For example,
-    				// 50°06'24.06''E gives 24 * 1.6666 = 39, so the output is 05006.39E.
-    				int iss = (int)(1.6666 * (new Integer(ss)).intValue());
-    				if (iss > 60) {
-    					iss -= 60;
-    					imm++;
-    				}
+    				// 50°06'24.06''E gives 24.06 * 100 / 60 = 40.1, so the output is 05006.40E.
+    				int iss = (int)(new Double(ss) * 100 / 60);
     				mm = String.format("%02d", imm);
     				ss = String.format("%02d", iss);
         			output = dd + mm + "." + ss + dir;
