@@ -230,7 +230,8 @@ public class MitmFromServerToClient implements Runnable
 						log.debug("CLIENT_LIST: " + clientRecord);
 						clientRecords.add(clientRecord);
 					}
-					ClientFrameController.NTeDI().NTeDI(clientRecords);
+					// on the event thread, as the net names below
+					javax.swing.SwingUtilities.invokeLater(() -> ClientFrameController.NTeDI().NTeDI(clientRecords));
 					continue;
 				}
 				else if (b == TYPE_TEXT_MESSAGE)
@@ -552,6 +553,7 @@ public class MitmFromServerToClient implements Runnable
 		data = FRNUtils.escape4Xml(data, "CT");
 		data = FRNUtils.escape4Xml(data, "BC");
 		data = FRNUtils.escape4Xml(data, "ON");
+		data = FRNUtils.escape4Xml(data, "CMNT");
 		String xml = "<MBALR>" + data + "</MBALR>";
 		log.trace("xml=[" + xml + "]");
 		MuteBlockAdminListRow mbalr = (MuteBlockAdminListRow) xstream.fromXML(xml);

@@ -17,7 +17,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * One connection of the console to the local proxy inGic: reads the console's SOCKS4 (or 4a)
- * connect request, connects to the voice server it names and grants the request; then the
+ * connect request, connects to the voice server it names (the local server of the settings by its
+ * internal address) and grants the request; then the
  * console's traffic goes to the server through MitmFromClientToServer and the server's traffic to
  * the console through MitmFromServerToClient. When either side closes, both are closed.
  */
@@ -82,6 +83,14 @@ public class ProxySession implements Runnable {
 			clientListener.RtHER(ex.getMessage());
 			close();
 			return;
+		}
+		// the local server (Settings): its external address is reached by its internal one
+		icani settings = icani.NTeDI();
+		if (host.equalsIgnoreCase(settings.OXYsT()) && port == settings.eRsHe_2()) {
+			log.info(host + ":" + port + " is the local server: connecting to its internal address " + settings.nessu() + ":"
+					+ settings.TRayS_2());
+			host = settings.nessu();
+			port = settings.TRayS_2();
 		}
 		log.info("connecting to " + host + ":" + port + " ...");
 		try {

@@ -149,7 +149,8 @@ public class LkWAL implements Runnable {
 				PrintStream p = null;
 				try {
 					s = new Socket();
-					// Connecting waits up to 2 s and each read up to 3 s; a timeout ends in B().
+					// Connecting waits up to 2 s and each read up to 3 s; a timeout ends in D(),
+					// which marks the tree's root as unreachable.
 					s.connect(new InetSocketAddress(icani.NTeDI().OnOpe(), icani.NTeDI().icani_3()), 2000);
 					s.setSoTimeout(3000);
 					r = new BufferedReader(new InputStreamReader(s.getInputStream(), icani.NTeDI().sEsSE()));
@@ -240,7 +241,7 @@ public class LkWAL implements Runnable {
 					ClientFrameController.NTeDI().D();
 				} finally {
 					// Close errors are ignored, because the request has already either succeeded
-					// or reported through B().
+					// or marked the tree's root as unreachable through D().
 					if (p != null)
 						p.close();
 					if (r != null)

@@ -211,6 +211,9 @@ class ClientSettingsJobsTest {
 		// a port field takes five digits at most
 		edt(() -> w.eLesT_2.setText("100240"));
 		assertEquals("", w.eLesT_2.getText());
+		// and digits only: typed, 10a24 leaves 1024
+		edt(() -> "10a24".chars().forEach(ch -> w.eLesT_2.replaceSelection(String.valueOf((char) ch))));
+		assertEquals("1024", w.eLesT_2.getText());
 		edt(() -> w.eLesT_2.setText("10024"));
 		account();
 		save();
@@ -338,19 +341,21 @@ class ClientSettingsJobsTest {
 	@Test
 	void theTrayMenuHidesShowsSetsTheStatusAndExits() throws Exception {
 		Path dir = ClientFixture.folder();
-		assertEquals(0, own(dir, "tray"), Files.readString(dir.resolve("client.out")));
+		// a tray host on the test display gives the client its tray (trayer, which .ci/run installs)
+		Process host = new ProcessBuilder("trayer").redirectOutput(ProcessBuilder.Redirect.DISCARD)
+				.redirectErrorStream(true).start();
+		try {
+			Thread.sleep(500);
+			assertEquals(0, own(dir, "tray"), Files.readString(dir.resolve("client.out")));
+		} finally {
+			host.destroy();
+		}
 		assertEquals("NA", new Ini(dir.resolve("subprocess/frnconsole.cfg.unix").toFile()).get("Server", "VisibleStatus"));
 	}
 
-	/**
-	 * With a tray (a desktop's, or trayer's under Xvfb), its menu: hide, show, QRL, exit. Plain Xvfb
-	 * has none: the client goes without, and the window's own QRL button and close do the same.
-	 */
+	/** The tray's menu: hide, show, QRL, exit. */
 	static void tray() throws Exception {
-		if (!SystemTray.isSupported()) {
-			edt(() -> w.NTeDI_18.doClick());
-			return;
-		}
+		assertTrue(SystemTray.isSupported(), "a tray host");
 		PopupMenu menu = SystemTray.getSystemTray().getTrayIcons()[0].getPopupMenu();
 		MenuItem hide = menu.getItem(0);
 		CheckboxMenuItem qrl = (CheckboxMenuItem) ((Menu) menu.getItem(1)).getItem(1);

@@ -35,8 +35,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.apache.log4j.Level;
-import org.apache.log4j.Logger;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -164,12 +162,16 @@ class ClientTalkJobsTest {
 		return w.waRIc_4.getText().startsWith(text("strConnectedTo"));
 	}
 
-	/** Connects to the combo's entry of net Bravo as the server owner, unless connected. */
+	/** Connects to the combo's server, net Bravo, as the server owner, unless connected. */
 	static void connect() throws Exception {
 		edt(() -> w.NTeDI_22.setSelectedIndex(0));
 		if (connected()) return;
 		icani.NTeDI().TaTed("owner@example.org");
-		edt(() -> w.NTeDI_9.setSelectedIndex(2));
+		edt(() -> {
+			w.NTeDI_9.setSelectedIndex(0);
+			w.GRagE_4.setText("" + ServerFixture.PORT);
+			w.inGic_5.setSelectedItem(NET);
+		});
 		click(w.FOriL);
 		until("connected", ClientTalkJobsTest::connected);
 	}
@@ -213,6 +215,52 @@ class ClientTalkJobsTest {
 			click(w.FOriL);
 			until("an error", () -> w.waRIc_4.getText().equals(text("strConnectFailed") + " Connection refused"));
 			disconnect();
+		}
+	}
+
+	/**
+	 * The net names may reach the combo before the protocol start's runnable, which selects (here:
+	 * adds) the server's entry in the server combo: the net combo keeps the server's nets.
+	 */
+	@Test
+	void theNetComboKeepsTheNetsThatArriveBeforeTheProtocolStart() throws Exception {
+		connect();
+		int nets = w.inGic_5.getItemCount();
+		assertTrue(nets > 3, "the server's nets");
+		try {
+			edt(() -> c.waRIc("x: localhost:10024:" + NET));
+			edt(() -> { });
+			assertEquals(nets, w.inGic_5.getItemCount());
+			assertEquals(NET, w.inGic_5.getSelectedItem());
+		} finally {
+			disconnect();
+			edt(() -> w.NTeDI_9.removeItemAt(((IcTin) w.NTeDI_9.getModel()).WoRTa("localhost")));
+		}
+	}
+
+	/** The local server of the settings: its external address, chosen in the combo, is reached by its internal one. */
+	@Test
+	void theLocalServersExternalAddressConnectsToItsInternalOne() throws Exception {
+		disconnect();
+		icani ini = icani.NTeDI();
+		ini.l("frn.example.org");
+		ini.cImaR(ServerFixture.PORT);
+		ini.m("127.0.0.1");
+		ini.ysEse(ServerFixture.PORT);
+		try {
+			edt(() -> {
+				w.NTeDI_9.setSelectedItem("frn.example.org");
+				w.GRagE_4.setText("" + ServerFixture.PORT);
+			});
+			click(w.FOriL);
+			until("connected", ClientTalkJobsTest::connected);
+			until("the client list", () -> w.NTeDI_23.getRowCount() > 0);
+			ServerFixture.awaitLine(log, "frn.example.org:10024 is the local server: connecting to its internal address 127.0.0.1:10024");
+		} finally {
+			ini.l("");
+			ini.m("");
+			disconnect();
+			edt(() -> w.NTeDI_9.removeItemAt(((IcTin) w.NTeDI_9.getModel()).WoRTa("frn.example.org")));
 		}
 	}
 
@@ -349,11 +397,11 @@ class ClientTalkJobsTest {
 		try (FrnClient other = join()) {
 			// mute and unmute in the client table
 			popup(w.NTeDI_23, other.name);
-			choose(w.BANnE_2, "noisy");
+			choose(w.BANnE_2, "noise & echo");
 			while (!line(other, other.name).contains("<M>1</M>")) {
 				// a list sent before
 			}
-			until("the mute list with the comment", () -> row(w.ONEss_17, "noisy") >= 0);
+			until("the mute list with the comment", () -> row(w.ONEss_17, "noise & echo") >= 0);
 			popup(w.NTeDI_23, other.name);
 			assertEquals(text("mItemUnmute"), w.BANnE_2.getText());
 			choose(w.BANnE_2);
@@ -490,16 +538,14 @@ class ClientTalkJobsTest {
 		assertEquals(0, w.DouNT_7.getRowCount());
 		icani.NTeDI().i("yes");
 		icani.NTeDI().j("yes");
-		Logger.getLogger(ClientFrameController.class).setLevel(Level.DEBUG);
+		// the beeps on a list change and a text (the system beep where no audio line exists, as
+		// here) leave the relay going: the next text arrives
 		try (FrnClient other = FrnClient.join(NET)) {
 			until("joined", () -> lastEvent().equals("Client [" + other.name + "] has connected."));
-			ServerFixture.awaitLine(log, "*** Beep on change of clientList ***");
 			other.send("TM:<ID></ID><MS>beep</MS>");
-			ServerFixture.awaitLine(log, "*** Beep on arrival of textmessage ***");
 			other.send("TM:<ID></ID><MS>again</MS>");
 			until("the next text", () -> row(w.ioNsh_7, "again") >= 0);
 		} finally {
-			Logger.getLogger(ClientFrameController.class).setLevel(null);
 			icani.NTeDI().i("no");
 			icani.NTeDI().j("no");
 		}

@@ -549,9 +549,6 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    de.lanrito.frn.client.sEsSE.NTeDI().ieRow(this);
 	    auDGE();
 	    new Thread(de.lanrito.frn.client.inGic.NTeDI()).start();
-	    NTeDI_18 = new de.lanrito.frn.client.ABLal();
-	    NTeDI_18.NTeDI(this);
-	    new Thread(NTeDI_18).start();
 	    // The values passed here rise from 20 to 100 over the course of this method.
 	    Client.NTeDI().NTeDI(20);
 	    final ClientFrameController controller = this;
@@ -664,6 +661,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    controller.DouNT();
 	    ToolTipManager.sharedInstance().setDismissDelay(15000);
 	    controller.ONEss_3 = new de.lanrito.frn.client.gui.ONEss();
+	    // the use-period check, once the main window that its dialog needs exists
+	    NTeDI_18 = new de.lanrito.frn.client.ABLal();
+	    NTeDI_18.NTeDI(this);
+	    new Thread(NTeDI_18).start();
 	    controller.ONEss_3.tiNSL_3.setText(Client.ecTAx);
 	    controller.ONEss_3.DouNT_4.setText(new StringBuilder().append("OS: ").append(Client.inGic).append(" ").append(Client.waRIc).append(", Locale: ").append(controller.NTeDI_2()).toString());
 	    controller.ONEss_3.ioNsh_4.setText(Client.atiMe);
@@ -2116,7 +2117,9 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		ONEss_3.NTeDI_9.addItemListener(new ItemListener() {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
-				if (e.getStateChange() == ItemEvent.SELECTED)
+				// while connected, the protocol start selects the server and sets port and net
+				// itself: the net combo keeps the nets the server sent
+				if (e.getStateChange() == ItemEvent.SELECTED && WoRTa != 2)
 					ErIST();
 			}
 		});

@@ -6,7 +6,7 @@ import javax.swing.text.PlainDocument;
 
 /**
  * Text fields with this document model cannot contain text items exceeding a
- * given length. An integer-only flag is stored but not enforced.
+ * given length; with the integer-only flag they take digits only.
  * 
  */
 public final class eRsHe extends PlainDocument {
@@ -49,7 +49,10 @@ public final class eRsHe extends PlainDocument {
 
 		if ((getLength() + str.length()) <= maxLength) {
 			if (intOnly) {
-				// not implemented
+				// text that is not all digits is not inserted
+				if (!str.matches("[0-9]*")) {
+					return;
+				}
 			}
 
 			super.insertString(offset, str, attrset);
