@@ -435,7 +435,7 @@ class ClientSettingsJobsTest {
 		return onEdt(() -> {
 			JOptionPane found = null;
 			for (Window window : Window.getWindows()) {
-				JOptionPane pane = window.isShowing() ? find(JOptionPane.class, window) : null;
+				JOptionPane pane = window.isShowing() ? ClientTalkJobsTest.find(window, JOptionPane.class) : null;
 				if (pane != null && String.valueOf(pane.getMessage()).contains("#0981") == usePeriod) found = pane;
 			}
 			return found;
@@ -446,22 +446,11 @@ class ClientSettingsJobsTest {
 	private static <T> T find(Class<T> type) throws Exception {
 		return onEdt(() -> {
 			for (Window window : Window.getWindows()) {
-				T in = window instanceof JDialog && window.isShowing() ? find(type, window) : null;
+				T in = window instanceof JDialog && window.isShowing() ? ClientTalkJobsTest.find(window, type) : null;
 				if (in != null) return in;
 			}
 			return null;
 		});
-	}
-
-	private static <T> T find(Class<T> type, Container container) {
-		for (Component component : container.getComponents()) {
-			if (type.isInstance(component)) return type.cast(component);
-			if (component instanceof Container) {
-				T in = find(type, (Container) component);
-				if (in != null) return in;
-			}
-		}
-		return null;
 	}
 
 	private static List<RtHER> links(Container container, List<RtHER> links) {
