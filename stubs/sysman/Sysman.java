@@ -30,8 +30,8 @@ import org.apache.commons.validator.routines.EmailValidator;
  * <ul>
  * <li>{@code SC:} a server registers as the server's SysmanConnection speaks it: the answer carries a
  * challenge, the server must send it back through ObfFcts.mkc; then it pings (P, answered F),
- * reports logins (CC, answered with a client id, DUPL or WRONG) and logouts (CD, answered OK, known id or not) until the
- * connection ends, which unregisters the server and its clients.</li>
+ * reports logins (CC, answered with a client id, DUPL or WRONG) and logouts (CD, answered OK, known
+ * id or not) until the connection ends, which unregisters the server and its clients.</li>
  * <li>{@code SM} the monitor request: the servers, their nets and clients as nested counts.</li>
  * <li>{@code SMI} the system info request: one SMI element with the statistics kept here.</li>
  * <li>{@code IG:} the password request: OK if well-formed as the client sends it, else NOK.</li>
