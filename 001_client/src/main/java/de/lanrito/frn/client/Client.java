@@ -268,7 +268,14 @@ public class Client
 	        String propValue;
 
 	        input = new java.io.FileInputStream(client_properties_file);
-			prop.load(input);
+			try
+			{
+				prop.load(input);
+			}
+			finally
+			{
+				input.close();
+			}
 			
 			propValue = prop.getProperty("client_app_name");
 			if (propValue != null) Client.clientAppName = propValue.trim();
