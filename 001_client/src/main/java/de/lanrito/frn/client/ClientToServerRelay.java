@@ -63,8 +63,10 @@ public class ClientToServerRelay implements Runnable {
 					
 					shuffle(payload, shuffleKey);
 					
-					toServer.write(header, 0, header.length);
-					toServer.write(payload, 0, payload.length);
+					synchronized (this) {
+						toServer.write(header, 0, header.length);
+						toServer.write(payload, 0, payload.length);
+					}
 				}
 				else if ((testIndex = HyRAn.NTeDI(buffer, c, new byte[] {'S','T',':','*',13,10})) != -1)
 				{
@@ -115,7 +117,7 @@ public class ClientToServerRelay implements Runnable {
 		this.running = false;
 	}
 
-	public final void sendStatus(String status) {
+	public final synchronized void sendStatus(String status) {
 		this.statusOverride = status;
 		String obj = new StringBuilder()
 				.append("ST:")
@@ -136,7 +138,7 @@ public class ClientToServerRelay implements Runnable {
 		this.statusOverride = status;
 	}
 
-	public final void sendTextMessage(String id, String message) {
+	public final synchronized void sendTextMessage(String id, String message) {
 		String obj = new StringBuilder()
 				.append("TM:<ID>")
 				.append(id == null ? "" : id)
@@ -156,7 +158,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendMuteClient(String idx) {
+	public final synchronized void sendMuteClient(String idx) {
 		String obj = new StringBuilder()
 				.append("MC:<IP>")
 				.append(idx)
@@ -173,7 +175,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 	
-	public final void sendUnmuteClient(String idx) {
+	public final synchronized void sendUnmuteClient(String idx) {
 		String obj = new StringBuilder()
 				.append("UM:<IP>")
 				.append(idx)
@@ -190,7 +192,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendBlockClient(String networkIndex) {
+	public final synchronized void sendBlockClient(String networkIndex) {
 		String obj = new StringBuilder()
 				.append("BC:<IP>")
 				.append(networkIndex)
@@ -207,7 +209,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 	
-	public final void sendUnblockClient(String networkIndex) {
+	public final synchronized void sendUnblockClient(String networkIndex) {
 		String obj = new StringBuilder()
 				.append("UC:<IP>")
 				.append(networkIndex)
@@ -224,7 +226,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendAddAddress(String address) {
+	public final synchronized void sendAddAddress(String address) {
 		String obj = new StringBuilder()
 				.append("AA:<IP>")
 				.append(address)
@@ -241,7 +243,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 	
-	public final void sendDeleteAddress(String address) {
+	public final synchronized void sendDeleteAddress(String address) {
 		String obj = new StringBuilder()
 				.append("DA:<IP>")
 				.append(address)
@@ -258,7 +260,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendSms(String smsNumber) {
+	public final synchronized void sendSms(String smsNumber) {
 		String obj = new StringBuilder()
 				.append("AI:<SMS>")
 				.append(smsNumber)
@@ -275,7 +277,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendAddEmail(String email) {
+	public final synchronized void sendAddEmail(String email) {
 		String obj = new StringBuilder()
 				.append("AT:<EA>")
 				.append(email)
@@ -293,7 +295,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendDeleteEmail(String email) {
+	public final synchronized void sendDeleteEmail(String email) {
 		String obj = new StringBuilder()
 				.append("DT:<EA>")
 				.append(email)
@@ -310,7 +312,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendEnabled(boolean enabled) {
+	public final synchronized void sendEnabled(boolean enabled) {
 		String obj = new StringBuilder()
 				.append("ENA:").append(enabled ? "1" : "0").append((char) 13).append((char) 10) // 0x0d 0x0a = CR LF
 				.toString();
@@ -323,7 +325,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendTxrEnabled(boolean enabled) {
+	public final synchronized void sendTxrEnabled(boolean enabled) {
 		String obj = new StringBuilder()
 				.append("TXR:").append(enabled ? "1" : "0").append((char) 13).append((char) 10) // 0x0d 0x0a = CR LF
 				.toString();
@@ -336,7 +338,7 @@ public class ClientToServerRelay implements Runnable {
 		}
 	}
 
-	public final void sendEmailTxEnabled(String email, boolean enabled) {
+	public final synchronized void sendEmailTxEnabled(String email, boolean enabled) {
 		String obj = new StringBuilder()
 				.append(enabled ? "ETX" : "RTX").append(":<EA>")
 				.append(email)
