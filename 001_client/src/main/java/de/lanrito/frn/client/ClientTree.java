@@ -71,7 +71,7 @@ public class ClientTree extends JTree implements TreeExpansionListener,
 		iter = expandedPaths.iterator();
 		while (iter.hasNext()) {
 			String s = iter.next();
-			if (s.startsWith(path))
+			if (s.equals(path + "]") || s.startsWith(path + ", "))
 				deleteList.add(s);
 		}
 
