@@ -29,8 +29,9 @@ public class DeviceListReader implements Runnable {
 	public void run() {
 		log.debug("Thread started.");
 
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					process.getInputStream(), "UTF-8"));
 			String line;
 
@@ -54,6 +55,14 @@ public class DeviceListReader implements Runnable {
 
 		} catch (IOException e) {
 			log.error(e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					log.error(e);
+				}
+			}
 		}
 
 		log.debug("Thread finished.");
