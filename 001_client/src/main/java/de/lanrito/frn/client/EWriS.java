@@ -78,11 +78,14 @@ public class EWriS implements Runnable {
 	 */
 	private ArrayList<String> loadServerList() {
 		ArrayList<String> slist = null;
+		HttpsURLConnection conn = null;
+		InputStream is = null;
+		ZipInputStream zis = null;
 		try {
 			URL url = new URL("https://serverlist.example/jsrvlst.dat");
-			HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
-			InputStream is = conn.getInputStream();
-			ZipInputStream zis = new ZipInputStream(is);
+			conn = (HttpsURLConnection) url.openConnection();
+			is = conn.getInputStream();
+			zis = new ZipInputStream(is);
 			if (zis.getNextEntry() != null) {
 				InputStreamReader isr = new InputStreamReader(zis);
 				BufferedReader br = new BufferedReader(isr);
@@ -106,6 +109,20 @@ public class EWriS implements Runnable {
 		} catch (IOException ex) {
 			log.error("Reading the file jsrvlst.dat failed due to "
 					+ ex.getClass().getName(), ex);
+		} finally {
+			try {
+				if (zis != null) {
+					zis.close();
+				}
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException ex) {
+				// ignore
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return slist;
 	}
@@ -164,6 +181,9 @@ public class EWriS implements Runnable {
 						for (int s = 0; s < sCount; s++) {
 							OnOpe serverItem = new OnOpe();
 							String serverName = reader.readLine();
+							if (serverName == null) {
+								throw new java.io.EOFException();
+							}
 							serverItem.rESse(serverName);
 							// Servers whose name contains "FRN_Sys" are always flagged, others
 							// only when the name contains an entry of the downloaded list.
@@ -172,6 +192,9 @@ public class EWriS implements Runnable {
 								serverItem.ad();
 							}
 							String bandCount = reader.readLine();
+							if (bandCount == null) {
+								throw new java.io.EOFException();
+							}
 							int bCount = new Integer(bandCount).intValue();
 							for (int b = 0; b < bCount; b++) {
 								tLeSt bandItem = new tLeSt();
@@ -181,10 +204,16 @@ public class EWriS implements Runnable {
 									bandItem.ae();
 								}
 								String clientCount = reader.readLine();
+								if (clientCount == null) {
+									throw new java.io.EOFException();
+								}
 								int cCount = new Integer(clientCount).intValue();
 								for (int c = 0; c < cCount; c++) {
 									iTChi clientItem = new iTChi();
 									String clientDetail = reader.readLine();
+									if (clientDetail == null) {
+										throw new java.io.EOFException();
+									}
 									clientItem.deBoS(clientDetail);
 
 									// xml format:
