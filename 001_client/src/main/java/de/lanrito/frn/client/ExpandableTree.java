@@ -49,8 +49,8 @@ public class ExpandableTree extends JTree implements TreeExpansionListener,
 
     ArrayList<String> descendants = new ArrayList<>();
 
-    // drop the closing bracket so descendant paths match as prefix
-    path = path.substring(0, path.length() - 1);
+    // replace the closing bracket by the separator so only descendant paths match as prefix
+    path = path.substring(0, path.length() - 1) + ", ";
 
     Iterator<String> iter = expandedPaths.iterator();
     String           otherPath;
