@@ -21,24 +21,13 @@ public final class FIEsT {
 	 *         haystack
 	 */
 	public static int indexOf(byte[] haystack, int len, byte[] needle) {
-		// failure[i] is the length of the longest proper prefix of needle[0..i] that is also its
-		// suffix, e.g. {0,0,1,2} for "abab". '*' counts literally here.
-		int[] failure = new int[needle.length];
 		int j = 0;
-		for (int i = 1; i < failure.length; i++) {
-			while (j > 0 && needle[j] != needle[i]) {
-				j = failure[j - 1];
-			}
-			if (needle[j] == needle[i]) {
-				j++;
-			}
-			failure[i] = j;
-		}
-		j = 0;
-		// len must not exceed haystack.length, and needle must not be empty.
+		// len must not exceed haystack.length, and needle must not be empty. A mismatch restarts
+		// the match one byte after the start of the failed one.
 		for (int i = 0; i < len; i++) {
-			while (j > 0 && needle[j] != '*' && needle[j] != haystack[i]) {
-				j = failure[j - 1];
+			if (j > 0 && needle[j] != '*' && needle[j] != haystack[i]) {
+				i = i - j + 1;
+				j = 0;
 			}
 			if (needle[j] == '*' || needle[j] == haystack[i]) {
 				j++;
