@@ -35,8 +35,9 @@ public class GaRdi extends ThreadGroup {
 	 */
 	public final void joinAll()  {
 		Thread[] threadList = new Thread[this.activeCount()];
-		this.enumerate(threadList);
-		for (Thread t : threadList) {
+		int count = this.enumerate(threadList);
+		for (int i = 0; i < count; i++) {
+			Thread t = threadList[i];
 			try {
 				log.debug("join " + t.getName() + " ...");
 				t.join();
