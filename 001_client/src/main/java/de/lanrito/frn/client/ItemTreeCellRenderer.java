@@ -131,8 +131,10 @@ public final class ItemTreeCellRenderer extends DefaultTreeCellRenderer {
 					setIcon(tnslIcon2);
 				}
 			}
-			// Client nodes are marked as not allowing children, so they are shown as leaves.
-			node.setAllowsChildren(false);
+			// Client nodes without children are marked as not allowing children, so they are shown as leaves.
+			if (node.getChildCount() == 0) {
+				node.setAllowsChildren(false);
+			}
 			setText(label);
 		} else {
 			setIcon(null);
