@@ -24,7 +24,7 @@ public final class MaxLengthDocument extends PlainDocument {
 		if (str == null) {
 			return;
 		}
-		if ((getLength() + str.length()) <= maxLength) {
+		if ((getLength() + str.length()) <= maxLength && (!intOnly || str.matches("\\d*"))) {
 			super.insertString(offset, str, attributeSet);
 		}
 	}
