@@ -137,10 +137,17 @@ public class MessageCellRenderer extends DefaultTableCellRenderer {
     while ((imgBegin = message.indexOf("<img ")) != -1) {
       log.trace("current message=" + message);
       int imgEnd = message.indexOf(">", imgBegin + 1);
+      if (imgEnd == -1) {
+        message = message + ">";
+        imgEnd = message.length() - 1;
+      }
       String img = message.substring(imgBegin, imgEnd);
       log.trace("img link=" + img);
       int addrBegin = img.indexOf("\"") + 1;
       int addrEnd = img.indexOf("\"", addrBegin + 1);
+      if (addrEnd == -1) {
+        addrEnd = addrBegin;
+      }
       String addr = img.substring(addrBegin, addrEnd);
       log.trace("addr=" + addr + ", " + addrBegin + " - " + addrEnd);
       String link = "<a href=\"" + addr + "\">download image</a>";
@@ -171,7 +178,9 @@ public class MessageCellRenderer extends DefaultTableCellRenderer {
       // Get the renderer
       TableCellRenderer renderer = source.getCellRenderer(row, column);
       // Is it a MessageCellRenderer?
-      if (renderer instanceof MessageCellRenderer) {
+      if (renderer instanceof MessageCellRenderer && row >= 0) {
+        // Render the cell under the pointer
+        getTableCellRendererComponent(source, source.getValueAt(row, column), false, false, row, column);
         // Set the size of the renderer
         editorPane.setSize(cellRect.getSize());
         // See if the point is over an anchor
@@ -218,7 +227,9 @@ public class MessageCellRenderer extends DefaultTableCellRenderer {
         // Get the renderer
         TableCellRenderer renderer = source.getCellRenderer(row, col);
         // Is it a MessageCellRenderer?
-        if (renderer instanceof MessageCellRenderer) {
+        if (renderer instanceof MessageCellRenderer && row >= 0) {
+          // Render the cell under the pointer
+          getTableCellRendererComponent(source, source.getValueAt(row, col), false, false, row, col);
           // Set the size of the renderer
           editorPane.setSize(cellRect.getSize());
           // See if the point is over an anchor
