@@ -76,14 +76,17 @@ public class MonitorRefresher implements Runnable {
 	private ArrayList<String> loadServerList() {
 		
 		ArrayList<String> slist = null;
+		HttpsURLConnection con = null;
+		InputStream is = null;
+		ZipInputStream in = null;
 		
 		try {
 			
 			URL jsurl = new URL("https://serverlist.example/jsrvlst.dat");
-			HttpsURLConnection con = (HttpsURLConnection)jsurl.openConnection();
-			InputStream is = con.getInputStream();
+			con = (HttpsURLConnection)jsurl.openConnection();
+			is = con.getInputStream();
 			
-			ZipInputStream in = new ZipInputStream(is);
+			in = new ZipInputStream(is);
 			ZipEntry ze = in.getNextEntry();
 			if (ze != null) {
 				InputStreamReader isr = new InputStreamReader(in);
@@ -106,6 +109,16 @@ public class MonitorRefresher implements Runnable {
 			log.error("Reading the file jsrvlst.dat failed due to " + ex.getClass().getName(), ex);
 		} catch (IOException ex) {
 			log.error("Reading the file jsrvlst.dat failed due to " + ex.getClass().getName(), ex);
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+				if (is != null)
+					is.close();
+			} catch (IOException ex) {
+			}
+			if (con != null)
+				con.disconnect();
 		}
 		
 		return slist;
@@ -121,7 +134,11 @@ public class MonitorRefresher implements Runnable {
 		this.scheduler.scheduleAtFixedRate(new Runnable() {
 			@Override
 			public final void run() {
-				refresh();
+				try {
+					refresh();
+				} catch (RuntimeException ex) {
+					log.error("Refresh failed due to " + ex.getClass().getName(), ex);
+				}
 			}
 		}, 0, 30, TimeUnit.SECONDS);
 	}
