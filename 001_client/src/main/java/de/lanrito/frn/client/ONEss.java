@@ -2603,7 +2603,7 @@ public class ONEss extends JFrame {
     } catch (MalformedURLException ex) {
       log.error(ex);
     }
-    ecTAx lblAPRSLink3 = new ecTAx("https://www.latlong.net/lat-long-dms.htm", webSiteUrl5);
+    ecTAx lblAPRSLink3 = new ecTAx("https://www.latlong.net/lat-long-dms.html", webSiteUrl5);
     lblAPRSLink3.setBounds(43, 242, 320, 20);
     panelAprs.add(lblAPRSLink3);
     
@@ -3224,6 +3224,7 @@ public class ONEss extends JFrame {
     mItemRevokeAdminRights = new JMenuItem(NTeDI.getString("mItemRevokeAdminRights"));
     mItemRevokeAdminRights.setEnabled(false);
     popupAdmins.add(mItemRevokeAdminRights);
+    tblAdmins.setComponentPopupMenu(popupAdmins);
 
     popupAccessList = new JPopupMenu();
     mItemDeleteFromAccessList = new JMenuItem(NTeDI.getString("mItemDeleteFromAccessList"));
