@@ -39,7 +39,7 @@ public class OnOpe implements Runnable
 	{
 	   log.debug("AudioConfigParser Thread started.");
 
-	   BufferedReader input;
+	   BufferedReader input = null;
 	   ArrayList<String> inDeviceList;
 	   ArrayList<String> outDeviceList;
 
@@ -78,6 +78,20 @@ public class OnOpe implements Runnable
 	   catch (IOException ex)
 	   {
 		   log.error(ex);
+	   }
+	   finally
+	   {
+		   if (input != null)
+		   {
+			   try
+			   {
+				   input.close();
+			   }
+			   catch (IOException ex)
+			   {
+				   log.error(ex);
+			   }
+		   }
 	   }
 
 	   log.debug("AudioConfigParser Thread finished.");
