@@ -185,6 +185,11 @@ public class RICKN
 
 			// levelProcess is shared with startDebug and stopDebug; startDebug refuses to start
 			// while it is non-null.
+			if (levelProcess != null)
+			{
+				throw(new IOException("subprocess still running !"));
+			}
+
 			levelProcess = pb.start();
 
 			if (levelProcess == null)
@@ -213,7 +218,7 @@ public class RICKN
 	{
 		log.debug("stopTestAudioLevel() ...");
 
-		if (levelProcess != null)
+		if (levelProcess != null && testLevelThread != null)
 		{
     		log.debug("destroying subProcess ...");
 
@@ -232,6 +237,7 @@ public class RICKN
 
 			// Clearing the field lets startDebug start a new process.
 			levelProcess = null;
+			testLevelThread = null;
 		}
 	}
 
@@ -384,6 +390,8 @@ public class RICKN
 			// The process is neither waited for nor read from here, and its reference is dropped
 			// after this method.
 			ProcessBuilder pb = new ProcessBuilder(cmd, hst, arg);
+
+			pb.inheritIO();
 
 			if ((sProcess = pb.start()) == null)
 			{
