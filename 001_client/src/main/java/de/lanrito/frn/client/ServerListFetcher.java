@@ -55,7 +55,14 @@ public class ServerListFetcher implements java.lang.Runnable
 			@Override
 			public final void run()
 			{
-				refreshTree();
+				try
+				{
+					refreshTree();
+				}
+				catch (RuntimeException ex)
+				{
+					log.error(ex);
+				}
 			}
 		}, 0, 30, java.util.concurrent.TimeUnit.SECONDS);
 	}
@@ -83,9 +90,10 @@ public class ServerListFetcher implements java.lang.Runnable
 		// skipped and the previous list stays.
 		if (WoRTa.NTeDI().NTeDI_3())
 		{
+			java.net.Socket socket = null;
 			try
 			{
-				java.net.Socket socket = new java.net.Socket(TRayS.NTeDI().atiMe(),
+				socket = new java.net.Socket(TRayS.NTeDI().atiMe(),
 						TRayS.NTeDI().LkWAL_3());
 
 				java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(socket.getInputStream(), "Cp1252"));
@@ -196,6 +204,10 @@ public class ServerListFetcher implements java.lang.Runnable
 			{
 				log.error(ex);
 			}
+			finally
+			{
+				closeSocket(socket);
+			}
 		}
 		else
 		{
@@ -210,9 +222,10 @@ public class ServerListFetcher implements java.lang.Runnable
 	public static String sendIgRequest()
 	{
 		String iginfo = null;
+		java.net.Socket socket = null;
 		try
 		{
-			java.net.Socket socket = new java.net.Socket(TRayS.NTeDI().atiMe(),
+			socket = new java.net.Socket(TRayS.NTeDI().atiMe(),
 					TRayS.NTeDI().LkWAL_3());
 			socket.setSoTimeout(5000);
 
@@ -262,7 +275,26 @@ public class ServerListFetcher implements java.lang.Runnable
 		{
 			log.error(ex);
 		}
+		finally
+		{
+			closeSocket(socket);
+		}
 
 		return iginfo;
+	}
+
+	private static void closeSocket(java.net.Socket socket)
+	{
+		if (socket != null)
+		{
+			try
+			{
+				socket.close();
+			}
+			catch (java.io.IOException ex)
+			{
+				log.error(ex);
+			}
+		}
 	}
 }
