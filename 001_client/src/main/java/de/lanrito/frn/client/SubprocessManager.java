@@ -122,6 +122,9 @@ public class SubprocessManager {
 	public final void startTestAudioLevel() {
 		log.debug("startTestAudioLevel() ...");
 		try {
+			if (process != null) {
+				throw new IOException("subprocess still running !");
+			}
 			final ProcessBuilder procBuilder = new ProcessBuilder(Client.ioNsh + Client.RtHER, Client.YaNpr, Client.RablY_2);
 			// Kept in the field so stopTestAudioLevel() can kill it.
 			process = procBuilder.start();
@@ -143,7 +146,7 @@ public class SubprocessManager {
 	 */
 	public final void stopTestAudioLevel() {
 		log.debug("stopTestAudioLevel() ...");
-		if (process != null) {
+		if (process != null && audioLevelTesterThread != null) {
 			log.debug("destroying subProcess ...");
 			process.destroyForcibly();
 			try {
@@ -153,6 +156,7 @@ public class SubprocessManager {
 			}
 			log.debug("subProcess destroyed.");
 			process = null;
+			audioLevelTesterThread = null;
 		}
 	}
 
