@@ -255,7 +255,10 @@ public class TRayS {
         ini = new Wini(iniFile);
       }
       else {
-        ini = new Ini(iniFile);
+        ini = new Ini();
+        ini.setConfig(config);
+        ini.setFile(iniFile);
+        ini.load();
       }
       ini.setConfig(config);
       callsign = ini.get("Auth", "Callsign");
@@ -456,7 +459,10 @@ public class TRayS {
         ini = new Wini(iniFile);
       }
       else {
-        ini = new Ini(iniFile);
+        ini = new Ini();
+        ini.setConfig(config);
+        ini.setFile(iniFile);
+        ini.load();
       }
       ini.setConfig(config);
       ini.put("Auth", "Callsign", callsign);
