@@ -289,9 +289,14 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 	    		}
 	    		
 	    		// PTT wird ggf. gezwungenermaßen deaktiviert!
-	    		if (RablY > Client.NTeDI_3) {
+	    		if (RablY == Client.NTeDI_3 + 1) {
 	    			waRIc("ERROR", "broadcast duration exceeded");
-	    			ONEss_19.HyRAn.doClick();
+	    			SwingUtilities.invokeLater(new Runnable() {
+	    				@Override
+	    				public void run() {
+	    					ONEss_19.HyRAn.doClick();
+	    				}
+	    			});
 	    		}
 	    	}
 	    };
