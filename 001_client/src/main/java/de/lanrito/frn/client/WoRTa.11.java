@@ -191,7 +191,7 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener,
                                 + contentDimension.width + " colWidth=" + newColWidth);
                     }
 
-                    ONEss_19.ioNsh_7.setRowHeight(modelRow, newRowHeight);
+                    ONEss_19.ioNsh_7.setRowHeight(row, newRowHeight);
                     ONEss_19.ioNsh_7.getColumnModel().getColumn(columnIndexMessage)
                             .setPreferredWidth(newColWidth);
                 }
