@@ -738,11 +738,11 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 			}
 
 			FileOutputStream fos = new FileOutputStream(Client.ieRow);
-			ZipOutputStream zipOut = new ZipOutputStream(fos);
+			try (ZipOutputStream zipOut = new ZipOutputStream(fos)) {
 
 			for (String srcFile : srcFiles) {
 				File fileToZip = new File(srcFile);
-				FileInputStream fis = new FileInputStream(fileToZip);
+				try (FileInputStream fis = new FileInputStream(fileToZip)) {
 				// Entries use the bare file name without its folder, so the names must be unique
 				// across all added files or putNextEntry fails.
 				ZipEntry zipEntry = new ZipEntry(fileToZip.getName());
@@ -755,11 +755,16 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 					zipOut.write(bytes, 0, length);
 				}
 				fis.close();
+				}
 			}
 
 			// Closing the zip stream writes the end of the archive and also closes fos.
 			zipOut.close();
 			fos.close();
+			} catch (IOException e) {
+				new File(Client.ieRow).delete();
+				throw e;
+			}
 
 			rval = true;
 
