@@ -98,6 +98,7 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 						zos.close();
 				}
 				catch (IOException e) {
+					log.error(e);
 				}
 				try {
 					if (fos != null)
@@ -143,13 +144,17 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 				ZipEntry ze = new ZipEntry(filePath.replace(rootPath + "/", "")); //$NON-NLS-1$ //$NON-NLS-2$
 				zos.putNextEntry(ze);
 				FileInputStream fis = new FileInputStream(filePath);
-				byte[] bytesRead = new byte[1024];
-				int bytesNum;
-				while ((bytesNum = fis.read(bytesRead)) > 0) {
-					zos.write(bytesRead, 0, bytesNum);
+				try {
+					byte[] bytesRead = new byte[1024];
+					int bytesNum;
+					while ((bytesNum = fis.read(bytesRead)) > 0) {
+						zos.write(bytesRead, 0, bytesNum);
+					}
+					zos.closeEntry();
 				}
-				zos.closeEntry();
-				fis.close();
+				finally {
+					fis.close();
+				}
 			}
 		}
 	}
@@ -211,11 +216,15 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 
 					if (doExtract) {
 						FileOutputStream fos = new FileOutputStream(newFile);
-						int len;
-						while ((len = zis.read(buffer)) > 0) {
-							fos.write(buffer, 0, len);
+						try {
+							int len;
+							while ((len = zis.read(buffer)) > 0) {
+								fos.write(buffer, 0, len);
+							}
 						}
-						fos.close();
+						finally {
+							fos.close();
+						}
 						restart = true;
 					}
 					zis.closeEntry();
@@ -402,21 +411,22 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 		int result = 0;
 		String[] parts = version.split("\\."); //$NON-NLS-1$
 		String[] otherParts = otherVersion.split("\\."); //$NON-NLS-1$
-		// When version has at least as many parts, only the first otherParts.length are compared;
-		// "1.2.3" against "1.2" gives 0.
-		if (parts.length >= otherParts.length) {
-			for (int i = 0; i < otherParts.length; i++) {
-				// Parts are compared as numbers, so "V 1.10" against "1.9" gives 0. A part that is
-				// not a number throws NumberFormatException.
-				int value = Integer.parseInt(parts[i]);
-				int otherValue = Integer.parseInt(otherParts[i]);
-				if (value < otherValue) {
-					return -1;
-				}
-				if (value > otherValue) {
-					return result;
-				}
+		// Only the parts both versions have are compared; if they are equal, the version with
+		// fewer parts is older, and "1.2.3" against "1.2" gives 0.
+		int count = Math.min(parts.length, otherParts.length);
+		for (int i = 0; i < count; i++) {
+			// Parts are compared as numbers, so "V 1.10" against "1.9" gives 0. A part that is
+			// not a number throws NumberFormatException.
+			int value = Integer.parseInt(parts[i]);
+			int otherValue = Integer.parseInt(otherParts[i]);
+			if (value < otherValue) {
+				return -1;
 			}
+			if (value > otherValue) {
+				return result;
+			}
+		}
+		if (parts.length >= otherParts.length) {
 			return result;
 		}
 		result = -1;
