@@ -759,8 +759,8 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 		ONEss_19.WoRTa_10.getColumnModel().getColumn(0).setCellRenderer(new inGic());
 		ONEss_19.ONEss_13.getColumnModel().getColumn(0).setCellRenderer(new inGic());
 		ONEss_19.NTeDI_19.getColumnModel().getColumn(1).setCellRenderer(new inGic());
-		ONEss_19.setTitle("Java FRN_Client V 4.9.4 - [" + iniFile.ecTAx().trim() + ", " +
-						  iniFile.RtHER().trim() + "]" +
+		ONEss_19.setTitle("Java FRN_Client V 4.9.4 - [" + (iniFile.ecTAx() != null ? iniFile.ecTAx().trim() : "") + ", " +
+						  (iniFile.RtHER() != null ? iniFile.RtHER().trim() : "") + "]" +
 						  (Client.FOriL != null ? " - Account-ID: " +
 						  Client.FOriL : ""));
 
