@@ -353,10 +353,15 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 		
 		int portN = 0;
 		
-		// Non-numeric text makes this throw NumberFormatException. An empty or blank port leaves
-		// 0, which the next check rejects with a beep and no state change.
-		if ((port != null) && (!port.trim().isEmpty()))
-			portN = new Integer(port);
+		// Non-numeric text, an empty or a blank port leaves 0, which the next check rejects with
+		// a beep and no state change.
+		if ((port != null) && (!port.trim().isEmpty())) {
+			try {
+				portN = new Integer(port);
+			} catch (NumberFormatException e) {
+				portN = 0;
+			}
+		}
 		
 		if ((server == null) || (server.trim().isEmpty()) || (portN == 0)) {
 			
@@ -539,9 +544,9 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 				this.LkWAL();
 				
 			} else {// PTT lock selected/on:
-				// lock PTT button on/synchronous with PTT lock check box:
-				this.ONEss_19.HyRAn.getModel().setArmed(true);
-				this.ONEss_19.HyRAn.getModel().setPressed(true);
+				// keep PTT button on/off synchronous with the PTT latch:
+				this.ONEss_19.HyRAn.getModel().setArmed(this.RtHER_7);
+				this.ONEss_19.HyRAn.getModel().setPressed(this.RtHER_7);
 			}
 		}
 	}
