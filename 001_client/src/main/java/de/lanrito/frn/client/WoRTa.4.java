@@ -790,8 +790,8 @@ public class WoRTa implements
                                 .append(file.getAbsolutePath()).toString());
                 // rootpath muss abgezogen werden und das erste Zeichen
                 // ebenfalls
-                ONEss_19.RICKN_3.setText(file.getAbsolutePath().substring(
-                                rootPath.getAbsolutePath().length() + 1));
+                ONEss_19.RICKN_3.setText(file.getAbsolutePath().substring(Math.min(
+                                rootPath.getAbsolutePath().length() + 1, file.getAbsolutePath().length())));
             }
         }
     }
