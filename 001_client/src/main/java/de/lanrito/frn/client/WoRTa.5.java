@@ -146,7 +146,7 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
 				log.debug("selected dir: " + selectedDir.getAbsolutePath());
 				// The +1 drops the separator after the root, so "<user.dir>/subprocess/rec" is
 				// stored as "rec". This relies on the selection lying under rootPath.
-				ONEss_19.GaRdi_4.setText(selectedDir.getAbsolutePath().substring(rootPath.getAbsolutePath().length() + 1));
+				ONEss_19.GaRdi_4.setText(selectedDir.getAbsolutePath().substring(Math.min(rootPath.getAbsolutePath().length() + 1, selectedDir.getAbsolutePath().length())));
 			}
 		}
 	}
