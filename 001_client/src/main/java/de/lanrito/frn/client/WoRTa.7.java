@@ -344,19 +344,6 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener,
             ONEss_19.ONEss_15.setText(iniFile.BANnE());
             ONEss_19.hyPhe_3.setText(NTeDI(iniFile.BANnE_2(), iniFile.MERWI_2(),
                     iniFile.EWriS_2()));
-            ONEss_19.atiMe_4.setEnabled(true);
-            ONEss_19.icani_4.setEnabled(true);
-            ONEss_19.FIEsT_2.setEnabled(true);
-            ONEss_19.sEsSE_4.setEnabled(true);
-            ONEss_19.IcTin_4.setEnabled(true);
-            ONEss_19.ONEss_14.setEnabled(true);
-            ONEss_19.FOriL_4.setEnabled(true);
-            ONEss_19.deRMe_4.setEnabled(true);
-            ONEss_19.HyRAn_4.setEnabled(true);
-            ONEss_19.ABLal_4.setEnabled(true);
-            ONEss_19.cImaR_2.setEnabled(true);
-            ONEss_19.ONEss_15.setEnabled(true);
-            ONEss_19.ONEss_11.setEnabled(true);
 
             ONEss_19.RICKN_3.setText(iniFile.deBoS());
             ONEss_19.TRayS_4.setText(iniFile.rvErs());
