@@ -558,8 +558,10 @@ public class WoRTa implements RDEra, TRayS, eLesT, ComponentListener, WindowStat
     WoRTa_6 = new TimerTask()
     {
       public final void run(){
-        // This runs on the timer's daemon thread, not on the Swing event thread.
-        ONEss_19.NTeDI_3.setBackground(UIManager.getColor ( "Panel.background" ));
+        // This runs on the timer's daemon thread, so the update is handed to the Swing event thread.
+        SwingUtilities.invokeLater(new Runnable(){public final void run(){
+          ONEss_19.NTeDI_3.setBackground(UIManager.getColor ( "Panel.background" ));
+        }});
       }};
 
     // schedule throws IllegalStateException once WoRTa_5 has been cancelled or the task was
