@@ -78,16 +78,21 @@ public class APRSUtil {
                 String degree    = ret.substring(0, pos1);
                 String minutes   = ret.substring(pos1+1, pos2);
                 String seconds   = ret.substring(pos2+1, pos3);
-                seconds=seconds.substring(0, seconds.indexOf("."));
+                if(seconds.indexOf(".")!=-1) {
+                    seconds=seconds.substring(0, seconds.indexOf("."));
+                }
                 String direction = ret.substring(ret.length()-1);
 
                 // If a number fails to parse, the cleaned string is returned without conversion.
                 try {
-                    // Only an "E" coordinate gets its degrees padded to three digits. Other
-                    // directions keep the degrees as written.
-                    if("E".equals(direction)) {
+                    // "E" and "W" coordinates get their degrees padded to three digits, "N" and
+                    // "S" coordinates to two digits. Other directions keep the degrees as written.
+                    if("E".equals(direction) || "W".equals(direction)) {
                         int dg = new Integer(degree);
                         degree = String.format("%03d", dg);
+                    } else if("N".equals(direction) || "S".equals(direction)) {
+                        int dg = new Integer(degree);
+                        degree = String.format("%02d", dg);
                     }
 
                     int mm = new Integer(minutes);
@@ -97,8 +102,8 @@ public class APRSUtil {
                     double dss = ss*1.6666;
                     ss = (int) dss;
 
-                    if(ss>60) {
-                        ss-=60;
+                    if(ss>=100) {
+                        ss-=100;
                         mm++;
                     }
 
