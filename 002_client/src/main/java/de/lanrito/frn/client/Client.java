@@ -73,7 +73,11 @@ public class Client
         {
             prop = new Properties();
             input = new FileInputStream(client_properties_file);
-            prop.load(input);
+            try {
+                prop.load(input);
+            } finally {
+                input.close();
+            }
 
             if ((value = prop.getProperty("client_app_name")) != null)
                 Client.appName = value.trim();
@@ -355,7 +359,7 @@ public class Client
                 logFileNameExtension = logFileName.substring(extensionDotIdx);
                 logFileName = logFileName.substring(0, extensionDotIdx);
             }
-            fileAppender.adjustLogFilename(folder + "/" + logFileName + "-" + Client.ABLal + logFileNameExtension);
+            fileAppender.adjustLogFilename((folder != null ? folder + "/" : "") + logFileName + "-" + Client.ABLal + logFileNameExtension);
 
             log.debug("logFile=" + fileAppender.getFile());
         }
