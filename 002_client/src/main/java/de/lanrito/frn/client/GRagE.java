@@ -33,7 +33,7 @@ public class GRagE implements Runnable {
     private String          address;
     private int             port;
     private boolean         connected = false;
-    private boolean         running;
+    private volatile boolean running;
     private CopyOnWriteArrayList<ateDI> listeners = new CopyOnWriteArrayList<ateDI>();
     
     public GRagE(String frnClntCnslAddress, int frnClntCnslPort) {
