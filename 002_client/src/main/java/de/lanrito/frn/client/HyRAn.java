@@ -42,8 +42,8 @@ public class HyRAn implements Runnable {
 	 */
 	public void run() {
         LOG.debug("StdoutParser Thread started.");    
+        BufferedReader reader = null;
         try {
-            BufferedReader reader; 
             String charset;
             // A non-empty charset name returned here decodes the output; otherwise the platform
             // default is used. An unsupported name throws UnsupportedEncodingException, which is
@@ -421,6 +421,16 @@ public class HyRAn implements Runnable {
                 // exceptions, including those thrown by listeners, are not caught and end the
                 // thread without the finish message.
                 LOG.error(e);
+        }
+        finally {
+            if(reader != null) {
+                try {
+                    reader.close();
+                }
+                catch (IOException e) {
+                    LOG.error(e);
+                }
+            }
         }
 
         LOG.debug("StdoutParser Thread finished.");
