@@ -29,8 +29,7 @@ public class IcTin implements Runnable {
 	 */
 	public void run() {
         LOG.debug("AudioSpeedConfigParser Thread started.");    
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"))) {
             String line;
             StringBuilder result = new StringBuilder();
             while ((line = reader.readLine()) != null) {
