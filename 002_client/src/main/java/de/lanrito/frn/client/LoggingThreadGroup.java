@@ -55,9 +55,10 @@ public class LoggingThreadGroup extends ThreadGroup {
         // Only threads active at this moment are joined; threads started later are not waited for.
         // An interrupt while waiting moves on to the next thread.
         Thread[] list = new Thread[activeCount()];
-        enumerate(list);
+        int count = enumerate(list);
         
-        for (Thread t : list) {
+        for (int i = 0; i < count; i++) {
+            Thread t = list[i];
             try {
                 log.debug("join " + t.getName() + " ...");
                 t.join();
