@@ -29,7 +29,7 @@ public class MitmFromClientToServer implements Runnable {
     
     private boolean running;
     private String status = null;
-    private boolean patchingEnabled = true;
+    private volatile boolean patchingEnabled = true;
     /**
      * Static, so it is shared by all instances: a later constructor whose ini value is null or
      * empty keeps the tag set by an earlier one.
@@ -39,7 +39,7 @@ public class MitmFromClientToServer implements Runnable {
      * True between a patched TX1 and the next RX0. While true, ST:* and RX0 requests are also
      * replaced by a P line. Reset at the start of run() and by setMute().
      */
-    private boolean inPatchedBlock = false;
+    private volatile boolean inPatchedBlock = false;
     
     /**
      * constructor
