@@ -33,12 +33,21 @@ implements Runnable
 			HttpsURLConnection	conn= (HttpsURLConnection)url.openConnection();
 			
 			InputStream		is= conn.getInputStream();
+			try
+			{
 			InputStreamReader	isr= new InputStreamReader( is);
 			BufferedReader		br= new BufferedReader( isr );
 			// Only the first line of the response counts, and surrounding whitespace is trimmed
 			// before comparing.
-			curr_release= br.readLine().trim();
+			String	line= br.readLine();
+			if( line != null)
+				curr_release= line.trim();
 			br.close();
+			}
+			finally
+			{
+				is.close();
+			}
 		}
 		catch( FileNotFoundException ex)
 		{
