@@ -12,6 +12,7 @@ final class ClientFrameController$83
 {
 	private ClientFrameController owner;
 	private final JDialog	dialog;
+	private final Timer	autoCloseTimer= new Timer( true);
 	
 	
 	ClientFrameController$83( ClientFrameController ta, JDialog dialog)
@@ -22,12 +23,11 @@ final class ClientFrameController$83
 
 
 	/**
-	 * Every showing starts a new Timer that hides the dialog after 5000 ms.
+	 * Every showing schedules a task that hides the dialog after 5000 ms.
 	 */
 	public final void componentShown( ComponentEvent e)
 	{	
 		super.componentShown( e);
-		Timer autoCloseTimer= new Timer();
 		TimerTask autoCloseTimerTask= new ClientFrameController$83$1( this, dialog);
 		autoCloseTimer.schedule( autoCloseTimerTask, 5000L);
 	}
