@@ -3921,9 +3921,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 				// Keeps only the part below rootPath by cutting its length plus one separator.
 				// Example: root "/app/subprocess", selection "/app/subprocess/sounds" gives
-				// "sounds". This assumes the selection lies strictly below rootPath.
+				// "sounds". Selecting rootPath itself gives an empty text.
 				ONEss_3.RICKN_2.setText(selectedDir.getAbsolutePath()
-						.substring(rootPath.getAbsolutePath().length()+1));
+						.substring(Math.min(rootPath.getAbsolutePath().length()+1,
+								selectedDir.getAbsolutePath().length())));
 			}
 		}
 	}
@@ -7152,8 +7153,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
        // While IcTin_2 is set, further audio errors schedule nothing, so at most one retry is
        // pending.
        if (!IcTin_2) {
-           Executors.newSingleThreadScheduledExecutor()
-                   .schedule(new ClientFrameController$67(this), 2, TimeUnit.SECONDS);
+           ScheduledExecutorService retryExecutor = Executors.newSingleThreadScheduledExecutor();
+           retryExecutor.schedule(new ClientFrameController$67(this), 2, TimeUnit.SECONDS);
+           // The already scheduled retry still runs; the worker thread ends afterwards.
+           retryExecutor.shutdown();
            IcTin_2 = true;
        }
    }
@@ -7272,7 +7275,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					ONEss_3.waRIc_4.setForeground(Color.WHITE);
 					return;
 				}
-				if(NTeDI_6.equals(WoRTa_5)){
+				if(NTeDI_6.equals(Color.YELLOW)){
 					ONEss_3.waRIc_4.setForeground(Color.BLACK);
 					return;
 				}
@@ -7524,7 +7527,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 								+ "colWidth=" + colWidth);
 					}
 		    		ONEss_3.ioNsh_7
-							.setRowHeight(modelRow,rowHeight);
+							.setRowHeight(row,rowHeight);
 				}
 			}
 		});
@@ -7585,14 +7588,15 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					// ms. An IllegalStateException from scheduling is logged, and the refresh
 					// continues.
 					YaNpr_2 = true;
-					waRIc_2 = new Timer(true);
+					final Timer suspendTimer = new Timer(true);
 					TimerTask timerTaskSuspendStartTimerTaskTreeViewIdle = new TimerTask() {
 						@Override
 						public void run() {
 							YaNpr_2 = false;
+							suspendTimer.cancel();
 						}
 					};
-					waRIc_2.schedule(timerTaskSuspendStartTimerTaskTreeViewIdle,1000);
+					suspendTimer.schedule(timerTaskSuspendStartTimerTaskTreeViewIdle,1000);
 			}catch(IllegalStateException ex){
 				NTeDI_12.warn(ex.toString(),ex);
 			}
@@ -8899,13 +8903,14 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             }
 
             // An existing file at Client.ieRow is overwritten.
-            FileOutputStream fos = new FileOutputStream(Client.ieRow);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
-
+            try (FileOutputStream fos = new FileOutputStream(Client.ieRow);
+                 ZipOutputStream zipOut = new ZipOutputStream(fos))
+            {
             for (String srcFile : srcFiles)
             {
                 fileToZip = new File(srcFile);
-                FileInputStream fis = new FileInputStream(fileToZip);
+                try (FileInputStream fis = new FileInputStream(fileToZip))
+                {
                 // Entries keep only the file name, so the archive is flat; the subprocess/ and
                 // logs/ prefixes are dropped.
                 ZipEntry zipEntry = new ZipEntry(fileToZip.getName());
@@ -8920,10 +8925,12 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 }
 
                 fis.close();
+                }
             }
 
             zipOut.close();
             fos.close();
+            }
 
             rval = true;
         }
