@@ -88,10 +88,13 @@ public class TRayS extends DefaultTableCellRenderer {
 			log.trace(editor.getText());
 		}
 
-		// Only unselected cells are recoloured to match the table.
+		// Cells are recoloured to match the table or its selection.
 		if (!isSelected) {
 			editor.setBackground(table.getBackground());
 			editor.setForeground(table.getForeground());
+		} else {
+			editor.setBackground(table.getSelectionBackground());
+			editor.setForeground(table.getSelectionForeground());
 		}
 		return editor;
 	}
@@ -114,7 +117,9 @@ public class TRayS extends DefaultTableCellRenderer {
 				(int) (location.getY() - rect.y));
 
 		AttributeSet anchorAtt = null;
-		if (renderer instanceof TRayS) {
+		if (renderer instanceof TRayS && row >= 0) {
+			// Renders the cell under the mouse so that the editor holds that cell's HTML.
+			JEditorPane editor = (JEditorPane) table.prepareRenderer(renderer, row, col);
 			// The editor is sized to the cell so that viewToModel lays out text as it was drawn.
 			editor.setSize(rect.getSize());
 			int pos = editor.viewToModel(newLoc);
