@@ -149,6 +149,10 @@ public class ecTAx {
 			}
 
 			int imgEnd = formattedMessage.indexOf(">", imgBegin + 1);
+			if (imgEnd == -1) {
+				formattedMessage = formattedMessage + ">";
+				imgEnd = formattedMessage.length() - 1;
+			}
 			String link = formattedMessage.substring(imgBegin, imgEnd);
 
 			if (log.isTraceEnabled()) {
@@ -158,6 +162,9 @@ public class ecTAx {
 			int addrBegin = link.indexOf("\"");
 			addrBegin += 1;
 			int addrEnd = link.indexOf("\"", addrBegin + 1);
+			if (addrEnd == -1) {
+				addrEnd = addrBegin;
+			}
 			String addr = link.substring(addrBegin, addrEnd);
 
 			if (log.isTraceEnabled()) {
@@ -182,7 +189,7 @@ public class ecTAx {
 	}
 
 	public static String ecTAx(String body) {
-		return "<html><head><style>.line {font-family: Tamaho;}</style></head><body><div class='line'>"
+		return "<html><head><style>.line {font-family: Tahoma;}</style></head><body><div class='line'>"
 				+ body + "</div></body></html>";
 	}
 
