@@ -59,8 +59,8 @@ public class tiNSL extends JTree implements TreeExpansionListener, TreeSelection
 		// Matches are collected first and removed afterwards, because removing during iteration
 		// would throw ConcurrentModificationException.
 		ArrayList<String> toRemove = new ArrayList<String>();
-		// Dropping the closing "]" lets "[root, a" match descendants such as "[root, a, b]".
-		pathList = pathList.substring(0, pathList.length() - 1);
+		// Replacing the closing "]" with ", " lets "[root, a, " match descendants such as "[root, a, b]".
+		pathList = pathList.substring(0, pathList.length() - 1) + ", ";
 		Iterator<String> expandedIter = this.expandedPaths.iterator();
 		while (expandedIter.hasNext()) {
 			String anExpanded = expandedIter.next();
