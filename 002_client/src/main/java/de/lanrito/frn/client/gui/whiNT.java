@@ -24,7 +24,7 @@ public class whiNT extends Thread {
 	
 	private EWriS ledOn = null;
 	private EWriS ledOff = null;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	private JLabel indicatorLabel;
 	
