@@ -356,8 +356,11 @@ public class icani {
       log.debug("readIniFile().load() ...");
       // The file is read as UTF-8 regardless of the platform's default charset.
       Reader reader = Files.newBufferedReader(iniFile.toPath(), Charset.forName("UTF-8"));
-      ini.load(reader);
-      reader.close();
+      try {
+        ini.load(reader);
+      } finally {
+        reader.close();
+      }
       log.debug("readIniFile().load() done.");
       // ini.get returns null when a section or key is missing. A String field is then set to null,
       // not back to its initializer. The defaults at the field declarations hold only until this
