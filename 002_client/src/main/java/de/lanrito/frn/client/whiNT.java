@@ -38,11 +38,10 @@ public class whiNT implements Runnable {
         
         log.debug("AudioConfigParser Thread started.");
         
-        try {
-            BufferedReader reader;
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), "UTF-8"))) {
             // Reading continues until the process closes its output, so this thread lives as long
             // as the process keeps writing.
-            reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
             
             ArrayList<String> inlist = new ArrayList<>();
             ArrayList<String> outlist = new ArrayList<>();
