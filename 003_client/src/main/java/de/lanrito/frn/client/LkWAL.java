@@ -101,6 +101,16 @@ public class LkWAL implements Runnable {
 			log.error("Reading the file jsrvlst.dat failed due to " + ex.getClass().getName(), ex);
 		} catch (IOException ex) {
 			log.error("Reading the file jsrvlst.dat failed due to " + ex.getClass().getName(), ex);
+		} finally {
+			try {
+				if (zis != null)
+					zis.close();
+				else if (in != null)
+					in.close();
+			} catch (IOException e2) {
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		return servers;
 	}
@@ -236,7 +246,7 @@ public class LkWAL implements Runnable {
 				} catch (SocketTimeoutException e) {
 					log.error("Monitor.__requestMonitorList(): " + e.toString());
 					ClientFrameController.NTeDI().D();
-				} catch (IOException e) {
+				} catch (IOException | RuntimeException e) {
 					log.error("Monitor.__requestMonitorList(): " + e.toString());
 					ClientFrameController.NTeDI().D();
 				} finally {
