@@ -279,7 +279,7 @@ public class Crosslink {
 		this.threadGroup.enumerate(threads);
 		for (Thread thread : threads) {
 			try {
-				thread.join();
+				if (thread != null) thread.join();
 			} catch (InterruptedException ex) {
 				LOG.error(ex);
 			}
@@ -303,7 +303,11 @@ public class Crosslink {
 			InputStream inputStream = new FileInputStream(sysman_properties_file);
 
 			// load the properties file
-			prop.load(inputStream);
+			try {
+				prop.load(inputStream);
+			} finally {
+				inputStream.close();
+			}
 
 			// client version field
 			String value;
