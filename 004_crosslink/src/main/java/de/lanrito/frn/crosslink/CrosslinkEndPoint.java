@@ -255,6 +255,9 @@ public class CrosslinkEndPoint implements Runnable {
 			catch (UnknownHostException ex) {
 				log.error(logTag()+linkLabel+" - "+ex.toString()+" at "+location(ex));
 				retryDelayMs = 10 * 1000;
+				if (backup_server_mode && backup_server_addr != null && backup_server_port != -1) {
+					useBackupServer = !useBackupServer;
+				}
 			}
 			catch (IOException ex) {
 				log.error(logTag()+linkLabel+" - "+ex.toString()+" at "+location(ex));
@@ -266,7 +269,7 @@ public class CrosslinkEndPoint implements Runnable {
 				// Failover happens only after an earlier main login has supplied a backup address
 				// and port. Until then every failure retries the main server.
 				if (backup_server_mode && backup_server_addr != null && backup_server_port != -1) {
-					useBackupServer = true;
+					useBackupServer = !useBackupServer;
 				}
 			}
 
@@ -329,7 +332,7 @@ public class CrosslinkEndPoint implements Runnable {
 						}
 					}
 				}
-				catch (IOException ex) {
+				catch (IOException | RuntimeException ex) {
 					log.error(logTag()+linkLabel+" - "+ex.toString()+" at "+location(ex));
 					retryDelayMs = 5 * 1000;
 					connected = false;
@@ -340,6 +343,9 @@ public class CrosslinkEndPoint implements Runnable {
 					// While on the backup, the main server is polled every 20 s, starting at once.
 					// When it answers, the flags set here end the receive loop and the next pass
 					// reconnects to the main server.
+					if (pollTimer != null) {
+						pollTimer.cancel();
+					}
 					if (useBackupServer) {
 						pollTimer = new Timer(true);
 						pollTimer.scheduleAtFixedRate(new TimerTask() {
@@ -376,11 +382,12 @@ public class CrosslinkEndPoint implements Runnable {
 					// Wakes on outputQueueSignal and writes at most one queued buffer per wakeup.
 					// If the queue is empty, a fixed three-byte line is written instead. A write
 					// failure sets stopRequested, which also ends the receive loop.
+					final Socket sessionSocket = socket;
 					Thread outputQueueHandler = new Thread(threadGroup, new Runnable() {
 
 						@Override
 						public final void run() {
-							while (!stopRequested) {
+							while (!stopRequested && socket == sessionSocket) {
 								outputQueueSignal.ONEss();
 
 								waRIc outBuff = null;
@@ -927,8 +934,10 @@ public class CrosslinkEndPoint implements Runnable {
 					}
 					log.trace(logTag()+peerLabel+" >>> "+linkLabel+" - request for sending voip data"+(txState == 1 ? " (repeated)." : "."));
 					outBuff.WoRTa("TX0");
+					if (txState == 0) {
+						txState = 1;
+					}
 					enqueueOutput(outBuff);
-					txState = 1;
 				}
 
 				if (txState == 2) {
