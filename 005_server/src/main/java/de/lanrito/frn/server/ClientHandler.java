@@ -173,7 +173,7 @@ public class ClientHandler implements Runnable
 					xml = escape4Xml( xml, "PW" );
 					xml = escape4Xml( xml, "U8TF" );
 					xml = "<" + "CC" + ">" + xml + "</" + "CC" + ">";
-					if (log.isTraceEnabled()) { log.trace( "RA "+ "xml=[" + xml + "]" ); }
+					if (log.isTraceEnabled()) { log.trace( "RA "+ "xml=[" + xml.replaceAll( "(?s)<PW>.*</PW>", "<PW>***</PW>" ) + "]" ); }
 
 					ClientConnectRequest c_cmd = (ClientConnectRequest) xstream.fromXML( xml );
 
