@@ -135,6 +135,12 @@ public class ConnectionListener implements Runnable
 		} catch (IOException ex) {
 				// Any I/O error, a failed bind included, ends the listener with no retry.
 				log.error("DSS " + "main loop, " + ex.toString() + " at " + stackLocation(ex));
+				if (this.serverSocket != null) {
+					try {
+						this.serverSocket.close();
+					} catch (IOException ignore) {
+					}
+				}
 				return;
 		}		
 	}
