@@ -51,7 +51,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 	private static String backupServerAddr = "";
 	private static String backupServerPort = "";
 
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private XStream myXStream = null;
 	private long txStartTime = -1;
 	private boolean totExceeded = false;
@@ -192,6 +192,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 
 							// outgoing data available in a queue
 							idleCount = 0;
+							synchronized (outputQueue) {
 							hyPhe outBuff = new hyPhe(outputQueue.poll());
 
 							try {
@@ -204,6 +205,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 										+ " at " + ONEss.errorLocation(ex));
 								stopped = true;
 							}
+							} // synchronized
 
 						} else  if(idleCount > 24) {
 
@@ -214,7 +216,9 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 								try {
 									
 									if(log.isTraceEnabled()) log.trace(logPrefix() + "DT_IDLE");
-									writeBytes(new byte[1]); 
+									synchronized (outputQueue) {
+										writeBytes(new byte[1]);
+									} // synchronized
 
 								} catch(IOException ex) {
 									
@@ -302,6 +306,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 					
 					if (rVal == -1) {
 						
+						synchronized (outputQueue) {
 						hyPhe outBuff = null;
 						
 						if ((outBuff = outputQueue.poll()) != null) {
@@ -319,6 +324,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 						} // if
 						
 						stopped = true;
+						} // synchronized
 						
 					} // if
 					
@@ -1575,7 +1581,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 										this.ecTAx("OWNER");
 							
 									} else if(network.tiNSL() !=  null &&
-											network.tiNSL().toLowerCase().contains(this.NTeDI_2().toLowerCase())) {
+											Arrays.asList(network.tiNSL().toLowerCase().split("[\\s,;]+")).contains(this.NTeDI_2().toLowerCase())) {
 										
 										this.ecTAx("NETOWNER");
 										
@@ -1720,6 +1726,8 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 							outBuff.RablY(responseString);		
 							this.NTeDI(outBuff);
 		
+							return -1;
+		
 						} // if
 
 					} else {
@@ -1744,6 +1752,8 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 
 						outBuff.RablY(responseString);		
 						this.NTeDI(outBuff);
+						
+						return -1;
 						
 					} // if version
 					
@@ -3601,6 +3611,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 		if(abortTxTimer != null) {
 		
 			if(abortTxTask != null) abortTxTask.cancel();
+			abortTxTimer.cancel();
 		
 			if(log.isTraceEnabled()) 
 				log.trace(logPrefix() + "######## abortTX timer stopped !");
