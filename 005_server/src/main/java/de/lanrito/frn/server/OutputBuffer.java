@@ -138,7 +138,9 @@ public class OutputBuffer {
 		short idx = -1;
 		// Any two-byte buffer is logged as a bare client index before its first byte is looked at.
 		// The index is big-endian, e.g. 0x01 0x02 gives 258.
-		if (bytes.length == 2)	{
+		if (bytes.length == 0)	{
+			strBuilder.append("empty");
+		} else if (bytes.length == 2)	{
 			bb = ByteBuffer.allocate(2);
 			bb.put(bytes[0]);
 			bb.put(bytes[1]);
