@@ -399,6 +399,10 @@ public class ParrotClient implements Runnable
         // Exactly one command byte is read per call. Any value that matches no branch below is
         // ignored without reading more.
         int cmd = input.read();
+        if (cmd == -1)
+        {
+            throw new IOException("end of stream");
+        }
 
         // DT_IDLE (keep alive datatype)
         if (cmd == 0)
