@@ -384,10 +384,10 @@ public class Server implements RablY {
 
         try {
             Properties prop = new Properties();
-            InputStream inputStream = new FileInputStream(sysman_properties_file);
-
-            // set the properties value
-            prop.load(new InputStreamReader(inputStream, "UTF-8"));
+            try (InputStream inputStream = new FileInputStream(sysman_properties_file)) {
+                // set the properties value
+                prop.load(new InputStreamReader(inputStream, "UTF-8"));
+            }
             
             String value = null;
 
@@ -501,7 +501,7 @@ public class Server implements RablY {
                         !sysmanAddrs[3].equals("sysman.lpd-net.ru")) {
                         log.fatal("****** Parameter 'sysman_server_addr_3' has an invalid parameter value. ******");
                         param_error = true;
-                    } else if (sysmanAddrs[3].equals(sysmanAddrs[1])) {
+                    } else if (sysmanAddrs[3].equals(sysmanAddrs[1]) || sysmanAddrs[3].equals(sysmanAddrs[2])) {
                         log.fatal("****** Parameter 'sysman_server_addr_3' has an invalid parameter value. ******");
                         param_error = true;
                     }
@@ -975,7 +975,7 @@ public class Server implements RablY {
             ECtAt dummySysman = new ECtAt(mainThreads);
             Thread t = new Thread(mainThreads, dummySysman);
             Thread dummySysmanServerThread= t;
-            dummySysmanServerThread.setName(threadName(t, "DSS " + sysmanAddrs));
+            dummySysmanServerThread.setName(threadName(t, "DSS " + sysmanAddrs[1]));
             dummySysmanServerThread.start();
         }
 
@@ -999,11 +999,11 @@ public class Server implements RablY {
 
         // Start listening sockets for Clients, Gateways and other Servers
         for (int idx = 1; idx < listenThreads.length; idx++) {
-            // Ports 2 and 3 get their own listener only when they differ from port 1. With
+            // Ports 2 and 3 get their own listener only when they differ from the lower ports. With
             // server_port=10024 and no server_port_2 or _3, all three slots hold 10024 and only
             // one socket is bound; slots 2 and 3 of serverSockets and listenThreads then stay
             // null.
-            if (idx == 1 || serverPorts[idx] != serverPorts[1]) {
+            if (idx == 1 || (serverPorts[idx] != serverPorts[1] && (idx != 3 || serverPorts[3] != serverPorts[2]))) {
                 // check if a port address was used twice or thrice -> single listening!
                 final int portIdx = idx;
                 listenThreads[idx] = new Thread(mainThreads, new Runnable() {
@@ -1150,6 +1150,10 @@ public class Server implements RablY {
             output_dir = input_dir;
         }
         File inputDir = FileUtils.getFile(input_dir);
+        if (!inputDir.isDirectory()) {
+            log.error("input directory not found: " + input_dir);
+            return;
+        }
         for (String fn : new String[] { "MuteList", "BlockList", "AdminList" }) {
             // PrefixFileFilter compares case-sensitively. Every file that starts with the prefix
             // is converted, except the .xml files this method writes.
