@@ -1,6 +1,7 @@
 package de.lanrito.frn.server;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.XStreamException;
 
 import de.lanrito.frn.commons.ObfFcts;
 
@@ -41,14 +42,14 @@ public class SysmanConnection implements Runnable {
 	private BufferedReader reader = null;
 	private PrintStream writer = null;
 	private List<RablY> listeners = new ArrayList<>();
-	private boolean connected = false;
+	private volatile boolean connected = false;
 	private XStream myXStream = null;
 	/** ausgehende Nachrichten */
 	private ConcurrentLinkedQueue<String> outQueue = null;
 	/** eingehende Nachricht */
-	private String lastResponse;
+	private volatile String lastResponse;
 	/** Zyklen ohne gesendete oder empfangene Nachricht */
-	private int idleCount = 0;
+	private volatile int idleCount = 0;
 	private Timer timer = null;
 	private TimerTask timerTask = null;
 	/** Zeilenschalter zum senden */
@@ -398,6 +399,9 @@ public class SysmanConnection implements Runnable {
 			if (log.isTraceEnabled()) {
 				log.error(logPrefix() + "SC request, " + ex.toString() + " at " + errorLocation(ex));
 			}
+			retVal = false;
+		} catch (final XStreamException | ClassCastException ex) {
+			log.error(logPrefix() + "SC request, " + ex.toString() + " at " + errorLocation(ex));
 			retVal = false;
 		}
 		return retVal;
