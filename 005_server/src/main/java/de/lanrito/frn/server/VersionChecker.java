@@ -22,7 +22,7 @@ public class VersionChecker {
 	 * returned.
 	 */
 	public static String fetchCurrentRelease() { //NO_UCD
-		InputStream is;
+		InputStream is = null;
 		String curr_server_release = null;
 		
 		try {
@@ -32,7 +32,8 @@ public class VersionChecker {
 			is = conn.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
-			curr_server_release = br.readLine().trim();
+			String line = br.readLine();
+			if (line != null) curr_server_release = line.trim();
 			br.close();
 		} catch (final FileNotFoundException ex) {
 			log.error("Reading the file frn_server_curr_release.dat failed due to "+ex.toString()+" at "+getLocation(ex));
@@ -40,6 +41,14 @@ public class VersionChecker {
 			log.error("Reading the file frn_server_curr_release.dat failed due to "+ex.toString()+" at "+getLocation(ex));
 		} catch (final IOException ex) {
 			log.error("Reading the file frn_server_curr_release.dat failed due to "+ex.toString()+" at "+getLocation(ex));
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (final IOException ex) {
+					// nothing more to do here
+				}
+			}
 		}
 		return curr_server_release;
 	}
