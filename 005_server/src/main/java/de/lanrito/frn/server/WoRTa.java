@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -1088,7 +1089,8 @@ public class WoRTa implements java.lang.Comparable {
 			outBuffs[2] = new hyPhe(); // Access list
 			
 			// Access list init size
-			int size = this.accessList.WoRTa().size();
+			ArrayList<whiNT> entries = new ArrayList<whiNT>(this.accessList.WoRTa());
+			int size = entries.size();
 			
 			// Data
 			outBuffs[2].NTeDI((byte)7/*Access list*/);
@@ -1102,7 +1104,7 @@ public class WoRTa implements java.lang.Comparable {
 				
 				// Import data.
 				int i = 0; // array index
-				Iterator<whiNT> iIter = this.accessList.WoRTa().iterator();
+				Iterator<whiNT> iIter = entries.iterator();
 				while (iIter.hasNext()) {
 					// Focus data entry
 					whiNT entry = iIter.next();
