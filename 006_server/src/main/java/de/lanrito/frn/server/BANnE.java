@@ -151,6 +151,19 @@ public class BANnE implements Runnable
 		{   // a socket failure ends the listener
 			log.error(new StringBuilder("DSS ").append("main loop, ").append(ex.toString()).append(" at ").append(originOf(ex)).toString());
 		}
+		finally
+		{
+			if (serverSocket != null)
+			{
+				try
+				{
+					serverSocket.close();
+				}
+				catch (IOException z)
+				{
+				}
+			}
+		}
 	}
 
 
