@@ -1124,7 +1124,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 						log.error(logPrefix() + "TX1, case C, " + ex.toString() + " at " + errorLocation1(ex));
 						if ((network.NTeDI_2() != null)
 								&& (!tiNSL_2())) {
-							network.NTeDI_2().whiNT();
+							if (network.NTeDI_2().whiNT()) {
+								network.NTeDI_2().HyRAn();
+							}
 						}
 						setIdle();
 						throw ex;
@@ -1609,7 +1611,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				HyRAn tm = parseTM(data);
 
 				// do not send messages from client to itself
-				if (!tm.OXYsT().equals(LkWAL())) {
+				if ((tm.OXYsT() == null) || !tm.OXYsT().equals(LkWAL())) {
 
 					log.info(logPrefix() + tm);
 					sendTextMessage(this, tm);
