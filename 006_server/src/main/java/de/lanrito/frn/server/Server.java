@@ -234,8 +234,9 @@ public class Server {
 
 		try {
 			Properties prop = new Properties();
-			InputStream inputStream = new FileInputStream(sysman_properties_file);
-			prop.load(new InputStreamReader(inputStream, "UTF-8"));
+			try (InputStream inputStream = new FileInputStream(sysman_properties_file)) {
+				prop.load(new InputStreamReader(inputStream, "UTF-8"));
+			}
 
 			String pver = prop.getProperty("protocol_version");
 			if ((value = prop.getProperty("server_version")) != null) {
@@ -336,7 +337,7 @@ public class Server {
 					if (sysmanServerAddrs[3].equals("sysman.alpha-net.example")
 							|| sysmanServerAddrs[3].equals("sysman.beta-net.example")
 							|| sysmanServerAddrs[3].equals("sysman.gamma-net.example")) {
-						if (sysmanServerAddrs[3].equals(sysmanServerAddrs[1])) {
+						if (sysmanServerAddrs[3].equals(sysmanServerAddrs[1]) || sysmanServerAddrs[3].equals(sysmanServerAddrs[2])) {
 							logFatal("****** Parameter 'sysman_server_addr_3' has an invalid parameter value. ******");
 							param_error = true;
 						}
@@ -954,6 +955,10 @@ public class Server {
 				
 				for (String prefix : prefixes) {
 					String[] files = inFile.list(new PrefixFileFilter(prefix));
+					if (files == null) {
+						log.error("cannot list input directory [" + input_dir + "]");
+						System.exit(-1);
+					}
 					
 					for (String file : files) {
 						if (file.endsWith(".xml")) continue;
