@@ -56,7 +56,7 @@ public class WoRTa implements Comparable {
      * ConcurrentModificationException when clients join or leave.
      */
     private CopyOnWriteArrayList<ONEss> activeClients;
-    private CopyOnWriteArrayList<NTeDI> clientsInfo;
+    private volatile CopyOnWriteArrayList<NTeDI> clientsInfo;
     private ONEss activeClient;
     private YaNpr muteList;
     private hyPhe blockList;
@@ -933,20 +933,21 @@ public class WoRTa implements Comparable {
     }
 
     /**
-     * Clearing and refilling happen under clientsLock, so findClientIndex never walks a partly
-     * built list. getClientsInfo hands out the same list without taking the lock.
+     * The list is rebuilt as a fresh copy under clientsLock and then swapped in, so neither
+     * findClientIndex nor getClientsInfo ever sees a partly built list.
      */
     private void rebuildClientsInfo() {
         this.clientsLock.lock();
         try {
-            this.clientsInfo.clear();
+            CopyOnWriteArrayList<NTeDI> rebuilt = new CopyOnWriteArrayList<NTeDI>();
             Iterator<ONEss> iter = this.activeClients.iterator();
             while (iter.hasNext()) {
                 ONEss clntAgent = iter.next();
-                this.clientsInfo.add(new NTeDI(clntAgent));
+                rebuilt.add(new NTeDI(clntAgent));
             }
             // Positions returned by findClientIndex follow this ClientComparator order.
-            this.clientsInfo.sort(new ClientComparator());
+            rebuilt.sort(new ClientComparator());
+            this.clientsInfo = rebuilt;
         } finally {
             this.clientsLock.unlock();
         }
