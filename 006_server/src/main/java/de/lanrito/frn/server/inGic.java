@@ -61,7 +61,7 @@ public class inGic implements Runnable
 	 * Shared stop flag: the main loop and the OutputQueueHandler both end when either of them sets
 	 * it after an error.
 	 */
-	private boolean 	stopRequested	 = false;
+	private volatile boolean 	stopRequested	 = false;
 
 	private boolean 	flagged			 = false;
 
@@ -420,6 +420,10 @@ public class inGic implements Runnable
 		{
 			log.trace( "DT_IDLE" );
 		}
+		else if ( msgType == -1 ) // end of stream
+		{
+			throw new EOFException( "end of stream" );
+		}
 		else if ( msgType == 3 ) // DT_CLIENT_LIST
 		{
 			// read 2 byte client idx
@@ -531,12 +535,15 @@ public class inGic implements Runnable
 						
 	                    // Cancels a pending automatic restart so it cannot announce "restarted"
 	                    // later.
+	                    synchronized ( this )
+	                    {
 	                    if ( this.timer != null )
 	                    {
 	                        this.timer.cancel();
 	                        this.timer.purge();
 	                        this.timer = null;
 	                        this.wakeupTask = null;
+	                    }
 	                    }                                                
 					}
 				}
@@ -559,6 +566,8 @@ public class inGic implements Runnable
 						started = false;
 						
 	                    // A timer that already exists is kept as it is, not scheduled again.
+	                    synchronized ( this )
+	                    {
 	                    if ( this.timer == null )
 	                    {
 	                        // Runs once on the Timer's own thread: switches recording on, drops
@@ -578,12 +587,18 @@ public class inGic implements Runnable
 	                                ( ic = new de.lanrito.frn.server.misc.waRIc() ).icani( "TM:<ID></ID><MS>Parrot restarted, type 'stop' to stop.</MS>" );
 	                                inGic.this.enqueue( ic );
 	                                
-	        	                // stop timer
+	        	                synchronized ( inGic.this )
+	        	                {
+	        	                // stop timer, unless 'start' has already disposed of it
+	        	                if ( inGic.this.wakeupTask == this )
+	        	                {
 	        	                inGic.this.timer.cancel();
 	        	                inGic.this.timer.purge();
 	        	                inGic.this.timer = null;
 	        	                
 	                            inGic.this.wakeupTask = null;
+	                            }
+	                            }
 								
 	                        }
 	                        };
@@ -592,6 +607,7 @@ public class inGic implements Runnable
 	                        this.timer = new java.util.Timer();
 	                        // 60000 ms × 30 = 1,800,000 ms, i.e. 30 minutes.
 	                        this.timer.schedule( this.wakeupTask, 60000L * 30L );
+	                    }
 	                    }                                                
 					}
 				}
