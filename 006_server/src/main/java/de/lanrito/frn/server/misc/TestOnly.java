@@ -40,6 +40,7 @@ public class TestOnly
 
 					try
 					{
+						if (to.counter >= 100) break;
 						to.counter++;
 						System.out.println(s + " " + to.counter);
 					}
@@ -87,6 +88,7 @@ public class TestOnly
 
 					try
 					{
+						if (to.counter >= 100) break;
 						to.counter++;
 						System.out.println(s + " " + to.counter);
 					}
@@ -132,6 +134,7 @@ public class TestOnly
 
 					try
 					{
+						if (to.counter >= 100) break;
 						to.counter++;
 						System.out.println(s + " " + to.counter);
 					}
