@@ -58,6 +58,16 @@ public class ioNsh
       String logLine = "Reading the file frn_server_curr_release.dat failed due to " + ex.toString() + " at ";
       logLine += describeOrigin(ex);
       log.error(logLine);
+    } finally {
+      try {
+        if (reader != null) {
+          reader.close();
+        } else if (is != null) {
+          is.close();
+        }
+      } catch (IOException ex) {
+        log.error("Closing the file frn_server_curr_release.dat failed due to " + ex.toString());
+      }
     }
 
     return curr_server_release;
@@ -83,24 +93,24 @@ public class ioNsh
     String vOld[] = versionOld.split("\\.");
     String vNew[] = versionNew.split("\\.");
 
-    // An old version with fewer parts, e.g. "1.0" against "1.0.1", reports -1 without comparing
-    // numbers.
+    // An old version with fewer parts, e.g. "1.0" against "1.0.1", reports -1 when the shared
+    // parts are equal.
     if (vOld.length < vNew.length) {
       newVersionAvailable = -1;
-    } else {
-      for(int i = 0; i < vNew.length; i++) {
-        // Parts compare numerically, so 8 < 10 gives -1 for "0.9.8" against "0.9.10". A
-        // non-numeric part throws NumberFormatException. Equal versions return 0.
-        int vO = new Integer(vOld[i]);
-        int vN = new Integer(vNew[i]);
+    }
+    for(int i = 0; i < Math.min(vOld.length, vNew.length); i++) {
+      // Parts compare numerically, so 8 < 10 gives -1 for "0.9.8" against "0.9.10". A
+      // non-numeric part throws NumberFormatException. Equal versions return 0.
+      int vO = new Integer(vOld[i]);
+      int vN = new Integer(vNew[i]);
 
-        if(vO < vN) {
-          newVersionAvailable = -1;
-          break;
-        }
-        else if(vO > vN) {
-          break;
-        }
+      if(vO < vN) {
+        newVersionAvailable = -1;
+        break;
+      }
+      else if(vO > vN) {
+        newVersionAvailable = 0;
+        break;
       }
     }
 
