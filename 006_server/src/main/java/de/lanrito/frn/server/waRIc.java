@@ -101,11 +101,11 @@ public class waRIc implements Runnable {
 		}
 		if (Server.standalone){
 		    this.region = "--";
-		}else if (sysmanAddr.endsWith(".de")){
+		}else if (this.sysmanAddr.endsWith(".de")){
 			this.region = "DE";
-		}else if (sysmanAddr.endsWith(".eu")){
+		}else if (this.sysmanAddr.endsWith(".eu")){
 			this.region = "EU";
-		}else if (sysmanAddr.endsWith(".ru")){
+		}else if (this.sysmanAddr.endsWith(".ru")){
 		    this.region = "RU";
 		}else{
 			this.region = "??";
@@ -151,6 +151,7 @@ public class waRIc implements Runnable {
 			catch (IOException ex){
 				lastError = logPrefix()+"socket connect, "+ ex.toString() + " at " + errorLocation(ex);
 				log.error(lastError);
+				try{if (socket!=null)  socket.close();}  catch (IOException ex2){log.error(logPrefix()+"close3, "+ex2.toString()+" at "+errorLocation(ex2));}
 				socket = null;
 				reader = null;
 				writer = null;
