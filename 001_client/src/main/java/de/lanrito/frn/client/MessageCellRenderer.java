@@ -73,7 +73,7 @@ public class MessageCellRenderer extends DefaultTableCellRenderer {
         .replace(":?", imgPrefix + RablY.tLeSt.toExternalForm() + imgSuffix);
     log.trace("parsed message string: " + tmpVal3);
     editorPane.setText("<html><head><style>"
-                       + ".line {font-family: Tamaho;}"
+                       + ".line {font-family: Tahoma;}"
                        + "</style></head>"
                        + "<body><div class='line'>"
                        + tmpVal3 + "</div></body></html>");
