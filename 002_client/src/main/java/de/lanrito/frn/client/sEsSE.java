@@ -195,6 +195,8 @@ public class sEsSE {
     public final void aG() {
     	log.debug("startTestAudioLevel() ...");
         try {
+            if (this.process != null)
+                throw new IOException("subprocess still running !");
             ProcessBuilder procBuilder =
                     new ProcessBuilder(
                         new StringBuilder(String.valueOf(Client.DouNT)).append(Client.ecTAx).toString(),
@@ -216,8 +218,8 @@ public class sEsSE {
     }
     public final void aH() {
     	log.debug("stopTestAudioLevel() ...");
-        // Does nothing when no process was started.
-        if (this.process != null) {
+        // Does nothing when no level test was started.
+        if (this.process != null && this.levelThread != null) {
     	    log.debug("destroying subProcess ...");
             this.process.destroyForcibly();
             try {
@@ -229,6 +231,7 @@ public class sEsSE {
                 log.debug(new StringBuilder(Client.HyRAn).append(" deleted.").toString());
             log.debug("subProcess destroyed.");
             this.process = null;
+            this.levelThread = null;
         }
     }
     
