@@ -332,7 +332,8 @@ public class sEsSE {
 		    script,
 		    optionName,
 		    option);
-	    // The process is neither stored nor waited for. Its output is not read here.
+	    // The process is neither stored nor waited for. Its output goes to the client's own.
+	    procBuilder.inheritIO();
 	    Process process = procBuilder.start();
 	    if (process == null)
 		return;
