@@ -1064,7 +1064,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    controller.ONEss_3.WoRTa_11.getColumnModel().getColumn(0).setCellRenderer(new WoRTa());
 	    controller.ONEss_3.inGic_9.getColumnModel().getColumn(0).setCellRenderer(new WoRTa());
 	    controller.ONEss_3.waRIc_7.getColumnModel().getColumn(1).setCellRenderer(new WoRTa());
-	    controller.ONEss_3.setTitle(new StringBuilder().append("Java FRN_Client V 5.01.5 - [").append(settings.RablY().trim()).append(", ").append(settings.auDGE().trim()).append("]").append((Client.ABLal != null ? new StringBuilder().append(" - Account-ID: ").append(Client.ABLal).toString() : "")).toString());
+	    controller.ONEss_3.setTitle(new StringBuilder().append("Java FRN_Client V 5.01.5 - [").append(settings.RablY() != null ? settings.RablY().trim() : "").append(", ").append(settings.auDGE() != null ? settings.auDGE().trim() : "").append("]").append((Client.ABLal != null ? new StringBuilder().append(" - Account-ID: ").append(Client.ABLal).toString() : "")).toString());
 	    controller.ONEss_3.ecTAx_5.setText("Java FRN_Client V 5.01.5 [Build 2024.10.08.2118]");
 	    controller.ONEss_3.NTeDI_22.setEnabledAt(1, true);
 	    controller.ONEss_3.NTeDI_22.setEnabledAt(2, false);
