@@ -3113,16 +3113,16 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     public final void WoRTa(MouseEvent e) {
         if (((JButton) e.getSource()).isEnabled()) {
             NTeDI_12.debug("PTT button released.");
-            // In lock mode, releasing the mouse keeps the button drawn as pressed and red; sending
-            // is switched only by the press handler.
+            // In lock mode, releasing the mouse draws the button as the latch stands: pressed and
+            // red while sending; sending is switched only by the press handler.
             if (!this.ONEss_3.ABLal_2.isSelected()) {
                 // PTT mode
                 auDGE();
             } else {
                 // Lock mode
-                this.ONEss_3.HyRAn.getModel().setArmed(true);
-                this.ONEss_3.HyRAn.getModel().setPressed(true);
-                this.ONEss_3.HyRAn.setForeground(Color.RED);
+                this.ONEss_3.HyRAn.getModel().setArmed(this.RtHER);
+                this.ONEss_3.HyRAn.getModel().setPressed(this.RtHER);
+                this.ONEss_3.HyRAn.setForeground(this.RtHER ? Color.RED : UIManager.getColor("Button.foreground"));
             }
         }
     }
