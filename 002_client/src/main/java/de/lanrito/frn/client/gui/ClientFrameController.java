@@ -3958,7 +3958,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 				// Same relative-path cut as in deBoS, here for the hours directory field.
 				ONEss_3.hyPhe_7.setText(selectedDir.getAbsolutePath()
-						.substring(rootPath.getAbsolutePath().length()+1));
+						.substring(Math.min(rootPath.getAbsolutePath().length()+1,
+								selectedDir.getAbsolutePath().length())));
 			}
 		}
 	}
@@ -3995,8 +3996,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 				// Same relative-path cut, here for the informer directory field.
 				ONEss_3.LkWAL_6.setText(
-						selectedDir.getAbsolutePath().substring(
-							rootPath.getAbsolutePath().length()+1));
+						selectedDir.getAbsolutePath().substring(Math.min(
+							rootPath.getAbsolutePath().length()+1, selectedDir.getAbsolutePath().length())));
 			}
 		}
 	}
@@ -4033,8 +4034,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 				// Same relative-path cut, here for the recorder directory field.
 				ONEss_3.GaRdi_4.setText(
-						selectedDir.getAbsolutePath().substring(
-							rootPath.getAbsolutePath().length()+1));
+						selectedDir.getAbsolutePath().substring(Math.min(
+							rootPath.getAbsolutePath().length()+1, selectedDir.getAbsolutePath().length())));
 			}
 		}
 	}
