@@ -841,8 +841,8 @@ public class WoRTa implements
                 // rootpath muss abgezogen werden und das erste
                 // Zeichen ebenfalls
                 ONEss_19.hyPhe_6.setText(file.getAbsolutePath()
-                                .substring(
-                                                rootPath.getAbsolutePath().length() + 1));
+                                .substring(Math.min(
+                                                rootPath.getAbsolutePath().length() + 1, file.getAbsolutePath().length())));
             }
         }
     }
@@ -891,8 +891,8 @@ public class WoRTa implements
                 // rootpath muss abgezogen werden und das erste
                 // Zeichen ebenfalls
                 ONEss_19.LkWAL_4.setText(file.getAbsolutePath()
-                                .substring(
-                                                rootPath.getAbsolutePath().length() + 1));
+                                .substring(Math.min(
+                                                rootPath.getAbsolutePath().length() + 1, file.getAbsolutePath().length())));
             }
         }
     }
