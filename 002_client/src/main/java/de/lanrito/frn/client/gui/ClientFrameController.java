@@ -6524,13 +6524,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             
             @Override
             public final void run() {
-                ONEss_3.NTeDI_4.setBackground(UIManager
-                        .getColor("Panel.background"));
+                SwingUtilities.invokeLater(new Runnable() {
+                    public final void run() {
+                        ONEss_3.NTeDI_4.setBackground(UIManager
+                                .getColor("Panel.background"));
+                    }
+                });
             }
         };
         try {
-            // Yellow is set only after scheduling succeeds. Five seconds later the task restores
-            // the panel color from the timer's own thread.
+            // Yellow is set only after scheduling succeeds. Five seconds later the task has the
+            // event thread restore the panel color.
             WoRTa_4.schedule(NTeDI_10, 5000);
             NTeDI_12.trace("timerTaskSpeakingPause started!");
             ONEss_3.NTeDI_4.setBackground(Color.YELLOW);
