@@ -9021,6 +9021,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                         zos.close();
                     }
                 } catch (IOException e) {
+                    NTeDI_12.error(e);
                 }
                 try {
                 	if (fos != null) {
@@ -9085,14 +9086,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		            zos.putNextEntry(ze);
 		            FileInputStream fis = new FileInputStream(dirElementPath);
 		
-		            byte[] bytesRead = new byte[1024];
-		            int bytesNum;
-		            while ((bytesNum = fis.read(bytesRead)) > 0) {
-		                zos.write(bytesRead, 0, bytesNum);
+		            try {
+		                byte[] bytesRead = new byte[1024];
+		                int bytesNum;
+		                while ((bytesNum = fis.read(bytesRead)) > 0) {
+		                    zos.write(bytesRead, 0, bytesNum);
+		                }
+		                zos.closeEntry();
+		            } finally {
+		                // The input file is closed once its entry is copied, or on an error.
+		                fis.close();
 		            }
-		            zos.closeEntry();
-		            // The input file is closed only after its entry has been copied completely.
-		            fis.close();
 	    		}
     		}
     	}
@@ -9158,13 +9162,16 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                         }
                         if (extractFile) {
                             FileOutputStream fos = new FileOutputStream(newFile);
-                            int len;
-                            // read returns -1 at the end of the current entry, so this copies
-                            // exactly one entry's bytes.
-                            while ((len = zis.read(buffer)) > 0) {
-                                fos.write(buffer, 0, len);
+                            try {
+                                int len;
+                                // read returns -1 at the end of the current entry, so this copies
+                                // exactly one entry's bytes.
+                                while ((len = zis.read(buffer)) > 0) {
+                                    fos.write(buffer, 0, len);
+                                }
+                            } finally {
+                                fos.close();
                             }
-                            fos.close();
                             // A restart happens only if at least one file was actually written.
                             restart = true;
                         }
