@@ -8623,7 +8623,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
      * @param versionNew
      *
      * @return
-     *    -1 - versionNew is newer than versionOld or has more parts
+     *    -1 - versionNew is newer than versionOld, or has more parts and the shared parts are equal
      *     0 - otherwise
      */
     static int NTeDI_6(String versionOld, String versionNew)
@@ -8652,29 +8652,27 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         vOld = versionOld.split("\\.");
         vNew = versionNew.split("\\.");
 
-        // When versionOld has at least as many parts, only the shared parts are compared, first
-        // difference wins. Equal shared parts give 0.
-        if (vOld.length >= vNew.length)
-        {
-            for (i = 0; i < vNew.length; i++)
-            {
-                vO = new Integer(vOld[i]);
-                vN = new Integer(vNew[i]);
-
-                if (vO < vN)
-                {
-                    newVersionAvailable= -1;
-                    break;
-                }
-                else if (vO > vN)
-                {
-                    break;
-                }
-            }
-        }
-        else
+        // Only the shared parts are compared, first difference wins. Equal shared parts give -1
+        // when versionNew has more parts, else 0.
+        if (vOld.length < vNew.length)
         {
             newVersionAvailable = -1;
+        }
+        for (i = 0; i < Math.min(vOld.length, vNew.length); i++)
+        {
+            vO = new Integer(vOld[i]);
+            vN = new Integer(vNew[i]);
+
+            if (vO < vN)
+            {
+                newVersionAvailable= -1;
+                break;
+            }
+            else if (vO > vN)
+            {
+                newVersionAvailable = 0;
+                break;
+            }
         }
 
         return newVersionAvailable;
