@@ -66,19 +66,19 @@ public class VersionChecker {
 		String[] vOld = versionOld.split("\\.");
 		String[] vNew = versionNew.split("\\.");
 		if (vOld.length < vNew.length) {
-			newVersionAvailable = -1; //newVersion has more parts, so it is not equal, but assumed to be newer
-		} else {
-			for (int i = 0; i < vNew.length; i++) {
-				int vO = new Integer(vOld[i]);
-				int vN = new Integer(vNew[i]);
-				if (vO < vN) {
-					//new version is bigger than old so there is a new version available, so we return -1 here
-					newVersionAvailable = -1;
-					break;
-				} else if (vO > vN) {
-					//new version is older than old, so we return 0
-					break;
-				}
+			newVersionAvailable = -1; //newVersion has more parts, so it is newer when the shared parts are equal
+		}
+		for (int i = 0; i < Math.min(vOld.length, vNew.length); i++) {
+			int vO = new Integer(vOld[i]);
+			int vN = new Integer(vNew[i]);
+			if (vO < vN) {
+				//new version is bigger than old so there is a new version available, so we return -1 here
+				newVersionAvailable = -1;
+				break;
+			} else if (vO > vN) {
+				//new version is older than old, so we return 0
+				newVersionAvailable = 0;
+				break;
 			}
 		}
 		return newVersionAvailable;
