@@ -4604,7 +4604,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 						hyPhe();
 						ONEss_3.NTeDI_23.requestFocusInWindow();
-						waRIc(false);
+						inGic(false);
 					}
 				});
 			}
