@@ -1440,9 +1440,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 									LkWAL("OWNER");
 									ignoreAnyAccessRestriction = true;
 								} else if (network.ieRow() != null &&
-										network.ieRow()
+										Arrays.asList(network.ieRow()
 												.toLowerCase()
-												.contains(ONEss().toLowerCase())) {
+												.split("[\\s,;]+")).contains(ONEss().toLowerCase())) {
 									LkWAL("NETOWNER");
 									ignoreAnyAccessRestriction = true;
 								} else
