@@ -58,7 +58,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	private waRIc[] sysmans = new waRIc[4];
 	private static String backupServerAddr = "";
 	private static String backupServerPort = "";
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	private XStream myXStream = null;
 
@@ -1577,6 +1577,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 						}
 						outBuff.icani(response);
 						enqueue(outBuff);
+						return -1;
 					}
 				} else {
 					/**
@@ -1595,6 +1596,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					}
 					outBuff.icani(response);
 					enqueue(outBuff);
+					return -1;
 				}
 			} else if ("ST".equalsIgnoreCase(cmd)) {
 				/* state */
