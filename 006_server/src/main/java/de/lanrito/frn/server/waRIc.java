@@ -1,6 +1,7 @@
 package de.lanrito.frn.server;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
@@ -48,7 +49,7 @@ public class waRIc implements Runnable {
 	private BufferedReader     reader      = null;
 	private PrintStream        writer      = null;
 	private boolean            unknownHost = false;
-	private boolean            connected   = false;
+	private volatile boolean   connected   = false;
 	private XStream            xstreamDR   = null;
 	
 	// received from the client side, this queue maintains the requests for the sysman in a first-come-first-serve style
@@ -530,7 +531,7 @@ public class waRIc implements Runnable {
 					}
 				}
 			    
-		    }catch (IOException ex){
+		    }catch (IOException | XStreamException | ClassCastException ex){
 		      lastError = logPrefix()+"SC request, "+ex.toString()+" at "+errorLocation(ex);
 		      log.error(lastError);
 		      reportError(lastError);
