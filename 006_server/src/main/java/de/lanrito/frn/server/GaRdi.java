@@ -59,7 +59,7 @@ public class GaRdi {
 		StringBuffer sBuff = new StringBuffer();
 		sBuff.append("ClientConnectRequest:");
 		sBuff.append(new StringBuilder(" email_address=[").append(email_address).append("]").toString());
-		sBuff.append(new StringBuilder(", password=[").append(password).append("]").toString());
+		sBuff.append(new StringBuilder(", password=[").append(password == null ? null : "***").append("]").toString());
 		sBuff.append(new StringBuilder(", operator_name=[").append(operator_name).append("]").toString());
 		sBuff.append(new StringBuilder(", client_type=[").append(client_type).append("]").toString());
 		sBuff.append(new StringBuilder(", band_channel=[").append(band_channel).append("]").toString());

@@ -154,7 +154,7 @@ public class TRayS implements Runnable {
 						}
 						xml0 = "<CC>" + xml0 + "</CC>";
 						
-						if (log.isTraceEnabled()) log.trace("RA " + "xml=[" + xml0 + "]");
+						if (log.isTraceEnabled()) log.trace("RA " + "xml=[" + xml0.replaceAll("(?s)<PW>.*</PW>", "<PW>***</PW>") + "]");
 						
 						// mit XStream... vom XML in ein Nachricht-Objekt...
 						GaRdi CC_obj = (GaRdi)myXStream.fromXML(xml0);
