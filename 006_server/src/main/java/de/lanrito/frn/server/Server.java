@@ -1348,7 +1348,7 @@ public class Server {
 
 				for (int i = 1; i < 4; i++) {
 					final int slot = i;
-					if (slot == 1 || serverPorts[slot] != serverPorts[1]) {
+					if (slot == 1 || (serverPorts[slot] != serverPorts[1] && (slot != 3 || serverPorts[3] != serverPorts[2]))) {
 						app.listenThreads[slot] = new Thread(app.mainThreads, new PortListener(app, slot));
 						app.listenThreads[slot].setName("T" + String.valueOf(app.listenThreads[slot].getId()) + " ServerListen on " + serverPorts[slot]);
 						app.listenThreads[slot].start();
