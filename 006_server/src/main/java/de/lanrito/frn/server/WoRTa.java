@@ -898,19 +898,14 @@ public class WoRTa implements Comparable {
             outBuffs[1].icani(this.accessList.ECtAt()==null? "": this.accessList.ECtAt());
 
             outBuffs[2] = new waRIc();
-            int size = this.accessList.WoRTa().size();
+            ArrayList<ecTAx> sortedAccessList = new ArrayList<ecTAx>(this.accessList.WoRTa());
+            int size = sortedAccessList.size();
             outBuffs[2].NTeDI((byte)7);
             outBuffs[2].icani(String.valueOf(size));
             if (size > 0) {
                 String line;
-                ArrayList<ecTAx> sortedAccessList = new ArrayList<ecTAx>();
-                Iterator<ecTAx> iter = this.accessList.WoRTa().iterator();
-                while (iter.hasNext()) {
-                    ecTAx listEntry = iter.next();
-                    sortedAccessList.add(listEntry);
-                }
                 sortedAccessList.sort(new AccessComparator());
-                iter = sortedAccessList.iterator();
+                Iterator<ecTAx> iter = sortedAccessList.iterator();
                 while (iter.hasNext()) {
                     ecTAx listEntry = iter.next();
                     line = "<AI>"+(listEntry.icani() ? "1": "0")+"</AI>"+
