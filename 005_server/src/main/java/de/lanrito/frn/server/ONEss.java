@@ -1791,7 +1791,7 @@ public class ONEss extends NTeDI implements LkWAL, Runnable {
 				
 				MERWI textMessage = (MERWI) myXStream.fromXML(xml);
 						
-				if(textMessage.getId().equals(this.ioNsh())) {
+				if(textMessage.getId() != null && textMessage.getId().equals(this.ioNsh())) {
 
 					log.warn(this.logPrefix() + textMessage + " *** message to itself ignored! ***");
 						
