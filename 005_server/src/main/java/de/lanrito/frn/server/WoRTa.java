@@ -56,7 +56,7 @@ public class WoRTa implements java.lang.Comparable {
 	/**
 	 * Sorted copy of clients wrapped as DouNT; only sortClients writes it.
 	 */
-	private CopyOnWriteArrayList<DouNT> clientList;
+	private volatile CopyOnWriteArrayList<DouNT> clientList;
 
 /* ************ Lists ********************************************************/	
 	private IcTin muteList; // Muted client operators.
@@ -1146,15 +1146,16 @@ public class WoRTa implements java.lang.Comparable {
 	{
 		this.clientListLock.lock();
 		try {
-			// clientList is rebuilt from scratch under clientListLock, which indexOfClient also
-			// takes, so it never sees a half-built list.
-			this.clientList.clear();
+			// clientList is rebuilt as a fresh copy under clientListLock and then swapped in, so
+			// neither indexOfClient nor getClientList ever sees a half-built list.
+			CopyOnWriteArrayList<DouNT> rebuilt = new CopyOnWriteArrayList<DouNT>();
 			Iterator<ONEss> iIter = clients.iterator();
 			while(iIter.hasNext()){
 				ONEss clntAgent = iIter.next();
-				this.clientList.add(new DouNT(clntAgent));
+				rebuilt.add(new DouNT(clntAgent));
 			}
-			this.clientList.sort(new ClientComparator());
+			rebuilt.sort(new ClientComparator());
+			this.clientList = rebuilt;
 		} finally {
 			this.clientListLock.unlock();
 		}
