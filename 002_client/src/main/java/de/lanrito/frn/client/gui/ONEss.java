@@ -2429,7 +2429,7 @@ public class ONEss extends JFrame {
 			NTeDI_12.error(ex);
 		}
 
-		final RtHER lblAPRSCoordinatesLink = new RtHER("https://www.latlong.net/lat-long-dms.htm", webSiteUrl2);
+		final RtHER lblAPRSCoordinatesLink = new RtHER("https://www.latlong.net/lat-long-dms.html", webSiteUrl2);
 		lblAPRSCoordinatesLink.setBounds(20, 21, 282, 14);
 		panelAPRSCoordinates.add(lblAPRSCoordinatesLink);
 
