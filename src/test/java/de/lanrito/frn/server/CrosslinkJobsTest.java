@@ -225,6 +225,17 @@ class CrosslinkJobsTest {
 	}
 
 	@Test
+	void inBackupModeReturnsToTheMainWhenTheBackupIsDownToo() throws Exception {
+		Path dir = ServerFixture.folder(PORT2);
+		Process main = sideAOnSecondServer(dir, "backup_server_addr=127.0.0.1\nbackup_server_port=10035\n",
+				"cross01A_server_port=" + PORT2, "cross01A_backup_server_mode=yes");
+		main.destroy();
+		main.waitFor();
+		startServer(dir); // nothing listens on the backup's port 10035
+		awaitListed(PORT2, xa);
+	}
+
+	@Test
 	void reconnectsWhenTheServerComesBack() throws Exception {
 		Path dir = ServerFixture.folder(PORT2);
 		Process server = sideAOnSecondServer(dir, "", "cross01A_server_port=" + PORT2);

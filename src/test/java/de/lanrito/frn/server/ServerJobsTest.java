@@ -19,8 +19,10 @@ class ServerJobsTest {
 		try (FrnClient plain = FrnClient.login("Alpha");
 				FrnClient owner = FrnClient.owner("Alpha");
 				FrnClient again = new FrnClient(plain.mail, "pw", plain.name, "Alpha");
-				FrnClient defaults = new FrnClient("@", "Password", "Callsign, Operator", "Alpha")) {
+				FrnClient defaults = new FrnClient("@", "Password", "Callsign, Operator", "Alpha");
+				FrnClient partOfTheOwners = new FrnClient("r@example.org", "pw", "R1X, Rita", "Alpha")) {
 			assertEquals("OK", plain.tag("AL"));
+			assertEquals("OK", partOfTheOwners.tag("AL"), "an address that is part of the net owner's owns no net");
 			assertTrue(plain.tag("ID").matches("~[0-9a-f-]{36}~"), plain.answer);
 			assertEquals("Alpha", plain.tag("NT"));
 			assertEquals("OWNER", owner.tag("AL"));

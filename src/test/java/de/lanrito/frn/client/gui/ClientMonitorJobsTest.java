@@ -108,6 +108,32 @@ class ClientMonitorJobsTest {
 		}
 	}
 
+	/** A double-click on a net while connected connects there anew, and the window takes input again. */
+	@Test
+	void doubleClickingANetWhileConnectedReconnects() throws Exception {
+		try (FrnClient plain = new FrnClient(10124, "rc@example.org", "pw", "DL3RC, Rico", "Test")) {
+			TreePath net = window.NTeDI_28.getPathForRow(refresh().indexOf("Test"));
+			long logins = logins();
+			for (int i = 1; i <= 2; i++) {
+				SwingUtilities.invokeAndWait(() -> {
+					window.NTeDI_28.setSelectionPath(net);
+					controller.DouNT(new MouseEvent(window.NTeDI_28, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false));
+				});
+				long login = logins + i;
+				ClientTalkJobsTest.until("login " + i + " with the window taking input", () -> logins() >= login && !window.getGlassPane().isVisible());
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(() -> controller.NTeDI(new MouseEvent(window.FOriL, MouseEvent.MOUSE_CLICKED,
+					System.currentTimeMillis(), 0, 0, 0, 1, false)));
+			ClientTalkJobsTest.until("disconnected", () -> window.FOriL.getText().equals(NTeDI.NTeDI_2("btnConnect")));
+		}
+	}
+
+	/** The logins of the client's account that the system manager has seen. */
+	private static long logins() throws Exception {
+		return Files.readAllLines(sysman).stream().filter(l -> l.contains(SERVER + ": CC:<EA>client@example.org</EA>")).count();
+	}
+
 	/** The popup's system info shows the statistics that the manager answers. */
 	@Test
 	void theSystemInfoShowsTheManagersStatistics() throws Exception {

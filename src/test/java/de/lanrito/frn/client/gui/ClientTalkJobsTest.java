@@ -30,6 +30,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -381,6 +382,15 @@ class ClientTalkJobsTest {
 			edt(() -> w.whiNT_4.setText("psst"));
 			edt(w.deRMe::doClick);
 			assertEquals("P", other.await(4, "psst").lines.get(2));
+			// an image in a text is shown as a link, also one whose address is in single quotes
+			other.send("TM:<ID></ID><MS>see <img src='a.png'></MS>");
+			until("the image text", () -> row(w.ioNsh_7, "see <img") >= 0);
+			String[] cell = new String[1];
+			edt(() -> {
+				int r = row(w.ioNsh_7, "see <img");
+				cell[0] = ((JEditorPane) w.ioNsh_7.prepareRenderer(w.ioNsh_7.getCellRenderer(r, 4), r, 4)).getText();
+			});
+			assertTrue(cell[0].contains("download image"), cell[0]);
 			// the other's text in the message table, copied and cleared
 			other.send("TM:<ID></ID><MS>hello owner</MS>");
 			popup(w.ioNsh_7, "hello owner");
