@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The connect, talk and chat jobs of the client (issue 9): the client as ClientFixture starts it,
+ * The connect, talk and chat jobs of the client: the client as ClientFixture starts it,
  * behind the use-period dialog, driven through its own listeners and handlers on the event thread,
  * logged in as the server's owner; the server (ServerFixture) and a plain client on the same net
  * show the result.
