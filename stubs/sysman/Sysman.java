@@ -1,5 +1,5 @@
 import de.lanrito.frn.commons.ObfFcts;
-import de.lanrito.frn.server.BANnE;
+import de.lanrito.frn.server.ConnectionListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class Sysman {
 		synchronized (servers) {
 			al = servers.stream().anyMatch(r -> r.label.equals(server.label)) ? "-8" : "0";
 		}
-		send(out, "<SV>" + BANnE.SERVER_VERSION + "</SV><CV>" + BANnE.CLIENT_VERSION + "</CV><MC>" + BANnE.MANAGER_VERSION
+		send(out, "<SV>" + ConnectionListener.SERVER_VERSION + "</SV><CV>" + ConnectionListener.CLIENT_VERSION + "</CV><MC>" + ConnectionListener.MANAGER_VERSION
 				+ "</MC><AL>" + al + "</AL><KP>" + challenge + "</KP>");
 		if (!al.equals("0") || !new ObfFcts().mkc(challenge).equals(in.readLine())) {
 			log(server.label + " refused (AL " + al + " or a wrong challenge answer)");
@@ -194,7 +194,7 @@ public class Sysman {
 
 	private static String info() {
 		synchronized (servers) {
-			return "<SMI><AN>System manager stand-in</AN><CR>stubs/sysman</CR><HP>127.0.0.1</HP><RL>" + BANnE.MANAGER_VERSION + "</RL><OS>" + started
+			return "<SMI><AN>System manager stand-in</AN><CR>stubs/sysman</CR><HP>127.0.0.1</HP><RL>" + ConnectionListener.MANAGER_VERSION + "</RL><OS>" + started
 					+ "</OS><NR>" + requests + "</NR><NST>" + serversSeen.size() + "</NST><NSO>" + servers.size()
 					+ "</NSO><MSO>" + maxServers + "</MSO><MST>" + maxServersTs + "</MST><NUT>" + usersSeen.size()
 					+ "</NUT><NUO>" + usersOnline() + "</NUO><MUO>" + maxUsers + "</MUO><MUT>" + maxUsersTs

@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import de.lanrito.frn.server.misc.waRIc;
+import de.lanrito.frn.server.misc.OutputBuffer;
 
 public class CrosslinkEndPoint implements Runnable {
 
@@ -70,13 +70,13 @@ public class CrosslinkEndPoint implements Runnable {
 	private DataOutputStream outputStream = null;
 	private DataInputStream inputStream = null;
 
-	private Queue<waRIc> outputQueue = new ConcurrentLinkedQueue<waRIc>();
+	private Queue<OutputBuffer> outputQueue = new ConcurrentLinkedQueue<OutputBuffer>();
 	private ReentrantLock outputLock = new ReentrantLock();
 
 	/**
 	 * Holds voice packets waiting for DT_DO_TX.
 	 */
-	private Queue<waRIc> voiceQueue = new ConcurrentLinkedQueue<waRIc>();
+	private Queue<OutputBuffer> voiceQueue = new ConcurrentLinkedQueue<OutputBuffer>();
 
 	private boolean disabled;
 	private boolean connected;
@@ -130,7 +130,7 @@ public class CrosslinkEndPoint implements Runnable {
 
 	private XStream xstream = null;
 
-	private DouNT outputQueueSignal = new DouNT("CrosslinkEndPoint OutputQueue");
+	private WaitUtil outputQueueSignal = new WaitUtil("CrosslinkEndPoint OutputQueue");
 
 
 	public CrosslinkEndPoint(ThreadGroup threadGroup,
@@ -279,7 +279,7 @@ public class CrosslinkEndPoint implements Runnable {
 
 				try {
 					//----------------------------------------------------------------
-					waRIc obuff = new waRIc();
+					OutputBuffer obuff = new OutputBuffer();
 					obuff.WoRTa("CT:<VX>" + Crosslink.clientVersion + "</VX>" +
 									"<EA>"+this.emailaddr+"</EA>" +
 									"<PW>"+this.password+"</PW>" +
@@ -313,7 +313,7 @@ public class CrosslinkEndPoint implements Runnable {
 									 			        "OWNER".equalsIgnoreCase(result.ONEss()) ||
 									 			        "ADMIN".equalsIgnoreCase(result.ONEss()) ||
 									 			        "NETOWNER".equalsIgnoreCase(result.ONEss()) )) {
-							waRIc obuff1 = new waRIc();
+							OutputBuffer obuff1 = new OutputBuffer();
 							obuff1.WoRTa("RX0");
 							this.writeOutputBuffer(obuff1);
 
@@ -390,11 +390,11 @@ public class CrosslinkEndPoint implements Runnable {
 							while (!stopRequested && socket == sessionSocket) {
 								outputQueueSignal.ONEss();
 
-								waRIc outBuff = null;
+								OutputBuffer outBuff = null;
 								if (outputQueue.peek() != null) {
 									// Only buffers for which ONEss() returns true are written.
 									// Others are dropped.
-									outBuff = new waRIc(outputQueue.poll());
+									outBuff = new OutputBuffer(outputQueue.poll());
 									if (outBuff.ONEss()) {
 										try {
 											writeOutputBuffer(outBuff);
@@ -924,7 +924,7 @@ public class CrosslinkEndPoint implements Runnable {
 		 	if (voiceTxActive != 1) { //...voice transmission from other client is NOT in progress			
 				log.trace(logTag()+"transmitVoicePacket()...");
 				if (txState < 2) {
-					waRIc outBuff = new waRIc();
+					OutputBuffer outBuff = new OutputBuffer();
 					// The spoken-by notice goes only with the first request (txState 0). It shares
 					// one buffer with TX0, so it reaches the server ahead of it.
 					if (tm_bot && speakingClient != null && txState <= 0) {
@@ -944,9 +944,9 @@ public class CrosslinkEndPoint implements Runnable {
 
 				 	// Flush txQueue ...
 					while (!voiceQueue.isEmpty()) {
-				 		waRIc voiceBuff;
+				 		OutputBuffer voiceBuff;
 				 		if ((voiceBuff = voiceQueue.poll()) != null) {
-									waRIc outBuff = new waRIc();
+									OutputBuffer outBuff = new OutputBuffer();
 									outBuff.WoRTa("TX1");
 									outBuff.NTeDI(voiceBuff.getBytes(), voiceBuff.getBytes().length);
 									enqueueOutput(outBuff);
@@ -961,7 +961,7 @@ public class CrosslinkEndPoint implements Runnable {
 					}
 
 				 	//transmit current packet!
-					waRIc voiceBuff = new waRIc();
+					OutputBuffer voiceBuff = new OutputBuffer();
 					voiceBuff.WoRTa("TX1");
 					voiceBuff.NTeDI(voicePacketBytes, voicePacketBytes.length);
 					enqueueOutput(voiceBuff);
@@ -983,7 +983,7 @@ public class CrosslinkEndPoint implements Runnable {
 						voiceQueue.clear();
 					}
 
-					waRIc voiceBuff = new waRIc();
+					OutputBuffer voiceBuff = new OutputBuffer();
 					voiceBuff.NTeDI(voicePacketBytes);
 	 				voiceQueue.offer(voiceBuff);
 				}
@@ -1002,7 +1002,7 @@ public class CrosslinkEndPoint implements Runnable {
 	private void finalizeVoiceTransmission(String client) throws IOException {
 		if (txState == 1 || txState == 2) {
 			log.trace(logTag()+"*** finalizeVoiceTransmission() ***");
-	 		waRIc outBuff = new waRIc();
+	 		OutputBuffer outBuff = new OutputBuffer();
 	   		outBuff.WoRTa("RX0");
 	   		enqueueOutput(outBuff);
 
@@ -1017,7 +1017,7 @@ public class CrosslinkEndPoint implements Runnable {
 	private void transmitTextMessage(String msg, String client) {
 		if (!disabled && !otherEndPoint.disabled) {
 			log.info(logTag()+peerLabel+", client ["+client+"] >>> "+linkLabel+" - transmitting msg \""+msg+"\"");
-			waRIc outBuff = new waRIc();
+			OutputBuffer outBuff = new OutputBuffer();
 			outBuff.WoRTa("TM:<ID></ID><MS>"+peerLabel+", ["+client+"]:<br/>"+msg+"</MS>");
 			enqueueOutput(outBuff);
 		}
@@ -1026,7 +1026,7 @@ public class CrosslinkEndPoint implements Runnable {
 	/**
 	 * The add and the signal both happen under outputLock.
 	 */
-	private void enqueueOutput(waRIc outBuff) {
+	private void enqueueOutput(OutputBuffer outBuff) {
 		try {
 			outputLock.lock();
 			outputQueue.add(outBuff);
@@ -1132,7 +1132,7 @@ public class CrosslinkEndPoint implements Runnable {
 	 * Synchronized, so the login writes and the handler thread's writes cannot interleave within
 	 * one buffer.
 	 */
-	private synchronized void writeOutputBuffer(waRIc ob) throws IOException {
+	private synchronized void writeOutputBuffer(OutputBuffer ob) throws IOException {
 		if (log.isTraceEnabled()) {
 			log.trace(logTag()+">>> "+linkLabel+" - writeOutputBuffer: "+ob);
 		}

@@ -18,10 +18,10 @@ import org.apache.commons.logging.LogFactory;
 public class DouNT implements Runnable {
 	private static Log log = LogFactory.getLog(DouNT.class);
 
-	private HashMap<String, WoRTa> networks = null;
+	private HashMap<String, Network> networks = null;
 	
 	
-	public DouNT(HashMap<String, WoRTa> e_networks) {
+	public DouNT(HashMap<String, Network> e_networks) {
 		networks = e_networks;
 	}
 
@@ -31,9 +31,9 @@ public class DouNT implements Runnable {
 		// One timestamp for the whole pass, so every client is measured against the same instant.
 		Instant act_date = Instant.now();
 		log.trace("UnmuteTask started ...");
-		for (Iterator<WoRTa> iterator = networks.values().iterator(); iterator.hasNext();) {
+		for (Iterator<Network> iterator = networks.values().iterator(); iterator.hasNext();) {
 			// check all networks that have a mute period
-			WoRTa network = null;
+			Network network = null;
 			// Networks whose NTeDI_9() is zero or less are skipped.
 			if ((network = iterator.next()).NTeDI_9() > 0) {
 				log.trace(new StringBuilder("UnmuteTask: checking network \"").append(network.ateDI()).append("\" ...").toString());
@@ -62,9 +62,9 @@ public class DouNT implements Runnable {
 
 					// 2. unmute all sessions of this client in this network
 					network.ateDI_2();
-					for (Iterator<ONEss> iterator2 = network.NTeDI_3().iterator(); iterator2.hasNext();) {
+					for (Iterator<ClientAgent> iterator2 = network.NTeDI_3().iterator(); iterator2.hasNext();) {
 						// unmute every session that matches this clients id
-						ONEss clientAgent;
+						ClientAgent clientAgent;
 						if ((clientAgent = iterator2.next()).waRIc_2()) {
 							// Ids are compared ignoring case.
 							if (unmute_client.eLesT().equalsIgnoreCase(clientAgent.LkWAL())) {
@@ -75,8 +75,8 @@ public class DouNT implements Runnable {
 					}
 					// 3. resend client list
 					// 4. resend mute list
-					for (Iterator<ONEss> iterator2 = network.NTeDI_3().iterator(); iterator2.hasNext();) {
-						ONEss clientAgent;
+					for (Iterator<ClientAgent> iterator2 = network.NTeDI_3().iterator(); iterator2.hasNext();) {
+						ClientAgent clientAgent;
 						// for a client session (except the source)
 						if ((clientAgent = iterator2.next()) != null) {
 							// The session equal to NTeDI_4() is passed over.

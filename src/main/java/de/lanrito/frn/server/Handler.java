@@ -1,10 +1,10 @@
 package de.lanrito.frn.server;
 
 /**
- * Single-method callback; each waRIc order is passed to handle once per call.
+ * Single-method callback; each SysmanConnection order is passed to handle once per call.
  */
 public interface Handler {
 	
-  void handle(waRIc order);
+  void handle(SysmanConnection order);
 
 }

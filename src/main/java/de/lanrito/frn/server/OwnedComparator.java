@@ -3,13 +3,13 @@ package de.lanrito.frn.server;
 import java.util.Comparator;
 
 /**
- * Orders WoRTa objects using their own comparison.
+ * Orders Network objects using their own comparison.
  */
 final class OwnedComparator implements Comparator
    {
-   private ONEss owner;
+   private ClientAgent owner;
 
-   OwnedComparator(ONEss owner)
+   OwnedComparator(ClientAgent owner)
       {
       super();
       this.owner = owner;
@@ -19,8 +19,8 @@ final class OwnedComparator implements Comparator
    @Override
    public final int compare(Object paramObject1, Object paramObject2)
       {
-      // Both arguments must be WoRTa instances, otherwise a ClassCastException is thrown.
-      return ((WoRTa) paramObject1).NTeDI((WoRTa) paramObject2);
+      // Both arguments must be Network instances, otherwise a ClassCastException is thrown.
+      return ((Network) paramObject1).NTeDI((Network) paramObject2);
       }
 
    }

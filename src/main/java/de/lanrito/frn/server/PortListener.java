@@ -53,8 +53,8 @@ final class PortListener implements Runnable
             // incoming connection
             String socketAddr = cs.getInetAddress().getHostAddress();
             Server.log.info("socket connect from ip " + socketAddr);
-            // Endpoint ONEss Thread
-            ONEss ep = new ONEss(server.clientAgentThreads, server.networks, cs, Server.backupServerAddrs[portIndex], Server.backupServerPorts[portIndex], server.ONEss_6);
+            // Endpoint ClientAgent Thread
+            ClientAgent ep = new ClientAgent(server.clientAgentThreads, server.networks, cs, Server.backupServerAddrs[portIndex], Server.backupServerPorts[portIndex], server.ONEss_6);
 
             // Runs in the server's thread group. As a daemon, it does not keep the JVM alive at
             // exit.

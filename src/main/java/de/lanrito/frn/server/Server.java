@@ -141,11 +141,11 @@ public class Server {
 	de.lanrito.frn.server.misc.ecTAx clientAgentThreads = null;
 	de.lanrito.frn.server.misc.ecTAx parrotThreads = null;
 
-	private waRIc[] sysmanConnections = new waRIc[4];
+	private SysmanConnection[] sysmanConnections = new SysmanConnection[4];
 	private ArrayList reconnectListeners = new ArrayList();
 	private ReentrantLock listenersLock = new ReentrantLock();
     private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-	HashMap<String, WoRTa> networks = null;
+	HashMap<String, Network> networks = null;
 	ConcurrentHashMap<String, String> ONEss_6 = new ConcurrentHashMap<String, String>();
 
 	ServerSocket[] NTeDI_8 = new ServerSocket[4];
@@ -746,10 +746,10 @@ public class Server {
 	}
 
 	private final class NotifyTask implements Runnable {
-		private waRIc connection;
+		private SysmanConnection connection;
 		private Server server;
 
-		public NotifyTask(waRIc con) {
+		public NotifyTask(SysmanConnection con) {
 			server = Server.this;
 			connection = con;
 		}
@@ -760,7 +760,7 @@ public class Server {
 			try {
 				for (de.lanrito.frn.server.misc.DouNT listener : (ArrayList<de.lanrito.frn.server.misc.DouNT>)server.reconnectListeners) {
 					if (log.isDebugEnabled()) {
-						ONEss di = (ONEss)listener;
+						ClientAgent di = (ClientAgent)listener;
 						String name = (di.hyPhe() != null && di.inGic() != null) ? "{" + di.hyPhe() + " [" + di.inGic() + "]}" : di.YaNpr();
 						log.debug("notifyReconnectRequiredListeners(): triggering onReconnectRequired(" + connection.deRMe() +") in ClientAgent for " + name + " ...");
 					}
@@ -774,13 +774,13 @@ public class Server {
 		}
 	}
 
-	public final void ONEss(waRIc con) {
+	public final void ONEss(SysmanConnection con) {
 		Server.log.debug("###### onSysmanConnected(" + con.atiMe() + ") ######");
 		NotifyTask notifyTask = new NotifyTask(con);
 		scheduler.schedule(notifyTask, 5, TimeUnit.SECONDS);
 	}
 
-	public static void WoRTa(waRIc sysmanCon) {
+	public static void WoRTa(SysmanConnection sysmanCon) {
 		Server.log.debug("###### onSysmanDisconnected(" + sysmanCon.atiMe() + ") ######");
 	}
 
@@ -1049,13 +1049,13 @@ public class Server {
 								
 								
 							} else if ("BlockList".equals(prefix)) {
-								hyPhe blockAccess = new hyPhe();
+								Block blockAccess = new Block();
 								
 								blockAccess.WoRTa(clients);
 								
-								xstream.alias("Block", hyPhe.class);
+								xstream.alias("Block", Block.class);
 								xstream.alias("Client", LkWAL.class);
-								xstream.processAnnotations(hyPhe.class);
+								xstream.processAnnotations(Block.class);
 								xstream.processAnnotations(LkWAL.class);
 								
 								fileWriter = null;
@@ -1255,14 +1255,14 @@ public class Server {
 			
 
 			try {
-				new de.lanrito.frn.server.misc.ioNsh();
-				String curr_release = de.lanrito.frn.server.misc.ioNsh.tLeSt();
+				new de.lanrito.frn.server.misc.VersionChecker();
+				String curr_release = de.lanrito.frn.server.misc.VersionChecker.tLeSt();
 				if (curr_release != null) {
 					currentRelease = curr_release;
 				}
 				log.debug("curr_release: " + currentRelease);
 				if (currentRelease != null) {
-					if (de.lanrito.frn.server.misc.ioNsh.NTeDI("V 4.10.1", currentRelease) < 0) {
+					if (de.lanrito.frn.server.misc.VersionChecker.NTeDI("V 4.10.1", currentRelease) < 0) {
 						String htmlMsg = "<b>###### You are still using the older release <i>V 4.10.1</i> of the Java FRN_Server program. But there is a <u>newer program release " + currentRelease + "</u> ! ######</b>";
 
 						log.warn(" ");
@@ -1291,14 +1291,14 @@ public class Server {
 				app.parrotThreads = new de.lanrito.frn.server.misc.ecTAx("ParrotThreads");
 
 				app.networks = new HashMap();
-				inGic parrot;
+				ParrotClient parrot;
 				for (short idx = 0; idx < netNames.length; idx++) {
 					if (netNames[idx] != null && netEnabled[idx]) {
 						parrot = null;
 						if (netParrotEnabled[idx]) {
-							parrot = new inGic(app.parrotThreads, netParrotStartStop[idx]);
+							parrot = new ParrotClient(app.parrotThreads, netParrotStartStop[idx]);
 						}
-						WoRTa net = new WoRTa(idx, netNames[idx], netOwners[idx], netInfoModes[idx], netAclClients[idx], netAclGateways[idx],
+						Network net = new Network(idx, netNames[idx], netOwners[idx], netInfoModes[idx], netAclClients[idx], netAclGateways[idx],
 								netAclInfos[idx], netBlRegexps[idx], netBlInfos[idx], netTotals[idx], netSpeechPauses[idx], netSpeechPauseMsgs[idx],
 								netUnmutes[idx], parrot);
 						app.networks.put(netNames[idx], net);
@@ -1317,7 +1317,7 @@ public class Server {
 				}
 
 				if (standalone) {
-					BANnE dss = new BANnE(app.mainThreads);
+					ConnectionListener dss = new ConnectionListener(app.mainThreads);
 
 					Thread worker = new Thread(app.mainThreads, dss);
 					worker.setName(threadName(worker, "DSS " + sysmanServerAddrs[1]));
@@ -1327,7 +1327,7 @@ public class Server {
 
 				for (int i = 1; i < 4; i++) {
 					if (sysmanServerAddrs[i] != null) {
-						app.sysmanConnections[i] = new waRIc(app.mainThreads, sysmanServerAddrs[i], sysmanPorts[i], serverAddr, serverPorts[i], sysmanEmailAddrs[i], sysmanPasswords[i], app.networks);
+						app.sysmanConnections[i] = new SysmanConnection(app.mainThreads, sysmanServerAddrs[i], sysmanPorts[i], serverAddr, serverPorts[i], sysmanEmailAddrs[i], sysmanPasswords[i], app.networks);
 
 						Thread worker = new Thread(app.mainThreads, app.sysmanConnections[i]);
 						worker.setName(threadName(worker, "SysmanConnection " + String.valueOf(i)));
@@ -1409,19 +1409,19 @@ public class Server {
 		return errorLocation;
 	}
 
-	public final waRIc[] NTeDI_2() {
+	public final SysmanConnection[] NTeDI_2() {
 		synchronized (this.sysmanLock) {
 			return this.sysmanConnections;
 		}
 	}
 
 
-	public final void LkWAL(ONEss listener) {
+	public final void LkWAL(ClientAgent listener) {
 		listenersLock.lock();
 		try {
 			if (reconnectListeners.add(listener)) {
 				if (Server.log.isDebugEnabled()) {
-					ONEss clntAgent = (ONEss)listener;
+					ClientAgent clntAgent = (ClientAgent)listener;
 					String clntID = (clntAgent.hyPhe() != null && clntAgent.inGic() != null) ? "{" + clntAgent.hyPhe() +" [" + clntAgent.inGic() + "]}" : clntAgent.YaNpr();
 					Server.log.debug("addReconnectRequiredListener: ClientAgent for " + clntID);
 				}
@@ -1431,12 +1431,12 @@ public class Server {
 		}
 	}
 
-	public final void YaNpr(ONEss listener) {
+	public final void YaNpr(ClientAgent listener) {
 		listenersLock.lock();
 		try {
 			if (reconnectListeners.remove(listener)) {
 				if (Server.log.isDebugEnabled()) {
-					ONEss clntAgent = (ONEss)listener;
+					ClientAgent clntAgent = (ClientAgent)listener;
 					String clntID = (clntAgent.hyPhe() != null && clntAgent.inGic() != null) ? "{" + clntAgent.hyPhe() +" [" + clntAgent.inGic() + "]}" : clntAgent.YaNpr();
 					Server.log.debug("removeReconnectRequiredListener: ClientAgent for " + clntID);
 				}

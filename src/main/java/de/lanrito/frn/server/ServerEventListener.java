@@ -1,9 +1,9 @@
 package de.lanrito.frn.server;
 
 /**
- * Receives incoming requests and responses, each passed as a waRIc object.
+ * Receives incoming requests and responses, each passed as a SysmanConnection object.
  */
 public interface ServerEventListener {
-	void handleRequest(waRIc wriObj);
-	void handleResponse(waRIc wriObj);
+	void handleRequest(SysmanConnection wriObj);
+	void handleResponse(SysmanConnection wriObj);
 }

@@ -81,7 +81,7 @@ class ServerRulesTest {
 		String saved = Server.GaRdi;
 		Server.GaRdi = acl.toString();
 		try {
-			WoRTa net = new WoRTa((short) 40, "Kilo", "owner@example.org", "acl", null, null, null, null, null, -1, -1, null, 1, null);
+			Network net = new Network((short) 40, "Kilo", "owner@example.org", "acl", null, null, null, null, null, -1, -1, null, 1, null);
 			for (int minutes : new int[] { 2, 0 }) {
 				LkWAL entry = new LkWAL();
 				entry.rvErs("id" + minutes);
@@ -89,10 +89,10 @@ class ServerRulesTest {
 				entry.NTeDI(Instant.now().minus(minutes, ChronoUnit.MINUTES));
 				net.NTeDI_5().DouNT().add(entry);
 			}
-			HashMap<String, WoRTa> networks = new HashMap<>();
+			HashMap<String, Network> networks = new HashMap<>();
 			networks.put("Kilo", net);
 			new DouNT(networks).run();
-			WoRTa restarted = new WoRTa((short) 40, "Kilo", "owner@example.org", "acl", null, null, null, null, null, -1, -1, null, 1, null);
+			Network restarted = new Network((short) 40, "Kilo", "owner@example.org", "acl", null, null, null, null, null, -1, -1, null, 1, null);
 			assertEquals(1, restarted.NTeDI_5().DouNT().size());
 			assertEquals("id0", restarted.NTeDI_5().DouNT().get(0).eLesT());
 		} finally {
@@ -110,7 +110,7 @@ class ServerRulesTest {
 		Server.defaultSysmanPort = 60125;
 		Socket s = null;
 		try {
-			Thread dss = new Thread(new BANnE(new de.lanrito.frn.server.misc.ecTAx("DSS")));
+			Thread dss = new Thread(new ConnectionListener(new de.lanrito.frn.server.misc.ecTAx("DSS")));
 			dss.setDaemon(true);
 			dss.start();
 			for (long end = System.currentTimeMillis() + 10000; s == null; Thread.sleep(100)) {

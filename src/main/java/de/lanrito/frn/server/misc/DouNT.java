@@ -1,13 +1,13 @@
 package de.lanrito.frn.server.misc;
 
-import de.lanrito.frn.server.waRIc;
+import de.lanrito.frn.server.SysmanConnection;
 
 /**
- * Callback that is handed one waRIc buffer at a time.
+ * Callback that is handed one OutputBuffer buffer at a time.
  */
 public interface DouNT
 {
 
-  void NTeDI(waRIc buffer);
+  void NTeDI(SysmanConnection buffer);
 
 }

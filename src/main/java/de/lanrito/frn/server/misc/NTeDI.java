@@ -2,10 +2,10 @@ package de.lanrito.frn.server.misc;
 
 import org.apache.commons.logging.LogFactory;
 
-import de.lanrito.frn.server.ONEss;
+import de.lanrito.frn.server.ClientAgent;
 
 /**
- * Read-only view over one ONEss agent. Every getter reads the agent live, so values change with
+ * Read-only view over one ClientAgent agent. Every getter reads the agent live, so values change with
  * the agent.
  */
 public class NTeDI implements Comparable<Object>
@@ -19,9 +19,9 @@ public class NTeDI implements Comparable<Object>
     LogFactory.getLog(NTeDI.class);
   }
 
-  private ONEss clientAgent;
+  private ClientAgent clientAgent;
 
-  public NTeDI(ONEss clientAgent)
+  public NTeDI(ClientAgent clientAgent)
   {
     this.clientAgent = clientAgent;
   }

@@ -12,14 +12,14 @@ import org.apache.commons.logging.LogFactory;
  * Lets one thread wake another through a single lock and condition. A waiter gives up after 500
  * ms, so a signal sent while no one is waiting only delays the waiter.
  */
-public class DouNT { 
-	private static Log LOG = LogFactory.getLog(DouNT.class);
+public class WaitUtil { 
+	private static Log LOG = LogFactory.getLog(WaitUtil.class);
 
 	private String name = null;
 	private Lock lock = null;
 	private Condition condition = null;
 
-	public DouNT() {
+	public WaitUtil() {
 		this(null);
 	}
 
@@ -27,7 +27,7 @@ public class DouNT {
 	 * constructor
 	 * 
 	 */
-	public DouNT(String name) {
+	public WaitUtil(String name) {
 		this.name = name;
 
 		// Construct a ReentrantLock and a condition variable for

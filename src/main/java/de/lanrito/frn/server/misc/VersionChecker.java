@@ -13,9 +13,9 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class ioNsh
+public class VersionChecker
 {
-  private static Log log = LogFactory.getLog(ioNsh.class);
+  private static Log log = LogFactory.getLog(VersionChecker.class);
 
   /**
    * @return the current server release read from the release file, or null on failure

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * users stays null when none are present.
  */
 @XStreamAlias(value = "PasswdList")
-public class MERWI {
+public class PasswdList {
 	
 	@XStreamAlias(value = "disabled")
 	private boolean disabled;

@@ -32,9 +32,9 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class waRIc implements Runnable {
+public class SysmanConnection implements Runnable {
 	// --------- Fields ---------
-	protected static Log log = LogFactory.getLog(waRIc.class);
+	protected static Log log = LogFactory.getLog(SysmanConnection.class);
 	
 	private ecTAx    threadGroup = null;
 	private String   sysmanAddr;
@@ -73,17 +73,17 @@ public class waRIc implements Runnable {
 	private int  euRetryCount   = 0;
 	
 	// RU: networks announced to the sysman and their hex indexes
-	private HashMap<String, WoRTa>  networks         = null;
+	private HashMap<String, Network>  networks         = null;
 	private HashMap<String, String> networkIndexes   = null;
 	
 	
 	
 	// --------- Constructor ---------
-	public waRIc(ecTAx threadGroup
+	public SysmanConnection(ecTAx threadGroup
 	                     , String  sysmanAddr, int sysmanPort
 	                     , String  serverAddr, int serverPort
 	                     , String  authEmail, String authPassword
-	                     , HashMap<String, WoRTa> networks){
+	                     , HashMap<String, Network> networks){
 		
 		this.threadGroup = threadGroup;
 		this.sysmanAddr  = sysmanAddr.trim();
@@ -392,20 +392,20 @@ public class waRIc implements Runnable {
 															reportError(lastError);
 															break send_zn_requests;
 														}
-														WoRTa[] networksArray = new WoRTa[networksSize];
+														Network[] networksArray = new Network[networksSize];
 														int idx = 0;
-														for (WoRTa network : networks.values()){
+														for (Network network : networks.values()){
 															networksArray[idx++] = network;
 														}
 														Arrays.sort(networksArray, new Comparator(){
 															public final int compare(Object netA, Object netB){
-																return ((WoRTa)netA).NTeDI((WoRTa)netB);
+																return ((Network)netA).NTeDI((Network)netB);
 															}
 														});
 														
 														idx =0;
 														networkIndexes = new HashMap<String, String>();
-														for (WoRTa net : networksArray){
+														for (Network net : networksArray){
 															networkIndexes.put(net.ateDI(), String.format("%02X",  idx));
 															
 															// length-prefixed name, sent twice
@@ -638,9 +638,9 @@ public class waRIc implements Runnable {
 			Server.NTeDI().atiMe();
 		}else{
 			if (connected)  
-			    Server.NTeDI().ONEss(waRIc.this);  
+			    Server.NTeDI().ONEss(SysmanConnection.this);  
 			else 
-			    Server.NTeDI().WoRTa(waRIc.this);
+			    Server.NTeDI().WoRTa(SysmanConnection.this);
 		}
 	}
 		

@@ -9,14 +9,14 @@ import java.util.Arrays;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class waRIc
+public class OutputBuffer
 {
 
-  private static Log log = LogFactory.getLog(waRIc.class);
+  private static Log log = LogFactory.getLog(OutputBuffer.class);
 
   private ByteArrayOutputStream buffer = null;
 
-  public waRIc()
+  public OutputBuffer()
   {
     buffer = new ByteArrayOutputStream();
   }
@@ -25,7 +25,7 @@ public class waRIc
    * A null source gives an empty buffer. Otherwise the bytes are copied, so later writes to either
    * buffer do not reach the other.
    */
-  public waRIc(waRIc obuff)
+  public OutputBuffer(OutputBuffer obuff)
   {
     buffer = new ByteArrayOutputStream();
 

@@ -36,26 +36,26 @@ import org.apache.commons.validator.routines.EmailValidator;
 /**
  * Handles the connection to one FRN client.
  */
-public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Runnable {
+public class ClientAgent extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Runnable {
 
-	protected static Log log = LogFactory.getLog(ONEss.class);
+	protected static Log log = LogFactory.getLog(ClientAgent.class);
 
 	private de.lanrito.frn.server.misc.ecTAx threadGroup = null;
 	private boolean running = false;
-	private HashMap<String, WoRTa> networks = null;
-	private WoRTa network = null;
+	private HashMap<String, Network> networks = null;
+	private Network network = null;
 
 	private Socket socket = null;
 	private ConcurrentHashMap<String, String> offlineClientIDs = null;
 	private DataOutputStream out = null;
 	private DataInputStream in = null;
 
-	private ConcurrentLinkedQueue<de.lanrito.frn.server.misc.waRIc> outputQueue = new ConcurrentLinkedQueue<>();
+	private ConcurrentLinkedQueue<de.lanrito.frn.server.misc.OutputBuffer> outputQueue = new ConcurrentLinkedQueue<>();
 	private ReentrantLock outputQueueLock = new ReentrantLock();
 	private int connectState = 0; // 0...not logged in, 1...login accepted, 2...connected
 
 	private int voiceState = 0; // 0...idle, 1...TX initiated, 2...VoIP data sent
-	private waRIc[] sysmans = new waRIc[4];
+	private SysmanConnection[] sysmans = new SysmanConnection[4];
 	private static String backupServerAddr = "";
 	private static String backupServerPort = "";
 	private volatile boolean stopped = false;
@@ -95,7 +95,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param backup_server_port     port of the backup server, or -1
 	 * @param sysmanOfflineClientIDs cache of simulated clientIDs for offline sysmans
 	 */
-	public ONEss(de.lanrito.frn.server.misc.ecTAx threadGroup, HashMap networks, Socket clientSocket,
+	public ClientAgent(de.lanrito.frn.server.misc.ecTAx threadGroup, HashMap networks, Socket clientSocket,
 			String backup_server_addr, int backup_server_port, ConcurrentHashMap sysmanOfflineClientIDs) {
 
 		this.threadGroup = threadGroup;
@@ -159,7 +159,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 		String line = null;
 		int rVal;
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 
 		log.debug(logPrefix() + "*** thread started ***");
 		running = true;
@@ -210,7 +210,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					log.debug("thread started.");
 					while (!stopped) {
 
-						de.lanrito.frn.server.misc.waRIc ob, outBuff;
+						de.lanrito.frn.server.misc.OutputBuffer ob, outBuff;
 
 						if (outputQueue.isEmpty()) {
 							outputSignal.NTeDI(500);
@@ -218,7 +218,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 						if (outputQueue.peek() != null) {
 							outBuff = outputQueue.poll();
-							ob = new de.lanrito.frn.server.misc.waRIc(outBuff);
+							ob = new de.lanrito.frn.server.misc.OutputBuffer(outBuff);
 							if (ob.GRagE()) {
 								try {
 									writeOutputBuffer(ob);
@@ -422,7 +422,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param con the sysman connection that requires the reconnect.
 	 */
 	@Override
-	public final void NTeDI(waRIc con) {
+	public final void NTeDI(SysmanConnection con) {
 
 		if (!running) {
 			return;
@@ -626,7 +626,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					}
 				}
 
-				final waRIc sysman = sysmans[i];
+				final SysmanConnection sysman = sysmans[i];
 				final String request = ccRequest;
 				final int idx = i;
 
@@ -842,7 +842,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 */
 	private int processLine(String line) throws IOException {
 
-		de.lanrito.frn.server.misc.waRIc outBuff = null;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff = null;
 		String cmd, data;
 		String[] str_arr;
 
@@ -885,12 +885,12 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					 * Send the list of available networks, sorted by network index.
 					 */
 					int size = networks.size();
-					de.lanrito.frn.server.misc.waRIc ob = new de.lanrito.frn.server.misc.waRIc();
+					de.lanrito.frn.server.misc.OutputBuffer ob = new de.lanrito.frn.server.misc.OutputBuffer();
 					ob.NTeDI((byte) 0x05);
 					ob.icani(String.valueOf(size));
-					WoRTa[] networkArray = networks.values().toArray(new WoRTa[0]);
+					Network[] networkArray = networks.values().toArray(new Network[0]);
 					Arrays.sort(networkArray, (nw1, nw2) -> Integer.compare(nw1.NTeDI(), nw2.NTeDI()));
-					for (WoRTa nw : networkArray) {
+					for (Network nw : networkArray) {
 						ob.icani(nw.ateDI());
 					}
 					/**
@@ -959,20 +959,20 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 								tm = new HyRAn();
 								tm.RDEra(LkWAL());
 								tm.eLesT(msg);
-								sendTextMessage(ONEss.this, tm);
+								sendTextMessage(ClientAgent.this, tm);
 							}
 
 							if (RtHER_2()) {
 								/**
 								 * Send update information if a newer program release exists.
 								 */
-								new de.lanrito.frn.server.misc.ioNsh();
-								currRelease = de.lanrito.frn.server.misc.ioNsh.tLeSt();
+								new de.lanrito.frn.server.misc.VersionChecker();
+								currRelease = de.lanrito.frn.server.misc.VersionChecker.tLeSt();
 								if (currRelease != null) {
 									Server.currentRelease = currRelease;
 								}
 
-								if (de.lanrito.frn.server.misc.ioNsh.NTeDI("V 4.10.1", Server.currentRelease) < 0) {
+								if (de.lanrito.frn.server.misc.VersionChecker.NTeDI("V 4.10.1", Server.currentRelease) < 0) {
 
 									try {
 										Thread.sleep(1000);
@@ -988,15 +988,15 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 									tm = new HyRAn();
 									tm.RDEra(LkWAL());
 									tm.eLesT(msg);
-									sendTextMessage(ONEss.this, tm);
+									sendTextMessage(ClientAgent.this, tm);
 
 									msg = "Link for download: https://downloads.example/server.html#tabs4-8e";
 									tm.eLesT(msg);
-									sendTextMessage(ONEss.this, tm);
+									sendTextMessage(ClientAgent.this, tm);
 
 									msg = "Updating guide: https://downloads.example/server.html#step1-b0";
 									tm.eLesT(msg);
-									sendTextMessage(ONEss.this, tm);
+									sendTextMessage(ClientAgent.this, tm);
 								}
 							}
 							log.debug("thread stopped.");
@@ -1010,7 +1010,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				/**
 				 * send "starting" data block to client
 				 */
-				outBuff = new de.lanrito.frn.server.misc.waRIc();
+				outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 				outBuff.NTeDI((byte) 0x00);
 				enqueue(outBuff);
 
@@ -1036,7 +1036,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 							|| (lastTxEnd == 0)
 							|| ((System.currentTimeMillis() - lastTxEnd) > network.WoRTa())) {
 
-						outBuff = new de.lanrito.frn.server.misc.waRIc();
+						outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 						outBuff.NTeDI((byte) 0x01);
 						outBuff.ONEss(shortToBytes(network.NTeDI(this)));
 						enqueue(outBuff);
@@ -1186,7 +1186,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					/**
 					 * send "Wrong username and/or password and/or callsign"
 					 */
-					outBuff = new de.lanrito.frn.server.misc.waRIc();
+					outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.icani(Server.CLIENT_VERSION);
 					String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 							+ "</SV><AL>WRONG</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1211,7 +1211,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					/**
 					 * send Blocked (missing or default login data)
 					 */
-					outBuff = new de.lanrito.frn.server.misc.waRIc();
+					outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.icani(Server.CLIENT_VERSION);
 					String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 							+ "</SV><AL>BLOCK</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1236,7 +1236,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					/**
 					 * response to a server connection test: send "Wrong username and/or password and/or callsign"
 					 */
-					outBuff = new de.lanrito.frn.server.misc.waRIc();
+					outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.icani(Server.CLIENT_VERSION);
 					String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 							+ "</SV><AL>WRONG</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1276,7 +1276,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 							 */
 							log.info(logPrefix() + "client " + ct.NCIni() + " is already online!"
 									+ " Multiple connection attempt!");
-							outBuff = new de.lanrito.frn.server.misc.waRIc();
+							outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 							outBuff.icani(Server.CLIENT_VERSION);
 							String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 									+ "</SV><AL>BLOCK</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1324,7 +1324,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 							DouNT(ct.OtSEL());
 							ioNsh(ct.pinTI());
 							ecTAx(ct.sTEde());
-							WoRTa selectedNetwork;
+							Network selectedNetwork;
 							if ((ct.ckoos() != null)
 									&& (!ct.ckoos().trim().isEmpty())) {
 								if ((selectedNetwork = networks.get(ct.ckoos())) == null) {
@@ -1368,7 +1368,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 							 */
 
 							if (!ONEss_4(ccResponse.TivOk())) {
-								outBuff = new de.lanrito.frn.server.misc.waRIc();
+								outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 								outBuff.icani(Server.CLIENT_VERSION);
 								String check;
 								if ("DUPL".equalsIgnoreCase(ccResponse.TivOk())) {
@@ -1522,7 +1522,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 								}
 							}
 
-							outBuff = new de.lanrito.frn.server.misc.waRIc();
+							outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 							outBuff.icani(Server.CLIENT_VERSION);
 							String response;
 							if (blocked) {
@@ -1565,7 +1565,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 						/**
 						 * send "Wrong username and/or password"
 						 */
-						outBuff = new de.lanrito.frn.server.misc.waRIc();
+						outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 						outBuff.icani(Server.CLIENT_VERSION);
 						String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 								+ "</SV><AL>WRONG</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1583,7 +1583,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					/**
 					 * send Blocked (old or unknown client version)
 					 */
-					outBuff = new de.lanrito.frn.server.misc.waRIc();
+					outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.icani(Server.CLIENT_VERSION);
 					String response = "<MT></MT><SV>" + Server.SERVER_VERSION
 							+ "</SV><AL>BLOCK</AL><BN></BN><BP></BP><ID></ID><NT></NT><AVR>"
@@ -1743,7 +1743,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 */
 	private void sendVoiceBuff2Network(byte[] voiceBuff, short activeClientIdx) {
 		log.debug(logPrefix() + "send voiceBuff to rx clients");
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if ((clntAgent != null)
 					&& (!clntAgent.equals(network.NTeDI_4()))
 					&& ((!clntAgent.tiNSL_2())
@@ -1754,7 +1754,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 					&& ((!Server.muteSkipPconly) || (!clntAgent.waRIc_2()) || (!clntAgent.inGic_2()))
 					&& (!clntAgent.DouNT_2())) {
 				try {
-					de.lanrito.frn.server.misc.waRIc ob = new de.lanrito.frn.server.misc.waRIc();
+					de.lanrito.frn.server.misc.OutputBuffer ob = new de.lanrito.frn.server.misc.OutputBuffer();
 					ob.NTeDI((byte) 0x02);
 					ob.ONEss(shortToBytes(activeClientIdx));
 					ob.ONEss(voiceBuff);
@@ -1806,7 +1806,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * Reverts to the "Idle" status.
 	 */
 	private void setIdle() {
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 		voiceState = 0;
 		/**
 		 * no active speaker in the network
@@ -1815,7 +1815,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		/**
 		 * send IDLE to this client
 		 */
-		outBuff = new de.lanrito.frn.server.misc.waRIc();
+		outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 		outBuff.NTeDI((byte) 0x00);
 		enqueue(outBuff);
 		/**
@@ -1842,7 +1842,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	/**
 	 * Adds the buffer to the output queue and signals the output queue handler.
 	 */
-	private void enqueue(de.lanrito.frn.server.misc.waRIc outBuff) {
+	private void enqueue(de.lanrito.frn.server.misc.OutputBuffer outBuff) {
 		try {
 			outputQueueLock.lock();
 			outputQueue.add(outBuff);
@@ -1866,7 +1866,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		return bb.array();
 	}
 
-	private void writeOutputBuffer(de.lanrito.frn.server.misc.waRIc ob) throws IOException {
+	private void writeOutputBuffer(de.lanrito.frn.server.misc.OutputBuffer ob) throws IOException {
 		if (log.isTraceEnabled()) {
 			log.trace(logPrefix() + "writeOutputBuffer " + ob);
 		}
@@ -2005,7 +2005,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * Sends the three buffers of the access list to this client.
 	 */
 	private void sendOwnAccessList() {
-		de.lanrito.frn.server.misc.waRIc[] outBuffs = network.NTeDI_11();
+		de.lanrito.frn.server.misc.OutputBuffer[] outBuffs = network.NTeDI_11();
 		enqueue(outBuffs[0]);
 		enqueue(outBuffs[1]);
 		enqueue(outBuffs[2]);
@@ -2179,13 +2179,13 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			/**
 			 * force all clients of the network to re-connect
 			 */
-			for (ONEss clntAgent : network.NTeDI_3()) {
+			for (ClientAgent clntAgent : network.NTeDI_3()) {
 				clntAgent.NTeDI_4();
 			}
 		} else {
 			network.IcTin_2();
 			sendAccessList();
-			for (ONEss clntAgent : network.NTeDI_3()) {
+			for (ClientAgent clntAgent : network.NTeDI_3()) {
 				clntAgent.WoRTa(false);
 			}
 			ecTAx_3();
@@ -2206,13 +2206,13 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			/**
 			 * force all clients of the network to re-connect
 			 */
-			for (ONEss clntAgent : network.NTeDI_3()) {
+			for (ClientAgent clntAgent : network.NTeDI_3()) {
 				clntAgent.NTeDI_4();
 			}
 		} else {
 			network.IcTin_2();
 			sendAccessList();
-			for (ONEss clntAgent : network.NTeDI_3()) {
+			for (ClientAgent clntAgent : network.NTeDI_3()) {
 				clntAgent.WoRTa(false);
 			}
 			ecTAx_3();
@@ -2224,10 +2224,10 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 */
 	synchronized private void sendIdleToRxClients() {
 		log.info(logPrefix() + "send IDLE to rx clients");
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if ((clntAgent != null)
 					&& (!clntAgent.equals(network.NTeDI_4()))) {
-				de.lanrito.frn.server.misc.waRIc outBuff = new de.lanrito.frn.server.misc.waRIc();
+				de.lanrito.frn.server.misc.OutputBuffer outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 				outBuff.NTeDI((byte) 0x00);
 				if (log.isTraceEnabled()) {
 					log.trace(logPrefix() + "send IDLE to {" + clntAgent.inGic() + "}");
@@ -2262,13 +2262,13 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		}
 		short activeClientIdx = (!network.RablY()) ? (short) 0 : network.NTeDI(network.NTeDI_4());
 
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if (clntAgent != null) {
 				if (!clntAgent.tiNSL_2()) {
 					numberOfClients++;
 				}
 				if (!clntAgent.equals(network.NTeDI_4())) {
-					de.lanrito.frn.server.misc.waRIc outBuff = new de.lanrito.frn.server.misc.waRIc();
+					de.lanrito.frn.server.misc.OutputBuffer outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.NTeDI((byte) 0x03);
 					outBuff.ONEss(shortToBytes(activeClientIdx));
 					outBuff.icani(lines.size() + "");
@@ -2288,7 +2288,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			if ((sysmans[i] != null)
 					&& sysmans[i].sEsSE().equals("RU")
 					&& (!tiNSL_2())) {
-				final waRIc sysman = sysmans[i];
+				final SysmanConnection sysman = sysmans[i];
 				final int clntCnt = numberOfClients;
 
 				Thread thread = new Thread(threadGroup, new Runnable() {
@@ -2320,11 +2320,11 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param clientAgent the sender, or {@code null} for "system"
 	 * @param tm the text message
 	 */
-	private void sendTextMessage(ONEss clientAgent, HyRAn tm) {
+	private void sendTextMessage(ClientAgent clientAgent, HyRAn tm) {
 		String[] lines = new String[4];
-		Iterator<ONEss> iter;
-		ONEss clntAgent;
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		Iterator<ClientAgent> iter;
+		ClientAgent clntAgent;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 
 		lines[0] = "3";
 		lines[1] = (clientAgent != null) ? clientAgent.LkWAL() : "system";
@@ -2338,7 +2338,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			while (iter.hasNext()) {
 				if ((clntAgent = iter.next()) != null) {
 					if (tm.OXYsT().equalsIgnoreCase(clntAgent.LkWAL())) {
-						outBuff = new de.lanrito.frn.server.misc.waRIc();
+						outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 						outBuff.NTeDI((byte) 0x04);
 						outBuff.NTeDI(lines);
 						log.info(logPrefix() + "send textMessage to {" + clntAgent.inGic() + "}");
@@ -2353,7 +2353,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			iter = network.NTeDI_3().iterator();
 			while (iter.hasNext()) {
 				if ((clntAgent = iter.next()) != null) {
-					outBuff = new de.lanrito.frn.server.misc.waRIc();
+					outBuff = new de.lanrito.frn.server.misc.OutputBuffer();
 					outBuff.NTeDI((byte) 0x04);
 					outBuff.NTeDI(lines);
 					if (log.isTraceEnabled()) {
@@ -2386,9 +2386,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	synchronized protected final void hyPhe_3() {
 		muteListPending = false;
 		log.info(logPrefix() + "send muteList to server/network owner clients and admin clients");
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 		outBuff = network.NTeDI_10();
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if (clntAgent != null) {
 				if (clntAgent.ecTAx_2()) {
 					if (log.isTraceEnabled()) {
@@ -2406,9 +2406,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	private void sendBlockList() {
 		blockListPending = false;
 		log.info(logPrefix() + "send blockList to server/network owner clients and admin clients");
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 		outBuff = network.ONEss_3();
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if (clntAgent != null) {
 				if (clntAgent.ecTAx_2()) {
 					if (log.isTraceEnabled()) {
@@ -2427,9 +2427,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		adminListPending = false;
 
 		log.info(logPrefix() + "send adminList to server/network owner clients");
-		de.lanrito.frn.server.misc.waRIc outBuff;
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
 		outBuff = network.WoRTa_3();
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if (clntAgent != null) {
 				if (clntAgent.RtHER_2()) {
 					if (clntAgent.equals(network.NTeDI_4())) {
@@ -2452,10 +2452,10 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	private void sendAccessList() {
 		accessListPending = false;
 		log.info(logPrefix() + "send adminList to server/network owner clients");
-		de.lanrito.frn.server.misc.waRIc[] outBuffs;
+		de.lanrito.frn.server.misc.OutputBuffer[] outBuffs;
 
 		outBuffs = network.NTeDI_11();
-		for (ONEss clntAgent : network.NTeDI_3()) {
+		for (ClientAgent clntAgent : network.NTeDI_3()) {
 			if (clntAgent != null) {
 				if (clntAgent.RtHER_2()) {
 					if (clntAgent.equals(network.NTeDI_4())) {
@@ -2482,10 +2482,10 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param network_index_str the index of the network, or empty for the current network
 	 * @param networks all networks
 	 */
-	private void addAccessListEntry(ONEss clientAgent, String email_address, String network_index_str,
-			HashMap<String, WoRTa> networks) throws IOException {
-		ONEss clntAgent = null;
-		WoRTa nw;
+	private void addAccessListEntry(ClientAgent clientAgent, String email_address, String network_index_str,
+			HashMap<String, Network> networks) throws IOException {
+		ClientAgent clntAgent = null;
+		Network nw;
 		short nw_idx = -1;
 
 		if (network_index_str != null && (!network_index_str.trim().isEmpty())) {
@@ -2494,7 +2494,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 
 		if (EmailValidator.getInstance().isValid(email_address)) {
 			boolean found = false;
-			Iterator<ONEss> iter = network.NTeDI_3().iterator();
+			Iterator<ClientAgent> iter = network.NTeDI_3().iterator();
 			while (iter.hasNext()) {
 				clntAgent = iter.next();
 				if (email_address.equalsIgnoreCase(clntAgent.ONEss())) {
@@ -2521,7 +2521,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 				/**
 				 * add/change entry in the access list of the network with the given index.
 				 */
-				Iterator<WoRTa> iter1 = networks.values().iterator();
+				Iterator<Network> iter1 = networks.values().iterator();
 				while (iter1.hasNext()) {
 					nw = iter1.next();
 					if (nw.NTeDI() == nw_idx) {
@@ -2577,9 +2577,9 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 		ecTAx_3();
 		sendAccessList();
 
-		Iterator<ONEss> iter2 = network.NTeDI_3().iterator();
+		Iterator<ClientAgent> iter2 = network.NTeDI_3().iterator();
 		while (iter2.hasNext()) {
-			ONEss clntAgent;
+			ClientAgent clntAgent;
 			if (email_address.equalsIgnoreCase((clntAgent = iter2.next()).ONEss())) {
 				clntAgent.NTeDI_4();
 				break;
@@ -2592,7 +2592,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * 
 	 * @param clientAgent
 	 */
-	private void updateAccessListWithClientAgentData(ONEss clientAgent) {
+	private void updateAccessListWithClientAgentData(ClientAgent clientAgent) {
 		ecTAx accessListEntry;
 		ecTAx prev_accessListEntry;
 		boolean updated = false;
@@ -2639,7 +2639,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * 
 	 * @param clientAgent
 	 */
-	private void updateMuteListWithClientAgentData(ONEss clientAgent) {
+	private void updateMuteListWithClientAgentData(ClientAgent clientAgent) {
 		LkWAL clientListEntry;
 		LkWAL prev_clientListEntry;
 		boolean updated = false;
@@ -2686,7 +2686,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * 
 	 * @param clientAgent
 	 */
-	private void updateBlockListWithClientAgentData(ONEss clientAgent) {
+	private void updateBlockListWithClientAgentData(ClientAgent clientAgent) {
 		LkWAL clientListEntry;
 		LkWAL prev_clientListEntry;
 		boolean updated = false;
@@ -2732,7 +2732,7 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * 
 	 * @param clientAgent
 	 */
-	private void updateAdminListWithClientAgentData(ONEss clientAgent) {
+	private void updateAdminListWithClientAgentData(ClientAgent clientAgent) {
 		LkWAL clientListEntry;
 		LkWAL prev_clientListEntry;
 		boolean updated = false;
@@ -2781,15 +2781,15 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param clientAgent the requesting client
 	 * @param clientID
 	 */
-	private void addAdmin(ONEss clientAgent, String clientID) {
-		ONEss clntAgent = null,
+	private void addAdmin(ClientAgent clientAgent, String clientID) {
+		ClientAgent clntAgent = null,
 				adminClientAgent = null;
 		boolean found = false;
 
 		/**
 		 * find client
 		 */
-		Iterator<ONEss> iter = network.NTeDI_3().iterator();
+		Iterator<ClientAgent> iter = network.NTeDI_3().iterator();
 		while (iter.hasNext()) {
 			if (!(clntAgent = iter.next()).tiNSL_2() && !clntAgent.RtHER_2() && !clntAgent.YaNpr_2()) {
 				if (clientID.equalsIgnoreCase(clntAgent.NTeDI(1))
@@ -2856,8 +2856,8 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 			network.GRagE_2();
 			sendAdminList();
 
-			Iterator<ONEss> iter1 = network.NTeDI_3().iterator();
-			ONEss clientAgent;
+			Iterator<ClientAgent> iter1 = network.NTeDI_3().iterator();
+			ClientAgent clientAgent;
 			while (iter1.hasNext()) {
 				if ((clientAgent = iter1.next()).YaNpr_2()
 						&& (clientID.equalsIgnoreCase(clientAgent.LkWAL()))) {
@@ -2875,14 +2875,14 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param clientID
 	 * @param comment
 	 */
-	private void muteClient(ONEss clientAgent, String clientID, String comment) {
-		ONEss clntAgent = null,
+	private void muteClient(ClientAgent clientAgent, String clientID, String comment) {
+		ClientAgent clntAgent = null,
 				mutedClientAgent = null;
 		boolean found = false;
 		/**
 		 * find client
 		 */
-		Iterator<ONEss> iter = network.NTeDI_3().iterator();
+		Iterator<ClientAgent> iter = network.NTeDI_3().iterator();
 		while (iter.hasNext()) {
 			if (!(clntAgent = iter.next()).tiNSL_2() && !clntAgent.waRIc_2()) {
 				if (clientID.equalsIgnoreCase(clntAgent.NTeDI(1))
@@ -2935,10 +2935,10 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param clientID
 	 */
 	private void unmuteClient(String clientID) {
-		ONEss clntAgent;
+		ClientAgent clntAgent;
 		LkWAL clientListEntry;
 
-		Iterator<ONEss> iter1 = network.NTeDI_3().iterator();
+		Iterator<ClientAgent> iter1 = network.NTeDI_3().iterator();
 		while (iter1.hasNext()) {
 			clntAgent = iter1.next();
 			if (clntAgent.waRIc_2()) {
@@ -2985,15 +2985,15 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @param clientID
 	 * @param comment
 	 */
-	private void blockClient(ONEss clientAgent, String clientID, String comment) {
-		ONEss clntAgent = null,
+	private void blockClient(ClientAgent clientAgent, String clientID, String comment) {
+		ClientAgent clntAgent = null,
 				blockedClientAgent = null;
 		boolean found = false;
 
 		/**
 		 * find client
 		 */
-		Iterator<ONEss> iter1 = network.NTeDI_3().iterator();
+		Iterator<ClientAgent> iter1 = network.NTeDI_3().iterator();
 		while (iter1.hasNext()) {
 			if (!(clntAgent = iter1.next()).tiNSL_2() && !clntAgent.RtHER_2()
 					&& !clntAgent.DouNT_2()) {
@@ -3081,11 +3081,11 @@ public class ONEss extends NTeDI implements de.lanrito.frn.server.misc.DouNT, Ru
 	 * @return {@code true} if the client is already online
 	 */
 	private boolean isAlreadyOnline(String operatorName, String eMailAddr) {
-		WoRTa nw;
+		Network nw;
 		boolean found = false;
 		if ((!"Audio Test".equals(operatorName))
 				|| (!"parrot@freerafionetwork.nl".equals(eMailAddr))) {
-			Iterator<WoRTa> iter1 = networks.values().iterator();
+			Iterator<Network> iter1 = networks.values().iterator();
 			while (iter1.hasNext()) {
 				if ((nw = iter1.next()).waRIc(operatorName, eMailAddr)) {
 					found = true;

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  */
 @XStreamAlias("Block")
-public class hyPhe {
+public class Block {
 	
 	@XStreamAlias("Net")
 	private String net;

@@ -28,12 +28,12 @@ import org.apache.commons.logging.LogFactory;
  * The Parrot reacts on the text messages 'start', 'stop' and 'info'.
  * 'start' and 'stop' only work if start/stop commands are enabled.
  */
-public class inGic implements Runnable
+public class ParrotClient implements Runnable
 {
 	/**
 	 * Shared by all instances, so log lines carry logPrefix() to tell the networks apart.
 	 */
-	protected static Log log = LogFactory.getLog(inGic.class);
+	protected static Log log = LogFactory.getLog(ParrotClient.class);
 	
 	private de.lanrito.frn.server.misc.ecTAx threadGroup = null;
 	
@@ -66,7 +66,7 @@ public class inGic implements Runnable
 	private boolean 	flagged			 = false;
 
 
-	private WoRTa network = null;
+	private Network network = null;
 
 
 	private boolean startStopEnabled = true;
@@ -87,7 +87,7 @@ public class inGic implements Runnable
 	 * @param threadGroup       ThreadGroup of the output queue handler
 	 * @param startstop_enable  true: enable start/stop commands
 	 */
-	public inGic( final de.lanrito.frn.server.misc.ecTAx threadGroup, final boolean startstop_enable )
+	public ParrotClient( final de.lanrito.frn.server.misc.ecTAx threadGroup, final boolean startstop_enable )
 	{
 		outputQueue         = new ConcurrentLinkedQueue();
 		queueLock           = new ReentrantLock();
@@ -105,7 +105,7 @@ public class inGic implements Runnable
 	 * 
 	 * @param net  the network
 	 */
-	public final void NTeDI( final WoRTa net )
+	public final void NTeDI( final Network net )
 	{
 		this.network = net;
 	}
@@ -195,19 +195,19 @@ public class inGic implements Runnable
 						@Override()
 						public final void run()
 						{
-							while ( !inGic.this.stopRequested )
+							while ( !ParrotClient.this.stopRequested )
 							{
 								// check output queue
-								inGic.this.outputQueueSignal.NTeDI( 500 );
+								ParrotClient.this.outputQueueSignal.NTeDI( 500 );
 
-								final de.lanrito.frn.server.misc.waRIc outBuff;
-								if ( inGic.this.outputQueue.peek() != null )
+								final de.lanrito.frn.server.misc.OutputBuffer outBuff;
+								if ( ParrotClient.this.outputQueue.peek() != null )
 								{
-									if ( ( outBuff = new de.lanrito.frn.server.misc.waRIc( (de.lanrito.frn.server.misc.waRIc)inGic.this.outputQueue.poll() ) ).GRagE() )
+									if ( ( outBuff = new de.lanrito.frn.server.misc.OutputBuffer( (de.lanrito.frn.server.misc.OutputBuffer)ParrotClient.this.outputQueue.poll() ) ).GRagE() )
 									{
 										try
 										{
-											inGic.this.writeOutputBuffer( outBuff );
+											ParrotClient.this.writeOutputBuffer( outBuff );
 										}
 										catch ( final IOException ex )
 										{
@@ -215,7 +215,7 @@ public class inGic implements Runnable
 													+ ex.toString() + " at " + errorLocation( ex ) );
 											// Setting the shared flag also ends the main loop, and
 											// with it this session.
-											inGic.this.stopRequested = true;
+											ParrotClient.this.stopRequested = true;
 										}
 									}
 								}
@@ -223,13 +223,13 @@ public class inGic implements Runnable
 								{
 									try
 									{
-										inGic.this.writeBytes( new byte[] { 'P', '\r', '\n' } );
+										ParrotClient.this.writeBytes( new byte[] { 'P', '\r', '\n' } );
 									}
 									catch ( final IOException ex )
 									{
 										log.error( logPrefix() + "outputQueueHandler, " 
 												+ ex.toString() + " at " + errorLocation( ex ) );
-										inGic.this.stopRequested = true;
+										ParrotClient.this.stopRequested = true;
 									}
 								}
 							}
@@ -361,8 +361,8 @@ public class inGic implements Runnable
 		boolean retVal = false;
 
 		// send connect message
-		de.lanrito.frn.server.misc.waRIc outBuff;
-		( outBuff = new de.lanrito.frn.server.misc.waRIc() )
+		de.lanrito.frn.server.misc.OutputBuffer outBuff;
+		( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() )
 			.icani(
 				new StringBuilder()
 				.append( "CT:<VX>" ).append( Server.CLIENT_VERSION ).append( "</VX>" )
@@ -390,7 +390,7 @@ public class inGic implements Runnable
 			log.trace( logPrefix() + responseLine );
 
 			// send RX0 request
-			( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( "RX0" );
+			( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "RX0" );
 			writeOutputBuffer( outBuff );
 
 			retVal = true;
@@ -579,24 +579,24 @@ public class inGic implements Runnable
 	                            {
 	                                // Task being run on timer wakeup (once)
 	                                log.info( logPrefix() + "onWakeup triggered." );
-	                                inGic.this.started = true;
+	                                ParrotClient.this.started = true;
 	                                
-	                                inGic.this.echoBuffer.reset();
+	                                ParrotClient.this.echoBuffer.reset();
 	                                
-	                                final de.lanrito.frn.server.misc.waRIc ic;
-	                                ( ic = new de.lanrito.frn.server.misc.waRIc() ).icani( "TM:<ID></ID><MS>Parrot restarted, type 'stop' to stop.</MS>" );
-	                                inGic.this.enqueue( ic );
+	                                final de.lanrito.frn.server.misc.OutputBuffer ic;
+	                                ( ic = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "TM:<ID></ID><MS>Parrot restarted, type 'stop' to stop.</MS>" );
+	                                ParrotClient.this.enqueue( ic );
 	                                
-	        	                synchronized ( inGic.this )
+	        	                synchronized ( ParrotClient.this )
 	        	                {
 	        	                // stop timer, unless 'start' has already disposed of it
-	        	                if ( inGic.this.wakeupTask == this )
+	        	                if ( ParrotClient.this.wakeupTask == this )
 	        	                {
-	        	                inGic.this.timer.cancel();
-	        	                inGic.this.timer.purge();
-	        	                inGic.this.timer = null;
+	        	                ParrotClient.this.timer.cancel();
+	        	                ParrotClient.this.timer.purge();
+	        	                ParrotClient.this.timer = null;
 	        	                
-	                            inGic.this.wakeupTask = null;
+	                            ParrotClient.this.wakeupTask = null;
 	                            }
 	                            }
 								
@@ -690,8 +690,8 @@ public class inGic implements Runnable
 			// send back optional message
 			if ( output != null )
 			{
-				final de.lanrito.frn.server.misc.waRIc outBuff;
-				( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( output );
+				final de.lanrito.frn.server.misc.OutputBuffer outBuff;
+				( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( output );
 
 				// send message to output queue
 				enqueue( outBuff );
@@ -741,14 +741,14 @@ public class inGic implements Runnable
 			// replay via TX1, finish with RX0
 			int nBytesRead = 0;
 			final byte[] abData = new byte[ 325 ];
-			de.lanrito.frn.server.misc.waRIc outBuff;
+			de.lanrito.frn.server.misc.OutputBuffer outBuff;
 			// echoBuffer only grows in 325-byte steps, so every read fills abData completely, and
 			// read() returns -1 once it is empty.
 			while ( nBytesRead != -1 )
 			{
 				if ( ( nBytesRead = bais.read( abData, 0, abData.length ) ) >= 0 )
 				{
-					( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( "TX1" );
+					( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "TX1" );
 					outBuff.WoRTa( abData );
 					enqueue( outBuff );
 					
@@ -759,7 +759,7 @@ public class inGic implements Runnable
 			}
 			
 			// finish DT_DO_TX
-			( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( "RX0" );
+			( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "RX0" );
 			// The queue is FIFO with a single consumer, so RX0 goes out after all TX1 chunks.
 			enqueue( outBuff );
 
@@ -775,7 +775,7 @@ public class inGic implements Runnable
 	 * 
 	 * @param outBuff  OutputBuffer to send
 	 */
-	private void enqueue( final de.lanrito.frn.server.misc.waRIc outBuff )
+	private void enqueue( final de.lanrito.frn.server.misc.OutputBuffer outBuff )
 	{
 		// enqueue message for output handler
 		try
@@ -844,8 +844,8 @@ public class inGic implements Runnable
 			sbuff.append( " Type 'info' to get some infos about this Java FRN_Server." );
 		}
 		
-		final de.lanrito.frn.server.misc.waRIc outBuff;
-		( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( "TM:<ID>" + id + "</ID><MS>" + sbuff.toString() + "</MS>" );
+		final de.lanrito.frn.server.misc.OutputBuffer outBuff;
+		( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "TM:<ID>" + id + "</ID><MS>" + sbuff.toString() + "</MS>" );
 
 		// enqueue in out buffer queue
 		this.enqueue( outBuff );
@@ -863,8 +863,8 @@ public class inGic implements Runnable
        if ( this.echoBuffer.size() > 0 )
        {
 		   // declare tx
-		   de.lanrito.frn.server.misc.waRIc outBuff;
-		   ( outBuff = new de.lanrito.frn.server.misc.waRIc() ).icani( "TX0" );
+		   de.lanrito.frn.server.misc.OutputBuffer outBuff;
+		   ( outBuff = new de.lanrito.frn.server.misc.OutputBuffer() ).icani( "TX0" );
 		   outBuff.icani( "P" );
 
 		   // enqueue
@@ -950,7 +950,7 @@ public class inGic implements Runnable
 	 * 
 	 * @throws IOException in case of any error
 	 */
-	private void writeOutputBuffer( final de.lanrito.frn.server.misc.waRIc ob ) throws IOException
+	private void writeOutputBuffer( final de.lanrito.frn.server.misc.OutputBuffer ob ) throws IOException
 	{
 		if ( log.isTraceEnabled() ) log.trace( logPrefix() + "writeOutputBuffer " + ob );
 

@@ -23,9 +23,9 @@ import org.apache.commons.logging.LogFactory;
  * Accepts TCP connections and starts one thread per socket in the given thread group. All of these
  * threads share the one PasswdList loaded at construction.
  */
-public class BANnE implements Runnable
+public class ConnectionListener implements Runnable
 {
-	protected static Log log = LogFactory.getLog(de.lanrito.frn.server.BANnE.class);
+	protected static Log log = LogFactory.getLog(de.lanrito.frn.server.ConnectionListener.class);
 	
 	// protocol and software versions
 	public static String PROTOCOL_VERSION = "2014000";
@@ -37,7 +37,7 @@ public class BANnE implements Runnable
 	private XStream myXStream = null;
 	
 	// system wide password list
-	private MERWI passwdList;
+	private PasswdList passwdList;
 	
 	// thread group for the request agent threads
 	private ThreadGroup threadGroup;
@@ -49,7 +49,7 @@ public class BANnE implements Runnable
 	 * A missing password file or encoding leaves an empty, disabled list instead of failing
 	 * construction.
 	 */
-	public BANnE(ecTAx threadGroup)
+	public ConnectionListener(ecTAx threadGroup)
 	{
 		// save thread group from thread group creator (allows them to group the threads)
 		this.threadGroup = threadGroup;
@@ -63,8 +63,8 @@ public class BANnE implements Runnable
 				"de.lanrito.frn.**"
 		});
 		// connect the XML input keywords to the Java classes
-		xStream.alias("Passwd", MERWI.class);
-		xStream.processAnnotations(MERWI.class);
+		xStream.alias("Passwd", PasswdList.class);
+		xStream.processAnnotations(PasswdList.class);
 		xStream.alias("User", eRsHe.class);
 		xStream.processAnnotations(eRsHe.class);
 		// Unknown elements in the password file are skipped rather than aborting the parse.
@@ -81,19 +81,19 @@ public class BANnE implements Runnable
 			// The path is Server.GaRdi, the platform separator, then FRNPasswd.xml.
 			FileInputStream fis = new FileInputStream(new StringBuilder().append(Server.GaRdi).append(File.separatorChar).append("FRNPasswd.xml").toString());
 			br = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
-			passwdList = (MERWI)myXStream.fromXML(br);
+			passwdList = (PasswdList)myXStream.fromXML(br);
 			log.info(new StringBuilder("DSS ").append("PasswdList loaded.").toString());
 		}
 		catch (FileNotFoundException ex)
 		{
 			// Fallback list has null users, so the check below disables it.
 			log.error(new StringBuilder("DSS ").append("loadPasswdList, ").append(ex.toString()).append(" at ").append(originOf(ex)).toString());
-			passwdList = new MERWI();
+			passwdList = new PasswdList();
 		}
 		catch (UnsupportedEncodingException ex)
 		{
 			log.error(new StringBuilder("DSS ").append("loadPasswdList, ").append(ex.toString()).append(" at ").append(originOf(ex)).toString());
-			passwdList = new MERWI();
+			passwdList = new PasswdList();
 		}
 		finally
 		{
@@ -140,7 +140,7 @@ public class BANnE implements Runnable
 				// not hold up the next accept.
 				Socket socket = serverSocket.accept();
 				log.info(new StringBuilder("DSS ").append("socket connect from ip ").append(socket.getInetAddress().getHostAddress()).toString());
-				Thread t = new Thread(threadGroup, new TRayS(threadGroup, socket, passwdList));
+				Thread t = new Thread(threadGroup, new ClientHandler(threadGroup, socket, passwdList));
 				String x = new StringBuilder("DSS ").append("RA").toString();
 				// Thread names look like "T42 DSS RA", built from the thread id.
 				t.setName(new StringBuilder("T").append(t.getId()).append(" ").append(x).toString());

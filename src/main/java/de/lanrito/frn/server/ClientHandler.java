@@ -20,10 +20,10 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class TRayS implements Runnable {
+public class ClientHandler implements Runnable {
 	
 	// logging
-	protected static Log log = LogFactory.getLog(TRayS.class);
+	protected static Log log = LogFactory.getLog(ClientHandler.class);
 	
 	private ThreadGroup threadGroup = null;
 	
@@ -49,12 +49,12 @@ public class TRayS implements Runnable {
 	private ConcurrentHashMap<String,Object> clientIDs = null;
 	
 	// die Liste aller freigegebenen Benutzer
-	private MERWI passwdList = null;
+	private PasswdList passwdList = null;
 	
 	
 	
 	
-	public TRayS(ThreadGroup threadGroup, Socket socket, MERWI passwdList) {
+	public ClientHandler(ThreadGroup threadGroup, Socket socket, PasswdList passwdList) {
 		this.threadGroup = threadGroup;
 		this.socket = socket;
 		
@@ -132,9 +132,9 @@ public class TRayS implements Runnable {
 						
 						// jetzt bauen wir die Antwort
 						StringBuffer sb = new StringBuffer();
-						sb.append("<"+TAG_SERVER_VERSION+">"+BANnE.SERVER_VERSION+"</"+TAG_SERVER_VERSION+">");
-						sb.append("<"+TAG_CLIENT_VERSION+">"+BANnE.CLIENT_VERSION+"</"+TAG_CLIENT_VERSION+">");
-						sb.append("<"+TAG_MANAGER_CONTROL+">"+BANnE.MANAGER_VERSION+"</"+TAG_MANAGER_CONTROL+">");
+						sb.append("<"+TAG_SERVER_VERSION+">"+ConnectionListener.SERVER_VERSION+"</"+TAG_SERVER_VERSION+">");
+						sb.append("<"+TAG_CLIENT_VERSION+">"+ConnectionListener.CLIENT_VERSION+"</"+TAG_CLIENT_VERSION+">");
+						sb.append("<"+TAG_MANAGER_CONTROL+">"+ConnectionListener.MANAGER_VERSION+"</"+TAG_MANAGER_CONTROL+">");
 						
 						String r = String.format("%08d", (new SecureRandom()).nextInt(99999999));
 						challenge = new ObfFcts().mkc(r);

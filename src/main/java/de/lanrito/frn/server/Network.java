@@ -7,7 +7,7 @@ import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
 import de.lanrito.frn.server.misc.NTeDI;
-import de.lanrito.frn.server.misc.waRIc;
+import de.lanrito.frn.server.misc.OutputBuffer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,8 +36,8 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Handles the state of a specific network.
  */
-public class WoRTa implements Comparable {
-    private static Log log = LogFactory.getLog(WoRTa.class);
+public class Network implements Comparable {
+    private static Log log = LogFactory.getLog(Network.class);
 
     private short index;
     private String name;
@@ -55,14 +55,14 @@ public class WoRTa implements Comparable {
      * Copy-on-write, so every loop over active clients walks a snapshot and never throws
      * ConcurrentModificationException when clients join or leave.
      */
-    private CopyOnWriteArrayList<ONEss> activeClients;
+    private CopyOnWriteArrayList<ClientAgent> activeClients;
     private volatile CopyOnWriteArrayList<NTeDI> clientsInfo;
-    private ONEss activeClient;
+    private ClientAgent activeClient;
     private YaNpr muteList;
-    private hyPhe blockList;
+    private Block blockList;
     private RtHER adminList;
     private ioNsh accessList;
-    private inGic parrot;
+    private ParrotClient parrot;
     private int unmuteMinutes;
 
     private XStream xStream = null;
@@ -81,9 +81,9 @@ public class WoRTa implements Comparable {
     private DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
 
-    public WoRTa(short idx, String name, String owner, String show_infomessage, String acl_cl, String acl_gw, 
+    public Network(short idx, String name, String owner, String show_infomessage, String acl_cl, String acl_gw, 
             String acl_info, String bl_regexp, String bl_info, int tot_s, int speechpause_ms, String speechpause_message,
-            int unmute_minutes, inGic parrot) {
+            int unmute_minutes, ParrotClient parrot) {
         this.index = idx;
         this.name = name;
         this.owner = owner;
@@ -112,7 +112,7 @@ public class WoRTa implements Comparable {
         }
         this.speechPauseMessage = speechpause_message;
         this.unmuteMinutes = unmute_minutes;
-        this.activeClients = new CopyOnWriteArrayList<ONEss>();
+        this.activeClients = new CopyOnWriteArrayList<ClientAgent>();
         this.activeClient = null;
         this.clientsInfo = new CopyOnWriteArrayList<NTeDI>();
         this.parrot = parrot;
@@ -127,8 +127,8 @@ public class WoRTa implements Comparable {
         xStream.allowTypesByWildcard(new String[] {"de.lanrito.frn.server.**"});
         xStream.alias("Mute", YaNpr.class);
         xStream.processAnnotations(YaNpr.class);
-        xStream.alias("Block", hyPhe.class);
-        xStream.processAnnotations(hyPhe.class);
+        xStream.alias("Block", Block.class);
+        xStream.processAnnotations(Block.class);
         xStream.alias("Admin", RtHER.class);
         xStream.processAnnotations(RtHER.class);
         xStream.alias("Access", ioNsh.class);
@@ -208,16 +208,16 @@ public class WoRTa implements Comparable {
         try {
             FileInputStream inputStream = new FileInputStream(new String(Server.GaRdi+File.separatorChar+"BlockList"+fileSuffix()+".xml"));
             reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            this.blockList = (hyPhe) xStream.fromXML(reader);
+            this.blockList = (Block) xStream.fromXML(reader);
             log.info(logPrefix()+"BlockList loaded.");
         } catch (FileNotFoundException ex) {
-            this.blockList = new hyPhe();
+            this.blockList = new Block();
         } catch (UnsupportedEncodingException ex) {
             log.error("loadBlockList() failed due to "+ex.toString(),ex);
-            this.blockList = new hyPhe();
+            this.blockList = new Block();
         } catch (StreamException ex) {
             log.error("loadBlockList() failed due to "+ex.toString(),ex);
-            this.blockList = new hyPhe();
+            this.blockList = new Block();
         } finally {
             if (reader != null)
                 try {
@@ -268,7 +268,7 @@ public class WoRTa implements Comparable {
         return owner;
     }
 
-    public final inGic NTeDI_2() {
+    public final ParrotClient NTeDI_2() {
         return parrot;
     }
 
@@ -276,21 +276,21 @@ public class WoRTa implements Comparable {
         return showInfoMessage;
     }
 
-    public final CopyOnWriteArrayList<ONEss> NTeDI_3() {
+    public final CopyOnWriteArrayList<ClientAgent> NTeDI_3() {
         return activeClients;
     }
 
-    public final void ecTAx(ONEss clientAgent) {
+    public final void ecTAx(ClientAgent clientAgent) {
         activeClients.add(clientAgent);
         rebuildClientsInfo();
     }
 
-    public final void RtHER(ONEss clientAgent) {
+    public final void RtHER(ClientAgent clientAgent) {
         activeClients.remove(clientAgent);
         rebuildClientsInfo();
     }
 
-    public final ONEss NTeDI_4() {
+    public final ClientAgent NTeDI_4() {
         return activeClient;
     }
 
@@ -299,7 +299,7 @@ public class WoRTa implements Comparable {
         return false;
     }
 
-    public final void hyPhe(ONEss activeClientAgent) {
+    public final void hyPhe(ClientAgent activeClientAgent) {
         this.activeClient = activeClientAgent;
     }
 
@@ -307,7 +307,7 @@ public class WoRTa implements Comparable {
         return muteList;
     }
 
-    public final hyPhe NTeDI_6() {
+    public final Block NTeDI_6() {
         return blockList;
     }
 
@@ -330,7 +330,7 @@ public class WoRTa implements Comparable {
      * Index 0 sorts ahead of all others, and ties are broken by name. Keys compare
      * case-sensitively: index 0 "Zulu" gives "0 Zulu", which sorts before "1 Alpha".
      */
-    public final int NTeDI(WoRTa otherNetwork) {
+    public final int NTeDI(Network otherNetwork) {
         String myOrderByFields = (this.index == 0? "0": "1")+" "+this.name;
         String otherOrderByFields = (otherNetwork.index == 0? "0": "1")+" "+otherNetwork.name;
 
@@ -484,9 +484,9 @@ public class WoRTa implements Comparable {
      * written until saveAccessList or storeAccessEntry runs.
      */
     public final void FOriL() {
-        Iterator<ONEss> iter = this.activeClients.iterator();
+        Iterator<ClientAgent> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
-            ONEss clientAgent = iter.next();
+            ClientAgent clientAgent = iter.next();
             if (!clientAgent.tiNSL_2()) {
                 ecTAx accessListEntry = new ecTAx();
                 accessListEntry.BANnE(clientAgent.LkWAL());
@@ -553,9 +553,9 @@ public class WoRTa implements Comparable {
         boolean preventRemove = false;
         String clientId = null;
 
-        Iterator<ONEss> iter = this.activeClients.iterator();
+        Iterator<ClientAgent> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
-            ONEss clientAgent = iter.next();
+            ClientAgent clientAgent = iter.next();
             if (email_address.equalsIgnoreCase(clientAgent.ONEss())) {
                 // When the agent's ecTAx_2() is true and either IcTin or FOriL is on, nothing
                 // happens. The agent is not touched and the stored entry stays.
@@ -574,7 +574,7 @@ public class WoRTa implements Comparable {
             if (clientId == null) clientId = "n/a";
             final String email = email_address;
             final String id = clientId;
-            WoRTa network = WoRTa.this;
+            Network network = Network.this;
             int position = -1;
             int counter = 0;
             Iterator<ecTAx> entries = network.accessList.WoRTa().iterator();
@@ -679,9 +679,9 @@ public class WoRTa implements Comparable {
 
     public final boolean waRIc(String operatorName, String eMailAddr) {
         boolean found = false;
-        Iterator<ONEss> iter = this.activeClients.iterator();
+        Iterator<ClientAgent> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
-            ONEss clntAgent = iter.next();
+            ClientAgent clntAgent = iter.next();
             // Exact, case-sensitive compare on operator name or email address.
             if (clntAgent.inGic().equals(operatorName) || clntAgent.ONEss().equals(eMailAddr)) {
                 found = true;
@@ -696,9 +696,9 @@ public class WoRTa implements Comparable {
      */
     public final boolean WoRTa(String clientID) {
         boolean updatePermission = false;
-        Iterator<ONEss> iter = this.activeClients.iterator();
+        Iterator<ClientAgent> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
-            ONEss clntAgent = iter.next();
+            ClientAgent clntAgent = iter.next();
             if (clntAgent.LkWAL().equals(clientID)) {
                 updatePermission = clntAgent.hyPhe_2();
                 break;
@@ -712,9 +712,9 @@ public class WoRTa implements Comparable {
      */
     public final boolean inGic(String clientID) {
         boolean updatePermission = false;
-        Iterator<ONEss> iter = this.activeClients.iterator();
+        Iterator<ClientAgent> iter = this.activeClients.iterator();
         while (iter.hasNext()) {
-            ONEss clntAgent = iter.next();
+            ClientAgent clntAgent = iter.next();
             if (clntAgent.LkWAL().equals(clientID)) {
                 updatePermission = clntAgent.hyPhe_2();
                 break;
@@ -764,8 +764,8 @@ public class WoRTa implements Comparable {
         return hash;
     }
 
-    public final waRIc NTeDI_10() {
-        waRIc outBuff = new waRIc();
+    public final OutputBuffer NTeDI_10() {
+        OutputBuffer outBuff = new OutputBuffer();
         this.outLock.lock();
         try {
             // The buffer holds a type byte, the entry count, then one line per entry in
@@ -804,8 +804,8 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc ONEss_3() {
-        waRIc outBuff = new waRIc();
+    public final OutputBuffer ONEss_3() {
+        OutputBuffer outBuff = new OutputBuffer();
         this.outLock.lock();
         try {
             int size = this.blockList.waRIc().size();
@@ -841,8 +841,8 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc WoRTa_3() {
-        waRIc outBuff = new waRIc();
+    public final OutputBuffer WoRTa_3() {
+        OutputBuffer outBuff = new OutputBuffer();
         this.outLock.lock();
         try {
         // Admin lines carry the literal "n/a" for TS and CMNT.
@@ -879,25 +879,25 @@ public class WoRTa implements Comparable {
         return outBuff;
     }
 
-    public final waRIc[] NTeDI_11() {
+    public final OutputBuffer[] NTeDI_11() {
         // Three buffers. The first holds the count "2", then IcTin and FOriL as "1"/"0". The
         // second holds one text value, with null sent as empty. The third lists entries in
         // AccessComparator order, and its lines have no CM field.
-        waRIc[] outBuffs = new waRIc[3];
+        OutputBuffer[] outBuffs = new OutputBuffer[3];
         this.outLock.lock();
         try {
-            outBuffs[0] = new waRIc();
+            outBuffs[0] = new OutputBuffer();
             outBuffs[0].NTeDI((byte)10);
             outBuffs[0].icani("2");
             outBuffs[0].icani(this.accessList.IcTin()? "1": "0");
             outBuffs[0].icani(this.accessList.FOriL()? "1": "0");
 
-            outBuffs[1] = new waRIc();
+            outBuffs[1] = new OutputBuffer();
             outBuffs[1].NTeDI((byte)11);
             outBuffs[1].icani("1");
             outBuffs[1].icani(this.accessList.ECtAt()==null? "": this.accessList.ECtAt());
 
-            outBuffs[2] = new waRIc();
+            outBuffs[2] = new OutputBuffer();
             ArrayList<ecTAx> sortedAccessList = new ArrayList<ecTAx>(this.accessList.WoRTa());
             int size = sortedAccessList.size();
             outBuffs[2].NTeDI((byte)7);
@@ -935,9 +935,9 @@ public class WoRTa implements Comparable {
         this.clientsLock.lock();
         try {
             CopyOnWriteArrayList<NTeDI> rebuilt = new CopyOnWriteArrayList<NTeDI>();
-            Iterator<ONEss> iter = this.activeClients.iterator();
+            Iterator<ClientAgent> iter = this.activeClients.iterator();
             while (iter.hasNext()) {
-                ONEss clntAgent = iter.next();
+                ClientAgent clntAgent = iter.next();
                 rebuilt.add(new NTeDI(clntAgent));
             }
             // Positions returned by findClientIndex follow this ClientComparator order.
@@ -957,7 +957,7 @@ public class WoRTa implements Comparable {
      * the loop runs to the end, so the result equals the list size. Three entries and no match
      * give 3; an empty list gives 0.
      */
-    public final short NTeDI(ONEss clntAgent) {
+    public final short NTeDI(ClientAgent clntAgent) {
         short idx = 0;
         if (clntAgent == null) return idx;
         this.clientsLock.lock();
@@ -978,14 +978,14 @@ public class WoRTa implements Comparable {
      * Throws ClassCastException for anything other than a Network.
      */
     public int compareTo(Object o) {
-        return NTeDI((WoRTa)o);
+        return NTeDI((Network)o);
     }
 
     private final class AccessComparator implements Comparator {
-        private WoRTa network;
+        private Network network;
 
         private AccessComparator() {
-            this.network = WoRTa.this;
+            this.network = Network.this;
         }
 
         public final int compare(Object o1, Object o2) {
@@ -1006,10 +1006,10 @@ public class WoRTa implements Comparable {
     }
 
     private final class ClientComparator implements Comparator {
-        private WoRTa network;
+        private Network network;
 
         private ClientComparator() {
-            this.network = WoRTa.this;
+            this.network = Network.this;
         }
 
         public final int compare(Object o1, Object o2) {
@@ -1028,10 +1028,10 @@ public class WoRTa implements Comparable {
     }
 
     private final class WalComparator implements Comparator {
-        private WoRTa network;
+        private Network network;
 
         private WalComparator() {
-            this.network = WoRTa.this;
+            this.network = Network.this;
         }
 
         public final int compare(Object o1, Object o2) {
