@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Stand-in for the audio console FRNClientConsole.<platform>.r7312, the native program that the
-Java client (de.lanrito.frn.client.sEsSE) runs from subprocess_path. It takes the same arguments
+Java client (de.lanrito.frn.client.SubprocessManager) runs from subprocess_path. It takes the same arguments
 and prints what the client's readers parse. There is no sound card here: its only devices are its
 own, a silent input and an output that plays nothing, so it sends frames of silence, and every
 level it reports is that of silence.

@@ -161,10 +161,10 @@ public class LkWAL implements Runnable {
 					s = new Socket();
 					// Connecting waits up to 2 s and each read up to 3 s; a timeout ends in D(),
 					// which marks the tree's root as unreachable.
-					s.connect(new InetSocketAddress(icani.NTeDI().OnOpe(), icani.NTeDI().icani_3()), 2000);
+					s.connect(new InetSocketAddress(IniFile.NTeDI().OnOpe(), IniFile.NTeDI().icani_3()), 2000);
 					s.setSoTimeout(3000);
-					r = new BufferedReader(new InputStreamReader(s.getInputStream(), icani.NTeDI().sEsSE()));
-					p = new PrintStream(s.getOutputStream(), true, icani.NTeDI().sEsSE());
+					r = new BufferedReader(new InputStreamReader(s.getInputStream(), IniFile.NTeDI().sEsSE()));
+					p = new PrintStream(s.getOutputStream(), true, IniFile.NTeDI().sEsSE());
 					// The reply is nested counts: e.g. "1", identity, "1", connection, "2", row,
 					// row is one client with one connection holding two rows.
 					p.println("SM");
@@ -208,7 +208,7 @@ public class LkWAL implements Runnable {
 							}
 							int clients4MyClient = new Integer(line).intValue();
 							for (int k = 0; k < clients4MyClient; ++k) {
-								tiNSL clients4MyClientEntry = new tiNSL();
+								ClientEntry clients4MyClientEntry = new ClientEntry();
 								if ( (line = r.readLine()) == null) {
 									throw new IOException("EOS");
 								}

@@ -52,7 +52,7 @@ public class MitmFromClientToServer implements Runnable {
 	this.fromClient = pisMitmFromClient;
 	this.toServer = posMitmToServer;
         this.statusIndicator = ClientFrameController.NTeDI().ONEss_2();
-        icani iniFile = icani.NTeDI();
+        IniFile iniFile = IniFile.NTeDI();
         // The tag is built only for a non-empty ini value, e.g. "abc" gives the bytes of
         // "<SD>abc</SD>".
         if (iniFile.ENori() != null &&
@@ -234,9 +234,9 @@ public class MitmFromClientToServer implements Runnable {
 	final String cmd = new StringBuilder("TM:<ID>").append(id == null ? "" : id).append("</ID><MS>").append(message).append("</MS>\r\n").toString();
         log.debug(cmd);
 	try {
-            // Only this command is encoded with icani.NTeDI().sEsSE(). The others use the platform
+            // Only this command is encoded with IniFile.NTeDI().sEsSE(). The others use the platform
             // default charset.
-            final byte[] tmBytes = cmd.getBytes(icani.NTeDI().sEsSE());
+            final byte[] tmBytes = cmd.getBytes(IniFile.NTeDI().sEsSE());
 	    this.toServer.write(tmBytes, 0, tmBytes.length);
 	    this.toServer.flush();
 	} catch (IOException ex) {

@@ -387,22 +387,22 @@ public class MitmFromServerToClient implements Runnable
 							try
 							{
 								int trackerPort = new Integer(ctr.getBackupServerPort()).intValue();
-								icani.NTeDI().setBackupServerName(ctr.getBackupServerName().trim());
-								icani.NTeDI().setBackupServerPort(trackerPort);
+								IniFile.NTeDI().setBackupServerName(ctr.getBackupServerName().trim());
+								IniFile.NTeDI().setBackupServerPort(trackerPort);
 							}
 							catch (NumberFormatException nfe)
 							{
 								log.error(nfe);
-								icani.NTeDI().setBackupServerName("");
-								icani.NTeDI().setBackupServerPort(0);
+								IniFile.NTeDI().setBackupServerName("");
+								IniFile.NTeDI().setBackupServerPort(0);
 							}
 						}
 						else
 						{
-							icani.NTeDI().setBackupServerName("");
-							icani.NTeDI().setBackupServerPort(0);
+							IniFile.NTeDI().setBackupServerName("");
+							IniFile.NTeDI().setBackupServerPort(0);
 						}
-						icani.NTeDI().setMyId(ctr.getClientId());
+						IniFile.NTeDI().setMyId(ctr.getClientId());
 					}
 					// A new buffer for each line, so text never carries over into the next one.
 					lineBuff = new StringBuffer(512);

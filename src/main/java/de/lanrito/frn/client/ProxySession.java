@@ -16,7 +16,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * One connection of the console to the local proxy inGic: reads the console's SOCKS4 (or 4a)
+ * One connection of the console to the local proxy LocalProxy: reads the console's SOCKS4 (or 4a)
  * connect request, connects to the voice server it names (the local server of the settings by its
  * internal address) and grants the request; then the
  * console's traffic goes to the server through MitmFromClientToServer and the server's traffic to
@@ -85,7 +85,7 @@ public class ProxySession implements Runnable {
 			return;
 		}
 		// the local server (Settings): its external address is reached by its internal one
-		icani settings = icani.NTeDI();
+		IniFile settings = IniFile.NTeDI();
 		if (host.equalsIgnoreCase(settings.OXYsT()) && port == settings.eRsHe_2()) {
 			log.info(host + ":" + port + " is the local server: connecting to its internal address " + settings.nessu() + ":"
 					+ settings.TRayS_2());

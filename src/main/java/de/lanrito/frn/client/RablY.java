@@ -12,7 +12,7 @@ public final class RablY {
 	 */
 	private String netLabel;
 	private boolean sysmanInfo;
-	private ArrayList<tiNSL> clientItems = new ArrayList<tiNSL>();
+	private ArrayList<ClientEntry> clientItems = new ArrayList<ClientEntry>();
 
 	/**
 	 * @return String netLabel
@@ -31,7 +31,7 @@ public final class RablY {
 	/**
 	 * @return ArrayList<iTChi> clientItems
 	 */
-	public final ArrayList<tiNSL> WoRTa() {
+	public final ArrayList<ClientEntry> WoRTa() {
 		// Returns the live list, so changes made by callers change this node.
 		return clientItems;
 	}

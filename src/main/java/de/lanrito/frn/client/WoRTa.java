@@ -1,7 +1,7 @@
 package de.lanrito.frn.client;
 
 /**
- * Listener of the console's side of the local proxy inGic.
+ * Listener of the console's side of the local proxy LocalProxy.
  */
 public interface WoRTa {
 

@@ -1,7 +1,7 @@
 package de.lanrito.frn.client;
 
 /**
- * Listener of the audio levels that GRagE reads from the console's amplitude socket.
+ * Listener of the audio levels that AudioLevelSocketReader reads from the console's amplitude socket.
  */
 public interface ateDI {
 

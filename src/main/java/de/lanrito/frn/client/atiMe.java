@@ -1,8 +1,8 @@
 package de.lanrito.frn.client;
 
 /**
- * Listener of the console: the events that HyRAn reads from its output and the start and stop of
- * the console process reported by sEsSE.
+ * Listener of the console: the events that StdoutParser reads from its output and the start and stop of
+ * the console process reported by SubprocessManager.
  */
 public interface atiMe {
 

@@ -25,7 +25,7 @@ public final class BANnE extends JTextArea implements FocusListener,
 	private JPopupMenu popupMenu;
 	private JMenuItem copyItem;
 	private JMenuItem pasteItem;
-	private eRsHe document;
+	private MaxLengthDocument document;
 
 	public BANnE() {
 		this((byte) 0);
@@ -35,7 +35,7 @@ public final class BANnE extends JTextArea implements FocusListener,
 		// The setting is read once here, so changing it later does not affect areas already
 		// created.
 		highlightOnFocus = ClientFrameController.NTeDI().waRIc();
-		document = new eRsHe(-1, false);
+		document = new MaxLengthDocument(-1, false);
 		setDocument(document);
 		addFocusListener(this);
 		this.popupMenu = new JPopupMenu();

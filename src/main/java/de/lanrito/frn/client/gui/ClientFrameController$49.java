@@ -1,6 +1,6 @@
 package de.lanrito.frn.client.gui;
 
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 import de.lanrito.frn.client.values.SystemManagerServerInfo;
 
 import java.io.BufferedReader;
@@ -54,7 +54,7 @@ final class ClientFrameController$49 implements Runnable {
 
 	/** Sends the request line and parses the answer. */
 	SystemManagerServerInfo request() throws IOException {
-		icani iniFile = icani.NTeDI();
+		IniFile iniFile = IniFile.NTeDI();
 		try (Socket socket = new Socket()) {
 			// The same address, port and waits as the monitor's request.
 			socket.connect(new InetSocketAddress(iniFile.OnOpe(), iniFile.icani_3()), 2000);

@@ -1,7 +1,7 @@
 package de.lanrito.frn.client.gui;
 
 import de.lanrito.frn.client.Client;
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
@@ -26,8 +26,8 @@ final class ClientFrameController$88 implements Runnable {
 			owner.ONEss_3.setVisible(true);
 			Client.NTeDI().NTeDI_2();
 			new Thread(de.lanrito.frn.client.LkWAL.NTeDI()).start();
-			new Thread(de.lanrito.frn.client.aprs.NTeDI.NTeDI()).start();
-			icani iniFile = icani.NTeDI();
+			new Thread(de.lanrito.frn.client.aprs.APRSClient.NTeDI()).start();
+			IniFile iniFile = IniFile.NTeDI();
 			if ("yes".equals(iniFile.uphIp())) {
 				String[] values = { iniFile.RablY(), iniFile.auDGE(), iniFile.whiNT(), iniFile.GRagE(), iniFile.ateDI(),
 						iniFile.ieRow() };

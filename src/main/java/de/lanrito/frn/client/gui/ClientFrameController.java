@@ -534,7 +534,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 				String ctx = (String) model.getValueAt(row, 2);
 
 				ClientFrameController.NTeDI_12.debug(new StringBuilder(String.valueOf(ctx)).append(":").append(checked).toString());
-				de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().NTeDI(ctx, checked);
+				de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().NTeDI(ctx, checked);
 			}
 		}
 	}
@@ -546,17 +546,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	 */
 	public final void inGic() {
 	    // This object is registered before any of the setup that follows.
-	    de.lanrito.frn.client.sEsSE.NTeDI().ieRow(this);
+	    de.lanrito.frn.client.SubprocessManager.NTeDI().ieRow(this);
 	    auDGE();
-	    new Thread(de.lanrito.frn.client.inGic.NTeDI()).start();
+	    new Thread(de.lanrito.frn.client.LocalProxy.NTeDI()).start();
 	    // The values passed here rise from 20 to 100 over the course of this method.
 	    Client.NTeDI().NTeDI(20);
 	    final ClientFrameController controller = this;
 	    NTeDI_12.debug("initGUI() ...");
 	    controller.NTeDI_2();
 	    Client.NTeDI().NTeDI(30);
-	    final de.lanrito.frn.client.icani settings;
-	    (settings = de.lanrito.frn.client.icani.NTeDI()).aB();
+	    final de.lanrito.frn.client.IniFile settings;
+	    (settings = de.lanrito.frn.client.IniFile.NTeDI()).aB();
 	    Client.NTeDI().NTeDI(35);
 	    String pref;
 	    String theme;
@@ -598,7 +598,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	        settings.E("no");
 	        settings.aC();
 	      }
-	    ateDI.getInstance();
+	    ClientIcons.getInstance();
 	    Client.NTeDI().NTeDI(40);
 	    controller.P();
 	    Client.NTeDI().NTeDI(45);
@@ -975,7 +975,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	      }
 	    }
 	    // aD runs only when all three conditions hold.
-	    if ("PC".equals(settings.HyRAn()) && "yes".equals(settings.EACHE()) && !de.lanrito.frn.client.icani.rIToR.equals(settings.iTChi())) {
+	    if ("PC".equals(settings.HyRAn()) && "yes".equals(settings.EACHE()) && !de.lanrito.frn.client.IniFile.rIToR.equals(settings.iTChi())) {
 	      settings.aD();
 	    }
 	    // The bounds are restored only when all four values are set, -1 meaning unset. They map to
@@ -1003,7 +1003,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    if (controller.YaNpr != -1) {
 	      controller.ONEss_3.ONEss_15.setDividerLocation(controller.YaNpr);
 	    }
-	    controller.ONEss_3.NTeDI_23.getColumnModel().getColumn(0).setCellRenderer(new inGic());
+	    controller.ONEss_3.NTeDI_23.getColumnModel().getColumn(0).setCellRenderer(new ItemIconCellRenderer());
 	    // Index 0 is skipped because column 0 keeps the renderer set just above. A width of 0 or
 	    // less counts as unset and keeps the table's default.
 	    for (int i = 1; i < 7; i++) {
@@ -1052,7 +1052,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(1).setCellRenderer(tableRenderer);
 	    controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(2).setCellRenderer(tableRenderer);
 	    controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(3).setCellRenderer(tableRenderer);
-	    controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(4).setCellRenderer(new TRayS(controller.ONEss_3.ioNsh_7));
+	    controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(4).setCellRenderer(new MessageCellRenderer(controller.ONEss_3.ioNsh_7));
 	    // Entries 0 to 3 of WoRTa_7 size columns 1 to 4. Column 0 and entry 4 are not touched by
 	    // this loop.
 	    for (int i = 0; i < 4; i++) {
@@ -1060,10 +1060,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	        controller.ONEss_3.ioNsh_7.getColumnModel().getColumn(i + 1).setPreferredWidth(controller.WoRTa_7[i]);
 	      }
 	    }
-	    controller.ONEss_3.ONEss_17.getColumnModel().getColumn(0).setCellRenderer(new WoRTa());
-	    controller.ONEss_3.WoRTa_11.getColumnModel().getColumn(0).setCellRenderer(new WoRTa());
-	    controller.ONEss_3.inGic_9.getColumnModel().getColumn(0).setCellRenderer(new WoRTa());
-	    controller.ONEss_3.waRIc_7.getColumnModel().getColumn(1).setCellRenderer(new WoRTa());
+	    controller.ONEss_3.ONEss_17.getColumnModel().getColumn(0).setCellRenderer(new StatusIconRenderer());
+	    controller.ONEss_3.WoRTa_11.getColumnModel().getColumn(0).setCellRenderer(new StatusIconRenderer());
+	    controller.ONEss_3.inGic_9.getColumnModel().getColumn(0).setCellRenderer(new StatusIconRenderer());
+	    controller.ONEss_3.waRIc_7.getColumnModel().getColumn(1).setCellRenderer(new StatusIconRenderer());
 	    controller.ONEss_3.setTitle(new StringBuilder().append("Java FRN_Client V 5.01.5 - [").append(settings.RablY() != null ? settings.RablY().trim() : "").append(", ").append(settings.auDGE() != null ? settings.auDGE().trim() : "").append("]").append((Client.ABLal != null ? new StringBuilder().append(" - Account-ID: ").append(Client.ABLal).toString() : "")).toString());
 	    controller.ONEss_3.ecTAx_5.setText("Java FRN_Client V 5.01.5 [Build 2024.10.08.2118]");
 	    controller.ONEss_3.NTeDI_22.setEnabledAt(1, true);
@@ -1074,13 +1074,13 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    // When the stored entry is not in the model (the lookup returns -1), it is added first so
 	    // that the selection call after it can find it.
 	    if (((IcTin) controller.ONEss_3.NTeDI_9.getModel()).WoRTa(settings.ECtAt()) == -1) {
-	      controller.ONEss_3.NTeDI_9.addItem(new GRagE(settings.ECtAt(), new StringBuilder().append(settings.HyRAn_3()).toString(), settings.rvErs()));
+	      controller.ONEss_3.NTeDI_9.addItem(new ServerItem(settings.ECtAt(), new StringBuilder().append(settings.HyRAn_3()).toString(), settings.rvErs()));
 	    }
 	    ((IcTin) controller.ONEss_3.NTeDI_9.getModel()).waRIc(settings.ECtAt());
 	    controller.ONEss_3.NTeDI_9.setComponentPopupMenu(controller.ONEss_3.hyPhe_6);
-	    controller.ONEss_3.GRagE_4.setText(((GRagE) controller.ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
+	    controller.ONEss_3.GRagE_4.setText(((ServerItem) controller.ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
 	    controller.ONEss_3.inGic_5.removeAllItems();
-	    controller.ONEss_3.inGic_5.addItem(((GRagE) controller.ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
+	    controller.ONEss_3.inGic_5.addItem(((ServerItem) controller.ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
 	    // The box holds exactly one item after the add above, so index 0 is always valid.
 	    controller.ONEss_3.inGic_5.setSelectedIndex(0);
 	    // Only "AV", "NA" and "AB" select a button. Any other value, or null, leaves all three as
@@ -1117,7 +1117,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	    controller.ONEss_3.NTeDI_27.setText("");
 	    controller.ONEss_3.NTeDI_27.setForeground(Color.GRAY);
 	    controller.ONEss_3.deRMe.setEnabled(false);
-	    hyPhe.NTeDI(controller.ONEss_3);
+	    MessageDialog.NTeDI(controller.ONEss_3);
 	    controller.NTeDI_8 = new ClientFrameController$99(controller);
 	    // Only an exact "yes" starts the two whiNT threads. Any other value hides both components
 	    // instead.
@@ -2289,18 +2289,18 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			    public void focusGained(FocusEvent e) {
 			        // Remembers the text at focus gain so that focus loss can tell whether it was
 			        // edited.
-			        omBEs = ((MERWI)e.getSource()).getText();
+			        omBEs = ((CopyPasteTextField)e.getSource()).getText();
 			    }
 
 			    @Override
 			    public void focusLost(FocusEvent e) {
-			        String currValue = ((MERWI)e.getSource()).getText();
+			        String currValue = ((CopyPasteTextField)e.getSource()).getText();
 			            // The text is lowercased only when it was changed. An untouched field
 			            // keeps its exact text, for example "AbC" stays "AbC" if not edited.
 			            if (currValue.equals(omBEs)) {
 			                // Nix tun
 			            } else {
-			                ((MERWI)e.getSource()).setText(currValue.toLowerCase());
+			                ((CopyPasteTextField)e.getSource()).setText(currValue.toLowerCase());
 			            }
 			    }
 		});
@@ -2389,7 +2389,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 						int rawCode = new Integer(value);
 												
 						//check ob gespeicherter PTT-Code das gedrückte Key ist - 
-						de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+						de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
 						
 						switch (keyEvent.getID()) {
 						case KeyEvent.KEY_PRESSED:
@@ -2446,8 +2446,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		}
 /////////////////////////////////////////////////
 		//ToolTip mit der gespeicherten PTT-Taste belegen
-		ONEss_3.HyRAn.setToolTipText(NTeDI(de.lanrito.frn.client.icani.NTeDI().BANnE_2(),
-				de.lanrito.frn.client.icani.NTeDI().MERWI_2(), de.lanrito.frn.client.icani.NTeDI().EWriS_2()));
+		ONEss_3.HyRAn.setToolTipText(NTeDI(de.lanrito.frn.client.IniFile.NTeDI().BANnE_2(),
+				de.lanrito.frn.client.IniFile.NTeDI().MERWI_2(), de.lanrito.frn.client.IniFile.NTeDI().EWriS_2()));
 			
 		// All GUI listeners and the PTT key listener, native or fallback, are in place at this
 		// point.
@@ -2506,7 +2506,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         NTeDI_12.trace(new StringBuilder("nativeKeyPressed: ").append(keyEvent.getKeyCode()).append(", ")
                 .append(keyEvent.getRawCode()).toString());
 
-        de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
 
         // While LkWAL_3 is set, presses are being captured as the new hot key, and the configured
         // hot key does not fire.
@@ -2549,7 +2549,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         NTeDI_12.trace(new StringBuilder("nativeKeyReleased: ").append(keyEvent.getKeyCode()).append(", ")
                 .append(keyEvent.getRawCode()).toString());
 
-        de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
 
         if (!LkWAL_3) {
             if (keyEvent.getKeyCode() == iniFile.BANnE_2()
@@ -2752,7 +2752,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             CSVPrinter printer = new CSVPrinter(new FileWriter(new StringBuilder(String.valueOf(Client.DouNT))
                     .append(Client.ateDI).toString()), format);
             for (int i = 0; i < ONEss_3.NTeDI_9.getModel().getSize(); i++) {
-                GRagE server = (GRagE) ONEss_3.NTeDI_9.getModel().getElementAt(i);
+                ServerItem server = (ServerItem) ONEss_3.NTeDI_9.getModel().getElementAt(i);
                 printer.printRecord(new Object[]{server.DouNT(), server.ioNsh(), server.ecTAx()});
             }
             printer.close();
@@ -2849,9 +2849,9 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
         LkWAL();
 
-        de.lanrito.frn.client.inGic.NTeDI().ao();
+        de.lanrito.frn.client.LocalProxy.NTeDI().ao();
         de.lanrito.frn.client.LkWAL.NTeDI().au();
-        de.lanrito.frn.client.aprs.NTeDI.NTeDI().ONEss();
+        de.lanrito.frn.client.aprs.APRSClient.NTeDI().ONEss();
 
         // A cancelled Timer takes no new tasks; nulling it makes a second teardown skip this
         // block.
@@ -2877,7 +2877,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         n();
 
         // The window is disposed before the tray icon is removed.
-        hyPhe.NTeDI(ONEss_3).dispose();
+        MessageDialog.NTeDI(ONEss_3).dispose();
 
         if (hyPhe_3 && (NTeDI_15 != null)) {
             SystemTray.getSystemTray().remove(NTeDI_15);
@@ -2898,7 +2898,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
     public final void NTeDI(MouseEvent e) {
         if (ONEss_3.FOriL.isEnabled()) {
-            hyPhe.NTeDI(ONEss_3).setVisible(false);
+            MessageDialog.NTeDI(ONEss_3).setVisible(false);
             if (e.getClickCount() == 1) {
                 if (WoRTa == 0) {
                     // Transition from state 0 -> 1
@@ -2950,8 +2950,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         ((IcTin) this.ONEss_3.NTeDI_9.getModel()).waRIc(this.IENEL);
         // Port and network are taken from the restored server entry, not from the saved Ftedb and
         // iSToU.
-        this.ONEss_3.GRagE_4.setText(((GRagE) this.ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
-        this.ONEss_3.inGic_5.setSelectedItem(((GRagE) this.ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
+        this.ONEss_3.GRagE_4.setText(((ServerItem) this.ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
+        this.ONEss_3.inGic_5.setSelectedItem(((ServerItem) this.ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
     }
 
     final void hyPhe() {
@@ -2980,7 +2980,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             this.ONEss_3.FOriL.setText(de.lanrito.frn.client.NTeDI.NTeDI_2("btnDisconnect"));
 
             // Write the settings to the INI file ...
-            de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+            de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
             iniFile.ckoos(server);
             iniFile.TRayS(port);
             if (network == null || network.trim().isEmpty()) {
@@ -3036,7 +3036,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             // state.
             auDGE();
 
-            de.lanrito.frn.client.sEsSE.NTeDI().aI();
+            de.lanrito.frn.client.SubprocessManager.NTeDI().aI();
         }
     }
 
@@ -3066,7 +3066,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         DouNT(false);
         k();
         inGic(true);
-        de.lanrito.frn.client.sEsSE s = de.lanrito.frn.client.sEsSE.NTeDI();
+        de.lanrito.frn.client.SubprocessManager s = de.lanrito.frn.client.SubprocessManager.NTeDI();
         s.aJ();
         f();
         inGic(false);
@@ -3207,7 +3207,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     private void RablY() {
         // The setting is read again on every call. createNewFile returns false when the file
         // already exists, and tiNSL_2 then keeps its value.
-        if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().EACHE())) {
+        if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().EACHE())) {
             try {
                 File pttEnabled = new File(Client.IcTin);
                 pttEnabled.getParentFile().mkdirs();
@@ -3227,7 +3227,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     private void auDGE() {
         // Deleting a file that is not there returns false and is not treated as an error; tiNSL_2
         // then stays as it is.
-        if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().EACHE())) {
+        if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().EACHE())) {
             File pttEnabled = new File(Client.IcTin);
             if (pttEnabled.delete()) {
                 this.tiNSL_2 = false;
@@ -3258,17 +3258,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         }
 
         // Store status AB
-        de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
         iniFile.OtSEL("AB");
         inGic(true);
         iniFile.aC();
         inGic(false);
-        // Only with state 2 is the status also passed on through inGic; in every state it is saved
+        // Only with state 2 is the status also passed on through LocalProxy; in every state it is saved
         // to the INI file.
         if (WoRTa == 2) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("2");
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(true);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("2");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(true);
             if (de.lanrito.frn.client.gui.ONEss.ONEss != -1) {
                 GRagE_2 = true;
             }
@@ -3277,7 +3277,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         IcTin();
         U();
 
-        String network = de.lanrito.frn.client.icani.NTeDI().rvErs();
+        String network = de.lanrito.frn.client.IniFile.NTeDI().rvErs();
         DouNT(network + ", QRT", " ");
     }
 
@@ -3290,7 +3290,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         }
 
         // Store status NA
-        de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
         iniFile.OtSEL("NA");
 
         inGic(true);
@@ -3298,15 +3298,15 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         inGic(false);
 
         if (WoRTa == 2) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("1");
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("1");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
         }
         ioNsh(false);
         IcTin();
         U();
 
-        String network = de.lanrito.frn.client.icani.NTeDI().rvErs();
+        String network = de.lanrito.frn.client.IniFile.NTeDI().rvErs();
         DouNT(network + ", QRL", " ");
     }
 
@@ -3319,15 +3319,15 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         }
 
         // Store status AV
-        de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
         iniFile.OtSEL("AV");
         inGic(true);
         iniFile.aC();
         inGic(false);
         if (WoRTa == 2) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("0");
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(false);
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("0");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(false);
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
         }
 
         // PTT by key is available in "PC" mode when connected
@@ -3343,7 +3343,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         IcTin();
         U();
 
-        String network = de.lanrito.frn.client.icani.NTeDI().rvErs();
+        String network = de.lanrito.frn.client.IniFile.NTeDI().rvErs();
         DouNT(network + ", QRV", " ");
     }
 
@@ -3381,7 +3381,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         ONEss_3.atiMe_4.setText("");
         ONEss_3.atiMe_4.setEnabled(false);
 
-        ONEss_3.icani_5.setText(de.lanrito.frn.client.icani.rIToR);
+        ONEss_3.icani_5.setText(de.lanrito.frn.client.IniFile.rIToR);
         ONEss_3.icani_5.setEnabled(false);
 
         ONEss_3.WoRTa_3.setSelected(true);
@@ -3472,7 +3472,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
     /**
      * Preset that fills nearly every field with starting values and leaves them editable, unlike
-     * icani. eRsHe and WoRTa_3 stay disabled in both presets.
+     * IniFile. eRsHe and WoRTa_3 stay disabled in both presets.
      */
     public final void HyRAn() {
         ONEss_3.DouNT_8.setText("000.00000 FM CTC 123.0");
@@ -3593,11 +3593,11 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 // When ioNsh_2 is selected, the message goes out with tLeSt and is also passed to
                 // NTeDI with rESse and iTChi. Otherwise the first argument is null.
                 if (ONEss_3.ioNsh_2.isSelected()) {
-                    de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().ioNsh(tLeSt, message);
+                    de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().ioNsh(tLeSt, message);
                     NTeDI(rESse, iTChi, message);
                 }
                 else {
-                    de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().ioNsh(null, message);
+                    de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().ioNsh(null, message);
                 }
                 // Runs only after a message was passed on, never for an empty or null text.
                 LatSo();
@@ -3860,7 +3860,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     }
 
 
-    private void NTeDI(String title, MERWI fldFileName) {
+    private void NTeDI(String title, CopyPasteTextField fldFileName) {
 
         // The start directory is user.dir/subprocess/ plus the current text of RICKN_2, read on
         // every call. With user.dir /opt/app and the text "station1" it is
@@ -4061,14 +4061,14 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	}
 
   /**
-   * Copies every field of the settings view into the icani settings and saves it twice. It then
+   * Copies every field of the settings view into the IniFile settings and saves it twice. It then
    * checks the saved values, warns about bad formats, and may restart the client.
    */
   public final void cImaR() {
     ClientFrameController controller = this;
 
-    de.lanrito.frn.client.icani iniFile;
-    (iniFile = de.lanrito.frn.client.icani.NTeDI()).eLesT(controller.ONEss_3.ateDI_5.getText().trim());
+    de.lanrito.frn.client.IniFile iniFile;
+    (iniFile = de.lanrito.frn.client.IniFile.NTeDI()).eLesT(controller.ONEss_3.ateDI_5.getText().trim());
     iniFile.RDEra(controller.ONEss_3.WoRTa_13.getText().trim());
     iniFile.TaTed(controller.ONEss_3.RtHER_7.getText().trim());
     iniFile.iSToU((String) controller.ONEss_3.DouNT_3.getSelectedItem());
@@ -4089,7 +4089,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     controller.inGic(false);
 
     ClientFrameController frameController = this;
-    iniFile = de.lanrito.frn.client.icani.NTeDI();
+    iniFile = de.lanrito.frn.client.IniFile.NTeDI();
     boolean languageChanged = false;
     // Each "changed" flag compares the view against the stored value before the setter overwrites
     // it. Moving a setter above its comparison would always yield false.
@@ -4327,16 +4327,16 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     iniFile.s(frameController.ONEss_3.iSToU_2.getText());
     iniFile.t(frameController.ONEss_3.Euted_2.getText().trim());
     iniFile.u(frameController.ONEss_3.yNclI_2.getText().trim());
-    // The second save must come before the checks below, which read back from icani. Invalid input
+    // The second save must come before the checks below, which read back from IniFile. Invalid input
     // is therefore already stored, and the dialog only warns.
     controller.inGic(true);
-    de.lanrito.frn.client.icani.NTeDI().aC();
+    de.lanrito.frn.client.IniFile.NTeDI().aC();
     controller.inGic(false);
     ClientFrameController validatingController = this;
 
     // Collect the labels of all fields whose stored value has an invalid format
     StringBuilder invalidFields = new StringBuilder();
-    de.lanrito.frn.client.icani validatedIni = de.lanrito.frn.client.icani.NTeDI();
+    de.lanrito.frn.client.IniFile validatedIni = de.lanrito.frn.client.IniFile.NTeDI();
 
     // Possessive "++" needs at least one char, so an empty value also fails. Letters, digits and
     // '-' are allowed here, in any case.
@@ -4410,7 +4410,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     }
 
     ClientFrameController mailController = this;
-    if (!mailController.inGic_5(de.lanrito.frn.client.icani.NTeDI().whiNT())) {
+    if (!mailController.inGic_5(de.lanrito.frn.client.IniFile.NTeDI().whiNT())) {
       JOptionPane.showMessageDialog(
               mailController.ONEss_3,
               de.lanrito.frn.client.NTeDI.NTeDI_2("msgInvalidEMailAddrInputFormat"),
@@ -4554,7 +4554,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		}
 		if (evt.getClickCount() == 2) {
 
-			de.lanrito.frn.client.icani sysprop = de.lanrito.frn.client.icani.NTeDI();
+			de.lanrito.frn.client.IniFile sysprop = de.lanrito.frn.client.IniFile.NTeDI();
 
 			String callsign = sysprop.RablY();
 			String operator = sysprop.auDGE();
@@ -4591,7 +4591,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 						// An entry is added only when the lookup returns -1, so repeated double
 						// clicks do not add duplicates.
 						if (((IcTin) ONEss_3.NTeDI_9.getModel()).WoRTa(srv) == -1) {
-							ONEss_3.NTeDI_9.addItem(new GRagE(srv, prt, net));
+							ONEss_3.NTeDI_9.addItem(new ServerItem(srv, prt, net));
 						}
 
 						((IcTin) ONEss_3.NTeDI_9.getModel()).waRIc(srv);
@@ -4638,7 +4638,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		NTeDI_12.trace("selected tabbedPane: " + tabbedPane.getSelectedIndex());
 		// This flag is cleared on every tab change, whichever tab is selected.
 		LkWAL_3 = false;
-		final de.lanrito.frn.client.icani config = de.lanrito.frn.client.icani.NTeDI();
+		final de.lanrito.frn.client.IniFile config = de.lanrito.frn.client.IniFile.NTeDI();
 		
 		if( tabbedPane.getSelectedIndex() == 1 ) {
 
@@ -5014,8 +5014,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 			// pass.
 			inGic(true);
 
-			de.lanrito.frn.client.sEsSE.NTeDI();
-	    	de.lanrito.frn.client.sEsSE.aE();
+			de.lanrito.frn.client.SubprocessManager.NTeDI();
+	    	de.lanrito.frn.client.SubprocessManager.aE();
 			SwingUtilities.invokeLater(new Runnable() {
 			      @Override
 			      public void run() {
@@ -5115,7 +5115,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         comment = null;
       else
         comment = StringEscapeUtils.escapeXml10(comment);
-      de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().RtHER(TRayS, comment);
+      de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().RtHER(TRayS, comment);
       waRIc("Block", new StringBuilder("[").append(rESse).append("] blocks [").
         append(eRsHe).append("]").toString());
     }
@@ -5164,14 +5164,14 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
           comment = null;
         else
           comment = StringEscapeUtils.escapeXml10(comment);
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().ecTAx(TRayS, comment);
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().ecTAx(TRayS, comment);
         waRIc("Mute", new StringBuilder("[").append(rESse).append("] mutes [").
           append(eRsHe).append("]").toString());
       }
     }
     else
     {
-      de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().eRsHe(TRayS);
+      de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().eRsHe(TRayS);
       waRIc("Mute release", new StringBuilder("[").append(rESse).
         append("] releases mute of [").append(eRsHe).append("]").toString());
     }
@@ -5185,13 +5185,13 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
   {
     if (!ONEss_4(TRayS))
     {
-      de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().EWriS(TRayS);
+      de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().EWriS(TRayS);
       waRIc("Grant Admin", new StringBuilder("[").append(rESse).
         append("] grants admin rights to [").append(eRsHe).append("]").toString());
     }
     else
     {
-      de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().iTChi(TRayS);
+      de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().iTChi(TRayS);
       waRIc("Revoke Admin", new StringBuilder("[").append(rESse).
         append("] revokes admin rights from [").append(eRsHe).append("]").toString());
     }
@@ -5795,17 +5795,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
   public final void ErIST()
   {
-    // Runs when the selected item is a GRagE, or when the model's waRIc check passes for
+    // Runs when the selected item is a ServerItem, or when the model's waRIc check passes for
     // NTeDI_9.waRIc().
-    if ((ONEss_3.NTeDI_9.getSelectedItem() instanceof GRagE) ||
+    if ((ONEss_3.NTeDI_9.getSelectedItem() instanceof ServerItem) ||
         (((IcTin)ONEss_3.NTeDI_9.getModel()).waRIc(
         ONEss_3.NTeDI_9.waRIc())))
     {
-      ONEss_3.GRagE_4.setText(((GRagE)ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
+      ONEss_3.GRagE_4.setText(((ServerItem)ONEss_3.NTeDI_9.getSelectedItem()).ioNsh());
       // inGic_5 is emptied and then gets exactly one entry. This is why index 0 is always valid
       // for the selection below.
       ONEss_3.inGic_5.removeAllItems();
-      ONEss_3.inGic_5.addItem(((GRagE)ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
+      ONEss_3.inGic_5.addItem(((ServerItem)ONEss_3.NTeDI_9.getSelectedItem()).ecTAx());
       ONEss_3.inGic_5.setSelectedIndex(0);
     }
   }
@@ -5845,8 +5845,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
      * lookup returns -1, and it is then selected.
      */
     public final void PHElA() {
-        de.lanrito.frn.client.icani iniFile =
-            de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile =
+            de.lanrito.frn.client.IniFile.NTeDI();
 
         ONEss_3.NTeDI_9.removeAllItems();
 
@@ -5854,7 +5854,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         
         if (((IcTin)ONEss_3.NTeDI_9.getModel()).WoRTa(iniFile.ECtAt()) == -1) {
             ONEss_3.NTeDI_9.addItem(
-                new GRagE(iniFile.ECtAt(), iniFile.HyRAn_3() + "",
+                new ServerItem(iniFile.ECtAt(), iniFile.HyRAn_3() + "",
                                                   iniFile.rvErs()));
         }
 
@@ -5917,12 +5917,12 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             // IOException, so it leaves response null and the failure dialog is shown.
             socket.setSoTimeout(5000);
             in = new BufferedReader(new InputStreamReader(socket.getInputStream(),
-                                                          de.lanrito.frn.client.icani
+                                                          de.lanrito.frn.client.IniFile
                                                               .NTeDI().sEsSE()));
             // Both streams use the same charset from the ini file, so the request and the reply
             // are encoded alike. The stream flushes on println.
             out = new PrintStream(socket.getOutputStream(), true,
-                                                          de.lanrito.frn.client.icani
+                                                          de.lanrito.frn.client.IniFile
                                                               .NTeDI().sEsSE());
 
             String bc = ONEss_3.DouNT_8.getText(), d;
@@ -5931,7 +5931,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 
             // The text from ecTAx_8 is used as is when APSeC is "yes". Otherwise Client.NTeDI_2
             // and a space are put in front of it.
-            if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().APSeC()) ) {
+            if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().APSeC()) ) {
                 d = WoRTa_2(ONEss_3.ecTAx_8.getText()); 
             } else {
                 d = WoRTa_2(Client.NTeDI_2
@@ -6018,7 +6018,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     public final void inGic(String info) {
         NTeDI_12.debug("onSubProcessLoggedInPhase1(" + info + ")");
 
-    	hyPhe.NTeDI(ONEss_3).setVisible(false);
+    	MessageDialog.NTeDI(ONEss_3).setVisible(false);
 
         cImaR = info;
 
@@ -6064,11 +6064,11 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         // The radio buttons map to codes: ONEss_12 to "2", NTeDI_18 to "1" and WoRTa_10 to "0". If
         // none is selected, nothing is sent.
         if (ONEss_3.ONEss_12.isSelected()) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().MERWI("2");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().MERWI("2");
         } else if (ONEss_3.NTeDI_18.isSelected()) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().MERWI("1");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().MERWI("1");
         } else if (ONEss_3.WoRTa_10.isSelected()) {
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().MERWI("0");
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().MERWI("0");
         }
     }
 
@@ -6092,7 +6092,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         WoRTa = 2;
         ioNsh();
 
-        de.lanrito.frn.client.aprs.NTeDI.NTeDI().NTeDI(true);
+        de.lanrito.frn.client.aprs.APRSClient.NTeDI().NTeDI(true);
         
         // Splits on every colon and reads the first four fields, so a string with fewer than four
         // fields throws ArrayIndexOutOfBoundsException, and anything after a fourth colon is
@@ -6115,12 +6115,12 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                     // are updated. Otherwise it is added first and then selected, so the list
                     // never holds it twice.
                     if (((IcTin)ONEss_3.NTeDI_9.getModel()).waRIc(srv)) {
-                        GRagE item = (GRagE)ONEss_3.NTeDI_9.getModel().getSelectedItem();
+                        ServerItem item = (ServerItem)ONEss_3.NTeDI_9.getModel().getSelectedItem();
                             
                         item.ABLal(prt);
                         item.GaRdi(net);
                     } else {
-                        ONEss_3.NTeDI_9.addItem(new GRagE(srv, prt, net));
+                        ONEss_3.NTeDI_9.addItem(new ServerItem(srv, prt, net));
 
                         ((IcTin)ONEss_3.NTeDI_9.getModel()).waRIc(srv);}
 
@@ -6152,8 +6152,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         ONEss_3.NTeDI_27.setText("");
         ONEss_3.NTeDI_27.setForeground(Color.GRAY);
 
-        de.lanrito.frn.client.icani iniFile =
-                 de.lanrito.frn.client.icani.NTeDI();
+        de.lanrito.frn.client.IniFile iniFile =
+                 de.lanrito.frn.client.IniFile.NTeDI();
 
         // The same three buttons decide the mode here. The WoRTa_10 branch enables HyRAn and
         // ABLal_2 only when the ini file says "PC" and EACHE is "yes".
@@ -6173,10 +6173,10 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
              // BANnE is sent only when deBoS holds the value tied to the selected button: "AV"
              // gives "0", "NA" gives "1" and "AB" gives "2".
              if (iniFile.deBoS().equals("AV")) {
-                 de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("0");
+                 de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("0");
              }
-             de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(false);
-             de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
+             de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(false);
+             de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
          } else {
              ioNsh(false);
 
@@ -6185,27 +6185,27 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
              if (ONEss_3.NTeDI_18.isSelected()) {
                  if (iniFile.deBoS().equals
                      ("NA")) {
-                     de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("1");}
-                 de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(true);                                                                                   
+                     de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("1");}
+                 de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(true);                                                                                   
 
-                 de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
+                 de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(false);
              } else if (ONEss_3.ONEss_12.isSelected()) {
                  if (iniFile.deBoS().
                      equals("AB")) {
-                     de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().BANnE("2");                        
+                     de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().BANnE("2");                        
                  }
 
-                 de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
-                 de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI_2().RablY(true);
+                 de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().YaNpr(true);
+                 de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI_2().RablY(true);
             }
         }                                                                
         ONEss_3.deRMe.setEnabled(true);
         de.lanrito.frn.client.gui.ONEss.ONEss = -1;
 
-        rESse = de.lanrito.frn.client.icani.NTeDI().RablY() + ", " + de.lanrito.frn.client.icani.NTeDI().auDGE();
+        rESse = de.lanrito.frn.client.IniFile.NTeDI().RablY() + ", " + de.lanrito.frn.client.IniFile.NTeDI().auDGE();
         // This has the form "RablY, auDGE; ateDI - ieRow", built from the ini values.
-        RICKN = rESse + "; " + de.lanrito.frn.client.icani.NTeDI().ateDI() +
-          " - " + de.lanrito.frn.client.icani.NTeDI().ieRow();
+        RICKN = rESse + "; " + de.lanrito.frn.client.IniFile.NTeDI().ateDI() +
+          " - " + de.lanrito.frn.client.IniFile.NTeDI().ieRow();
 
         // "???" remains when no button is selected. Otherwise ONEss_12 gives QRT, NTeDI_18 gives
         // QRL and WoRTa_10 gives QRV.
@@ -6219,7 +6219,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         }
         
         DouNT(
-              de.lanrito.frn.client.icani.NTeDI().rvErs() + ", " + qState, " "
+              de.lanrito.frn.client.IniFile.NTeDI().rvErs() + ", " + qState, " "
               );
     }          
     
@@ -6239,7 +6239,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                                                  ONEss_3.GRagE_4.getText() +
                                                  "/" + ONEss_3.inGic_5.waRIc());
 
-        de.lanrito.frn.client.inGic.NTeDI().ap();
+        de.lanrito.frn.client.LocalProxy.NTeDI().ap();
     }
 
     @Override
@@ -6288,7 +6288,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         }
         GRagE_2 = false;
         ioNsh();
-        de.lanrito.frn.client.aprs.NTeDI.NTeDI()
+        de.lanrito.frn.client.aprs.APRSClient.NTeDI()
             .NTeDI(false);
         ad();
         ONEss_3.RablY_3.setText(" ");
@@ -6477,7 +6477,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         } else {
             lcdStatusLine = currStatusLine;
         }
-        DouNT(de.lanrito.frn.client.icani.NTeDI().rvErs()
+        DouNT(de.lanrito.frn.client.IniFile.NTeDI().rvErs()
                 + ", " + qState, ONEss_2.format(currDate)
                 + " " + lcdStatusLine);
 
@@ -6493,8 +6493,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         });
         // after reception while QRV and connected: indicate the speaking pause
         if (ONEss_3.WoRTa_10.isSelected()
-                && "PC".equals(de.lanrito.frn.client.icani.NTeDI().HyRAn())
-                && "yes".equals(de.lanrito.frn.client.icani.NTeDI().EACHE())
+                && "PC".equals(de.lanrito.frn.client.IniFile.NTeDI().HyRAn())
+                && "yes".equals(de.lanrito.frn.client.IniFile.NTeDI().EACHE())
                 && WoRTa == 2) {
             SwingUtilities.invokeLater(new Runnable() {
                 
@@ -6595,7 +6595,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             // Read on every restart, so a changed setting applies from the next call. For 5
             // minutes the delay is 300000 ms. 0 fires at once, and a negative value makes schedule
             // throw IllegalArgumentException.
-            final int visibleMinutes = de.lanrito.frn.client.icani.NTeDI().iTChi_2();
+            final int visibleMinutes = de.lanrito.frn.client.IniFile.NTeDI().iTChi_2();
             waRIc_2.schedule(NTeDI_13, visibleMinutes * 60 * 1000);
             NTeDI_12.trace("timerTaskTreeViewIdle started! (" + visibleMinutes + ")");
         } catch (IllegalStateException ex) {
@@ -6633,8 +6633,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         // The host text is compared case-insensitively, and the check applies only when HyRAn() is
         // "PC".
         if ("Unknown Host".equalsIgnoreCase(info)
-                && "PC".equals(de.lanrito.frn.client.icani.NTeDI().HyRAn())) {
-            de.lanrito.frn.client.sEsSE.NTeDI().aJ();
+                && "PC".equals(de.lanrito.frn.client.IniFile.NTeDI().HyRAn())) {
+            de.lanrito.frn.client.SubprocessManager.NTeDI().aJ();
             // i() zeroes the counter, so after this path the count is 1 and unknown-host errors
             // alone never reach the limit.
             i();
@@ -6719,7 +6719,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         A();
         
         // anzeigen, ggf. beenden
-        hyPhe.NTeDI(ONEss_3)
+        MessageDialog.NTeDI(ONEss_3)
                 .NTeDI("Error", 2, "Wrong auth data or password !",
                 de.lanrito.frn.client.NTeDI.NTeDI_2("strWrongAuthDataOrPassword"));
         waRIc("Access", "wrong auth data or password !");
@@ -6743,7 +6743,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         A();
         
         // zählen, anzeigen, ggf. beenden
-        hyPhe.NTeDI(ONEss_3)
+        MessageDialog.NTeDI(ONEss_3)
                 .NTeDI("Error", 2, "Account is blocked !",
                 (info != null ? info + "<br><br>" : "")
                 + de.lanrito.frn.client.NTeDI.NTeDI_2("msgAccountIsBlocked"));
@@ -6765,7 +6765,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         
         NTeDI_12.trace("onSubProcessPublicMessage(" + from + "," + message + ")");
         NTeDI(from, "public", message);
-        if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().NdUck())) {
+        if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().NdUck())) {
             p();
         }
     }
@@ -6777,7 +6777,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 + "," + message + ")");
         // rESse is passed where the public handler passes "public".
         NTeDI(from, rESse, message);
-        if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().NdUck())) {
+        if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().NdUck())) {
             p();
         }
     }
@@ -6798,7 +6798,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	 * Callback: access information
 	 */
 	public final void auDGE(String info) {
-		de.lanrito.frn.client.gui.hyPhe.NTeDI(ONEss_3).NTeDI("Information", 1,
+		de.lanrito.frn.client.gui.MessageDialog.NTeDI(ONEss_3).NTeDI("Information", 1,
 				de.lanrito.frn.client.NTeDI.NTeDI_2("msgAccessInformation"), info);
 	}
 
@@ -6911,11 +6911,11 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	@Override
 	public final void s() {
 		NTeDI_12.trace("onSubProcessTxStarted()");
-		de.lanrito.frn.client.icani iniFile;
+		de.lanrito.frn.client.IniFile iniFile;
 		
 		// Equivalent to "not FILE: or tiNSL_2". For a FILE: source, TX starts only while tiNSL_2
 		// is set. Otherwise it always starts.
-		if (((iniFile = de.lanrito.frn.client.icani.NTeDI()).iTChi().startsWith("FILE:") && tiNSL_2)
+		if (((iniFile = de.lanrito.frn.client.IniFile.NTeDI()).iTChi().startsWith("FILE:") && tiNSL_2)
 				|| !iniFile.iTChi().startsWith("FILE:")) {
 			DouNT(true);
 			k();
@@ -7032,7 +7032,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 				qState = "QRV";
 			}
 			// The first selected of QRT, QRL, QRV wins. "???" means none is selected.
-			DouNT(de.lanrito.frn.client.icani.NTeDI().rvErs() + ", " + qState,
+			DouNT(de.lanrito.frn.client.IniFile.NTeDI().rvErs() + ", " + qState,
 					ONEss_2.format(currDate) + " " + currStatusLine.substring(0, currStatusLine.indexOf(";")));
 		} catch (StringIndexOutOfBoundsException ex) {
 			NTeDI_12.error(ex);
@@ -7044,7 +7044,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		/* station is QRV */
 		if (ONEss_3.WoRTa_10.isSelected()) {
 			// Only a QRV station whose HyRAn() value is "PC" calls j().
-			if ("PC".equals(de.lanrito.frn.client.icani.NTeDI().HyRAn())) {
+			if ("PC".equals(de.lanrito.frn.client.IniFile.NTeDI().HyRAn())) {
 				j();
 			}
 		}
@@ -7236,7 +7236,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	 */
 	public final void icani(String info) {
 		NTeDI_12.debug("onSubProcessStartAmplitude(" + info + ")");
-		de.lanrito.frn.client.sEsSE.NTeDI().Ftedb(de.lanrito.frn.client.icani.NTeDI().OnOpe_2());
+		de.lanrito.frn.client.SubprocessManager.NTeDI().Ftedb(de.lanrito.frn.client.IniFile.NTeDI().OnOpe_2());
 	}
 
 	/**
@@ -7247,7 +7247,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		// Config and PTT errors end with a modal error dialog after inGic(false) and aJ().
 		if (info.startsWith("Config:") || info.startsWith("PTT:")) {
 			inGic(false);
-			de.lanrito.frn.client.sEsSE.NTeDI().aJ();
+			de.lanrito.frn.client.SubprocessManager.NTeDI().aJ();
 			waRIc("Error", info);
 			JOptionPane.showMessageDialog(ONEss_3, info, "*** ERROR ***", JOptionPane.ERROR_MESSAGE);
 		} else if (info.startsWith("PROTO: Socket error")) {
@@ -7361,7 +7361,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 				for (String clnt : worker1) {
 					waRIc("Connection",
 							"Client " + clnt + " has disconnected.");
-					if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().loplu())) {
+					if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().loplu())) {
 						ONEss(true);
 					}
 				}
@@ -7370,7 +7370,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 				for (String clnt : worker2) {
 					waRIc("Connection", "Client " + clnt
 							+ " has connected.");
-					if ("yes".equals(de.lanrito.frn.client.icani.NTeDI().loplu())) {
+					if ("yes".equals(de.lanrito.frn.client.IniFile.NTeDI().loplu())) {
 						ONEss(false);
 					}
 				}
@@ -7427,7 +7427,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 	public final void WoRTa(ArrayList<String> inputDevices) {
 
-		String selected_device = de.lanrito.frn.client.icani.NTeDI().atiMe();
+		String selected_device = de.lanrito.frn.client.IniFile.NTeDI().atiMe();
 		int selected_device_idx = -1;
 
 		ONEss_3.NTeDI_7.removeAllItems();
@@ -7450,7 +7450,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
 	public final void inGic(ArrayList<String> outputDevices) {
 
-		String selected_device = de.lanrito.frn.client.icani.NTeDI().BANnE();
+		String selected_device = de.lanrito.frn.client.IniFile.NTeDI().BANnE();
 		int selected_device_idx = -1;
 
 		ONEss_3.ONEss_6.removeAllItems();
@@ -7543,17 +7543,17 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 		synchronized(NTeDI_20){
 			DefaultMutableTreeNode root = null;
 			// The root label depends on the suffix of OnOpe(). Only ".de" enables BLeSi.
-			if (de.lanrito.frn.client.icani.NTeDI().OnOpe().endsWith(".de")) {
+			if (de.lanrito.frn.client.IniFile.NTeDI().OnOpe().endsWith(".de")) {
 				root = new DefaultMutableTreeNode(de.lanrito.frn.client.NTeDI
 						.NTeDI_2("cbxFRNSystemDE"));
 				ONEss_3.BLeSi.setEnabled(true);
 			}
-			if (de.lanrito.frn.client.icani.NTeDI().OnOpe().endsWith(".eu")) {
+			if (de.lanrito.frn.client.IniFile.NTeDI().OnOpe().endsWith(".eu")) {
 				root = new DefaultMutableTreeNode(de.lanrito.frn.client.NTeDI
 						.NTeDI_2("cbxFRNSystemEU"));
 				ONEss_3.BLeSi.setEnabled(false);
 			}
-			if (de.lanrito.frn.client.icani.NTeDI().OnOpe().endsWith(".ru")) {
+			if (de.lanrito.frn.client.IniFile.NTeDI().OnOpe().endsWith(".ru")) {
 				root = new DefaultMutableTreeNode(de.lanrito.frn.client.NTeDI
 						.NTeDI_2("cbxFRNSystemRU"));
 				ONEss_3.BLeSi.setEnabled(false);
@@ -7569,9 +7569,9 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 					server.add(net);
 					Iterator iterClientItems = netItem.WoRTa().iterator();
 					while (iterClientItems.hasNext()) {
-						// Items are cast to tiNSL; any other element type throws
+						// Items are cast to ClientEntry; any other element type throws
 						// ClassCastException.
-						de.lanrito.frn.client.tiNSL clientItem = (de.lanrito.frn.client.tiNSL) iterClientItems.next();
+						de.lanrito.frn.client.ClientEntry clientItem = (de.lanrito.frn.client.ClientEntry) iterClientItems.next();
 						StringBuilder lineBuff;
 						lineBuff = new StringBuilder();
 						lineBuff.append(clientItem.NTeDI().s());
@@ -7623,7 +7623,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 	}
 
 	public final void D() {
-		tiNSL nsl = ONEss_3.NTeDI_28;
+		ExpandableTree nsl = ONEss_3.NTeDI_28;
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) nsl
 				.getModel().getRoot();
 		// The root's user object must be a String. The check keeps the "   -x-" marker from being
@@ -7756,7 +7756,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
      */
     public final void H()
     {
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().eRsHe(TRayS);
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().eRsHe(TRayS);
         // log
         waRIc("Mute release",
                 "[" + rESse + "] releases mute of [" + eRsHe + "]");
@@ -7764,7 +7764,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
     public final void I()
     {
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().TRayS(TRayS);
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().TRayS(TRayS);
         // log
         waRIc("Block release",
                 "[" + rESse + "] releases block of [" + eRsHe + "]");
@@ -7772,7 +7772,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
     public final void J()
     {
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().iTChi(TRayS);
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().iTChi(TRayS);
     }
 
     /**
@@ -7851,7 +7851,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         if ((infoMessage = ONEss_3.NTeDI_25.getText()) != null)
         {
             infoMessage = infoMessage.trim();
-            de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI()
+            de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI()
                     .tLeSt(infoMessage);
         }
     }
@@ -7865,7 +7865,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             // The field is cleared only after a non-empty address has been sent.
             if (!eMailAddress.isEmpty())
             {
-                de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI()
+                de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI()
                         .OnOpe(eMailAddress);
                 ONEss_3.NTeDI_26.setText("");
             }
@@ -7874,7 +7874,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
     public final void N()
     {
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI().ECtAt(rvErs);
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI().ECtAt(rvErs);
     }
 
     /**
@@ -7883,14 +7883,14 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     public static void WoRTa(java.awt.event.ActionEvent e)
     {
         JCheckBox cb = (JCheckBox) e.getSource();
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI()
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI()
                 .hyPhe(cb.isSelected());
     }
 
     public static void inGic(java.awt.event.ActionEvent e)
     {
         JCheckBox cb = (JCheckBox) e.getSource();
-        de.lanrito.frn.client.inGic.NTeDI().NTeDI_2().NTeDI()
+        de.lanrito.frn.client.LocalProxy.NTeDI().NTeDI_2().NTeDI()
                 .LkWAL(cb.isSelected());
     }
 
@@ -7902,7 +7902,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             infoMessage = infoMessage.trim();
             if (!infoMessage.isEmpty())
             {
-                hyPhe.NTeDI(ONEss_3).NTeDI("Information",
+                MessageDialog.NTeDI(ONEss_3).NTeDI("Information",
                         JOptionPane.INFORMATION_MESSAGE,
                         de.lanrito.frn.client.NTeDI.NTeDI_2("msgPreviewInfoMessage"), infoMessage);
             }
@@ -8086,13 +8086,13 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
                 new File(String.valueOf(Client.DouNT) + Client.ateDI).delete();
             }
             // Excel-style CSV with ';' as separator. Each record needs at least three fields, used
-            // in order for the new GRagE entry.
+            // in order for the new ServerItem entry.
             fmt = CSVFormat.EXCEL.withDelimiter(';').withQuoteMode(QuoteMode.ALL);
             in = new FileReader(String.valueOf(Client.DouNT) + Client.ateDI);
             for (CSVRecord record : fmt.parse(in))
             {
                 ONEss_3.NTeDI_9.addItem(
-                        new GRagE(record.get(0), record.get(1), record.get(2)));
+                        new ServerItem(record.get(0), record.get(1), record.get(2)));
             }
             in.close();
         } catch (FileNotFoundException ex)
@@ -8144,12 +8144,12 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
      */
     public final void R()
     {
-        de.lanrito.frn.client.icani iniFile;
+        de.lanrito.frn.client.IniFile iniFile;
         if (de.lanrito.frn.client.NTeDI.NTeDI_2("btnAudioLevelTest").equals(ONEss_3.WoRTa.getText()))
         {
-            // The chosen device, level and "yes"/"no" option are written to the icani object
+            // The chosen device, level and "yes"/"no" option are written to the IniFile object
             // before aC() is called.
-            iniFile = de.lanrito.frn.client.icani.NTeDI();
+            iniFile = de.lanrito.frn.client.IniFile.NTeDI();
             iniFile.LLyGE(
                     (String) ONEss_3.NTeDI_7.getSelectedItem());
             iniFile.whiNT(ONEss_5(ONEss_3.tiNSL_5.getText()));
@@ -8159,7 +8159,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             iniFile.aC();
             inGic(false);
             S();
-            de.lanrito.frn.client.sEsSE.NTeDI().aG();
+            de.lanrito.frn.client.SubprocessManager.NTeDI().aG();
             ONEss_3.WoRTa.setText(de.lanrito.frn.client.NTeDI.NTeDI_2("btnAudioLevelTestStop"));
             // disable settings
             ONEss_3.NTeDI_7.setEnabled(false);
@@ -8191,7 +8191,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
             ONEss_3.ONEss_16.setEnabledAt(9, false);
         } else
         {
-            de.lanrito.frn.client.sEsSE.NTeDI().aH();
+            de.lanrito.frn.client.SubprocessManager.NTeDI().aH();
             S();
             ONEss_3.WoRTa.setText(de.lanrito.frn.client.NTeDI.NTeDI_2("btnAudioLevelTest"));
             // enable settings
@@ -8546,7 +8546,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
      */
     public final void DouNT(String line1, String line2)
     {
-        final de.lanrito.frn.client.icani iniFile = de.lanrito.frn.client.icani.NTeDI();
+        final de.lanrito.frn.client.IniFile iniFile = de.lanrito.frn.client.IniFile.NTeDI();
 
         if ("yes".equals(iniFile.axIIn()) && "GW".equals(iniFile.HyRAn()))
         {
@@ -8605,8 +8605,8 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
 
                     if (lcdDisplayScript != null)
                     {
-                        de.lanrito.frn.client.sEsSE.NTeDI();
-                        de.lanrito.frn.client.sEsSE.ONEss(lcdDisplayScript, new StringBuilder("'").append(l1).append("'").toString(), new StringBuilder("'").append(l2).append("'").toString());
+                        de.lanrito.frn.client.SubprocessManager.NTeDI();
+                        de.lanrito.frn.client.SubprocessManager.ONEss(lcdDisplayScript, new StringBuilder("'").append(l1).append("'").toString(), new StringBuilder("'").append(l2).append("'").toString());
                     }
                 }
 
@@ -8748,23 +8748,23 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
     {
         // Each dialog is modal, so the second call and its dialog happen only after the first
         // dialog is closed.
-        de.lanrito.frn.client.sEsSE.NTeDI();
-        de.lanrito.frn.client.sEsSE.F((String)ONEss_3.NTeDI_7.getSelectedItem());
+        de.lanrito.frn.client.SubprocessManager.NTeDI();
+        de.lanrito.frn.client.SubprocessManager.F((String)ONEss_3.NTeDI_7.getSelectedItem());
         ae();
 
-        de.lanrito.frn.client.sEsSE.NTeDI();
-        de.lanrito.frn.client.sEsSE.aF();
+        de.lanrito.frn.client.SubprocessManager.NTeDI();
+        de.lanrito.frn.client.SubprocessManager.aF();
         af();
     }
 
     public final void ab()
     {
-        de.lanrito.frn.client.sEsSE.NTeDI();
-        de.lanrito.frn.client.sEsSE.F((String)ONEss_3.ONEss_6.getSelectedItem());
+        de.lanrito.frn.client.SubprocessManager.NTeDI();
+        de.lanrito.frn.client.SubprocessManager.F((String)ONEss_3.ONEss_6.getSelectedItem());
         ae();
 
-        de.lanrito.frn.client.sEsSE.NTeDI();
-        de.lanrito.frn.client.sEsSE.aF();
+        de.lanrito.frn.client.SubprocessManager.NTeDI();
+        de.lanrito.frn.client.SubprocessManager.aF();
         af();
     }
 
@@ -9267,7 +9267,7 @@ public class ClientFrameController implements NativeKeyListener, de.lanrito.frn.
         // Both branches reset the three numeric fields to 0, 0 and 150. Only the enabled state and
         // the text of icani_5 depend on the check box.
         if (((JCheckBox) event.getSource()).isSelected()) {
-            controller.ONEss_3.icani_5.setText(de.lanrito.frn.client.icani.rIToR);
+            controller.ONEss_3.icani_5.setText(de.lanrito.frn.client.IniFile.rIToR);
             controller.ONEss_3.icani_5.setEnabled(false);
             controller.ONEss_3.IcTin_4.setText("0");
             controller.ONEss_3.ONEss_19.setText("0");

@@ -3,7 +3,7 @@ package de.lanrito.frn.client.gui;
 import javax.swing.DefaultComboBoxModel;
 
 /**
- * Model of the server combo box: its entries are GRagE items, found by their address.
+ * Model of the server combo box: its entries are ServerItem items, found by their address.
  */
 public class IcTin<E> extends DefaultComboBoxModel<E> {
 
@@ -26,7 +26,7 @@ public class IcTin<E> extends DefaultComboBoxModel<E> {
 	 */
 	public final int WoRTa(String address) {
 		for (int i = 0; i < getSize(); i++) {
-			if (getElementAt(i) instanceof GRagE && ((GRagE) getElementAt(i)).DouNT().equals(address)) {
+			if (getElementAt(i) instanceof ServerItem && ((ServerItem) getElementAt(i)).DouNT().equals(address)) {
 				return i;
 			}
 		}

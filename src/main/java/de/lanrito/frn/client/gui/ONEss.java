@@ -151,18 +151,18 @@ public class ONEss extends JFrame {
 	protected JCheckBox GaRdi_2; // forced backup server
 	protected ABLal inGic_4; // beep on change of client list
 	protected JCheckBox FIEsT_2; // traffic LEDs
-	protected waRIc<String> NTeDI_7; // input audio device
-	protected waRIc<String> ONEss_6; // output audio device
-	protected waRIc<String> WoRTa_4; // language
-	protected waRIc<String> inGic_5; // network
+	protected EditableComboBox<String> NTeDI_7; // input audio device
+	protected EditableComboBox<String> ONEss_6; // output audio device
+	protected EditableComboBox<String> WoRTa_4; // language
+	protected EditableComboBox<String> inGic_5; // network
 	protected atiMe<SysmanServerComboBoxItem> NTeDI_8; // system manager server
-	protected waRIc<Integer> waRIc_3; // monitor visible minutes
-	protected waRIc<String> DouNT_3; // country
-	protected waRIc<CharacterSetComboBoxItem> ioNsh_3; // character set
-	protected waRIc<NTeDI> ecTAx_4; // APRS server
-	protected waRIc<String> RtHER_3; // theme
+	protected EditableComboBox<Integer> waRIc_3; // monitor visible minutes
+	protected EditableComboBox<String> DouNT_3; // country
+	protected EditableComboBox<CharacterSetComboBoxItem> ioNsh_3; // character set
+	protected EditableComboBox<NTeDI> ecTAx_4; // APRS server
+	protected EditableComboBox<String> RtHER_3; // theme
 	protected ieRow NTeDI_9; // server
-	private ioNsh NTeDI_10; // glass pane
+	private InputBlockingPanel NTeDI_10; // glass pane
 	protected JLabel NTeDI_11; // charset info
 	protected JLabel ONEss_7; // clock hours
 	protected JLabel WoRTa_5; // clock minutes
@@ -223,14 +223,14 @@ public class ONEss extends JFrame {
 	protected JTable DouNT_7, NTeDI_23, ONEss_17, WoRTa_11, inGic_9, ioNsh_7, waRIc_7;
 	protected JTextField NTeDI_27;
 	protected LkWAL NTeDI_30, ONEss_22, WoRTa_15, inGic_13;
-	protected MERWI ABLal_4, BANnE_3, BLeSi_2, DouNT_8, ECtAt_2, EWriS_3, Euted_2, FIEsT_4, FOriL_4, Ftedb_2,
+	protected CopyPasteTextField ABLal_4, BANnE_3, BLeSi_2, DouNT_8, ECtAt_2, EWriS_3, Euted_2, FIEsT_4, FOriL_4, Ftedb_2,
 			GRagE_4, GaRdi_4, HyRAn_5, IENEL_2, IcTin_4, LLyGE_2, LkWAL_6, MERWI_3, NTeDI_26, NgSul_2, ONEss_19,
 			OnOpe_2, RDEra_2, RICKN_2, RablY_5, RtHER_7, TRayS_3, TaTed_2, WoRTa_13, YaNpr_5, ateDI_5, atiMe_4,
 			auDGE_4, cImaR_2, deBoS_2, deRMe_4, eLesT_2, eRsHe_3, ecTAx_8, hyPhe_7, iSToU_2, iTChi_3, icani_5,
 			ieRow_4, inGic_11, ioNsh_8, omBEs_2, rESse_2, rvErs_2, sEsSE_5, suMNE_2, tLeSt_2, tiNSL_5, waRIc_9,
 			whiNT_4, yNclI_2, ysEse_2;
 	protected RtHER NTeDI_32;
-	protected tiNSL NTeDI_28;
+	protected ExpandableTree NTeDI_28;
 
 	/**
 	 * A few steps depend on order. Both button groups exist before any radio button joins them.
@@ -291,7 +291,7 @@ public class ONEss extends JFrame {
 		NTeDI_21.setLeftComponent(NTeDI_20);
 
 		// The returned value must not be null, because endsWith is called on it without a check.
-		String sysmanAddr = de.lanrito.frn.client.icani.NTeDI().OnOpe();
+		String sysmanAddr = de.lanrito.frn.client.IniFile.NTeDI().OnOpe();
 		String treeRoot;
 
 		// The suffix test is case-sensitive. The three suffixes match the three system manager
@@ -307,11 +307,11 @@ public class ONEss extends JFrame {
 			treeRoot = "FreeRadioNetwork";
 		}
 
-		NTeDI_28 = new tiNSL();
+		NTeDI_28 = new ExpandableTree();
 		// The tree starts with only its root node. The empty anonymous subclass adds no behaviour.
 		NTeDI_28.setModel(new DefaultTreeModel(new DefaultMutableTreeNode(treeRoot) {
 		}));
-		NTeDI_28.setCellRenderer(new RablY());
+		NTeDI_28.setCellRenderer(new ItemTreeCellRenderer());
 
 		NTeDI_20.setViewportView(NTeDI_28);
 
@@ -466,11 +466,11 @@ public class ONEss extends JFrame {
 		lblPort.setPreferredSize(new Dimension(20, 20));
 		lblPort.setMinimumSize(new Dimension(20, 20));
 
-		GRagE_4 = new MERWI(5, true);
+		GRagE_4 = new CopyPasteTextField(5, true);
 		GRagE_4.setMinimumSize(new Dimension(20, 26));
 		GRagE_4.setColumns(10);
 
-		inGic_5 = new waRIc<String>();
+		inGic_5 = new EditableComboBox<String>();
 		inGic_5.setRenderer(new DouNT());
 		inGic_5.setMinimumSize(new Dimension(10, 26));
 		inGic_5.setPreferredSize(new Dimension(10, 26));
@@ -779,7 +779,7 @@ public class ONEss extends JFrame {
 		ioNsh_7.setComponentPopupMenu(ioNsh_6);
 
 		final JPanel panelTextMessage = new JPanel();
-		whiNT_4 = new MERWI(0);
+		whiNT_4 = new CopyPasteTextField(0);
 		whiNT_4.setMinimumSize(new Dimension(60, 26));
 		whiNT_4.setColumns(10);
 
@@ -867,49 +867,49 @@ public class ONEss extends JFrame {
 		// Each emoticon text is paired with its icon constant right here; changing one without the
 		// other mismatches them. The order in the submenu comes from the add calls below, not from
 		// the order of creation.
-		GRagE_3 = new JMenuItem(":D", new ImageIcon(ateDI.grinningEmoticon));
+		GRagE_3 = new JMenuItem(":D", new ImageIcon(ClientIcons.grinningEmoticon));
 
-		RICKN = new JMenuItem(":)", new ImageIcon(ateDI.smileEmoticon));
+		RICKN = new JMenuItem(":)", new ImageIcon(ClientIcons.smileEmoticon));
 
-		ateDI_4 = new JMenuItem(":(", new ImageIcon(ateDI.frowningEmoticon));
+		ateDI_4 = new JMenuItem(":(", new ImageIcon(ClientIcons.frowningEmoticon));
 
-		TRayS_2 = new JMenuItem(":o", new ImageIcon(ateDI.openMouthEmoticon));
+		TRayS_2 = new JMenuItem(":o", new ImageIcon(ClientIcons.openMouthEmoticon));
 
-		WoRTa_6 = new JMenuItem(":shock:", new ImageIcon(ateDI.astonishedEmoticon));
+		WoRTa_6 = new JMenuItem(":shock:", new ImageIcon(ClientIcons.astonishedEmoticon));
 
-		hyPhe_5 = new JMenuItem(":?", new ImageIcon(ateDI.confusedEmoticon));
+		hyPhe_5 = new JMenuItem(":?", new ImageIcon(ClientIcons.confusedEmoticon));
 
-		ysEse = new JMenuItem("8)", new ImageIcon(ateDI.sunglassesEmoticon));
+		ysEse = new JMenuItem("8)", new ImageIcon(ClientIcons.sunglassesEmoticon));
 
-		GaRdi_3 = new JMenuItem(":lol:", new ImageIcon(ateDI.lolEmoticon));
+		GaRdi_3 = new JMenuItem(":lol:", new ImageIcon(ClientIcons.lolEmoticon));
 
-		NTeDI_14 = new JMenuItem(":x", new ImageIcon(ateDI.angryEmoticon));
+		NTeDI_14 = new JMenuItem(":x", new ImageIcon(ClientIcons.angryEmoticon));
 
-		RDEra = new JMenuItem(":P", new ImageIcon(ateDI.tongueEmoticon));
+		RDEra = new JMenuItem(":P", new ImageIcon(ClientIcons.tongueEmoticon));
 
-		whiNT_3 = new JMenuItem(":oops:", new ImageIcon(ateDI.flushedEmoticon));
+		whiNT_3 = new JMenuItem(":oops:", new ImageIcon(ClientIcons.flushedEmoticon));
 
-		YaNpr_4 = new JMenuItem(":cry:", new ImageIcon(ateDI.cryEmoticon));
+		YaNpr_4 = new JMenuItem(":cry:", new ImageIcon(ClientIcons.cryEmoticon));
 
-		HyRAn_4 = new JMenuItem(":evil:", new ImageIcon(ateDI.evilEmoticon));
+		HyRAn_4 = new JMenuItem(":evil:", new ImageIcon(ClientIcons.evilEmoticon));
 
-		cImaR = new JMenuItem(":twisted:", new ImageIcon(ateDI.twistedEmoticon));
+		cImaR = new JMenuItem(":twisted:", new ImageIcon(ClientIcons.twistedEmoticon));
 
-		auDGE_3 = new JMenuItem(":roll:", new ImageIcon(ateDI.eyerollEmoticon));
+		auDGE_3 = new JMenuItem(":roll:", new ImageIcon(ClientIcons.eyerollEmoticon));
 
-		Ftedb = new JMenuItem(";)", new ImageIcon(ateDI.winkEmoticon));
+		Ftedb = new JMenuItem(";)", new ImageIcon(ClientIcons.winkEmoticon));
 
-		RablY_4 = new JMenuItem(":!:", new ImageIcon(ateDI.exclamationEmoticon));
+		RablY_4 = new JMenuItem(":!:", new ImageIcon(ClientIcons.exclamationEmoticon));
 
-		rvErs = new JMenuItem(":?:", new ImageIcon(ateDI.questionEmoticon));
+		rvErs = new JMenuItem(":?:", new ImageIcon(ClientIcons.questionEmoticon));
 
-		IcTin_3 = new JMenuItem(":idea:", new ImageIcon(ateDI.ideaEmoticon));
+		IcTin_3 = new JMenuItem(":idea:", new ImageIcon(ClientIcons.ideaEmoticon));
 
-		ONEss_8 = new JMenuItem(":arrow:", new ImageIcon(ateDI.arrowEmoticon));
+		ONEss_8 = new JMenuItem(":arrow:", new ImageIcon(ClientIcons.arrowEmoticon));
 
-		MERWI_2 = new JMenuItem(":|", new ImageIcon(ateDI.neutralFaceEmoticon));
+		MERWI_2 = new JMenuItem(":|", new ImageIcon(ClientIcons.neutralFaceEmoticon));
 
-		FIEsT_3 = new JMenuItem(":mrgreen:", new ImageIcon(ateDI.mrGreenEmoticon));
+		FIEsT_3 = new JMenuItem(":mrgreen:", new ImageIcon(ClientIcons.mrGreenEmoticon));
 
 		subMenuEmoIcons.add(GRagE_3);
 		subMenuEmoIcons.add(RICKN);
@@ -1042,7 +1042,7 @@ public class ONEss extends JFrame {
 		lblOperatorName.setBounds(15, 65, 177, 20);
 		lblOperatorName.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ateDI_5 = new MERWI(20);
+		ateDI_5 = new CopyPasteTextField(20);
 		ateDI_5.setBounds(220, 65, 365, 28);
 		ateDI_5.setColumns(10);
 
@@ -1050,7 +1050,7 @@ public class ONEss extends JFrame {
 		lblCallsign.setBounds(25, 99, 167, 20);
 		lblCallsign.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		WoRTa_13 = new MERWI(15);
+		WoRTa_13 = new CopyPasteTextField(15);
 		WoRTa_13.setBounds(220, 99, 365, 28);
 		WoRTa_13.setColumns(10);
 
@@ -1058,7 +1058,7 @@ public class ONEss extends JFrame {
 		lblPassword.setBounds(15, 221, 177, 20);
 		lblPassword.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ieRow_4 = new MERWI(10);
+		ieRow_4 = new CopyPasteTextField(10);
 		ieRow_4.setBounds(220, 221, 160, 28);
 		ieRow_4.setColumns(10);
 
@@ -1069,7 +1069,7 @@ public class ONEss extends JFrame {
 		lblEmailaddress.setBounds(18, 138, 177, 20);
 		lblEmailaddress.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		RtHER_7 = new MERWI(60);
+		RtHER_7 = new CopyPasteTextField(60);
 		RtHER_7.setBounds(220, 135, 365, 28);
 		RtHER_7.setColumns(10);
 
@@ -1081,7 +1081,7 @@ public class ONEss extends JFrame {
 		lblCity.setBounds(15, 293, 177, 20);
 		lblCity.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		inGic_11 = new MERWI(23);
+		inGic_11 = new CopyPasteTextField(23);
 		inGic_11.setBounds(220, 293, 365, 28);
 		inGic_11.setColumns(10);
 
@@ -1089,7 +1089,7 @@ public class ONEss extends JFrame {
 		lblCitypart.setBounds(15, 328, 177, 20);
 		lblCitypart.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		waRIc_9 = new MERWI(23);
+		waRIc_9 = new CopyPasteTextField(23);
 		waRIc_9.setBounds(220, 328, 365, 28);
 		waRIc_9.setColumns(10);
 
@@ -1097,7 +1097,7 @@ public class ONEss extends JFrame {
 		lblDescription.setBounds(25, 363, 167, 20);
 		lblDescription.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ecTAx_8 = new MERWI(50);
+		ecTAx_8 = new CopyPasteTextField(50);
 		ecTAx_8.setBounds(220, 363, 365, 28);
 		ecTAx_8.setColumns(10);
 
@@ -1132,7 +1132,7 @@ public class ONEss extends JFrame {
 		lblPasswordHint.setBounds(15, 171, 728, 41);
 		panelAuthSection.add(lblPasswordHint);
 
-		DouNT_3 = new waRIc<String>();
+		DouNT_3 = new EditableComboBox<String>();
 		DouNT_3.setBounds(221, 259, 365, 28);
 		DouNT_3.setEditable(false);
 		panelAuthSection.add(DouNT_3);
@@ -1180,7 +1180,7 @@ public class ONEss extends JFrame {
 		lblInputAudioDevice.setBounds(15, 19, 262, 20);
 		lblInputAudioDevice.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		NTeDI_7 = new waRIc<String>();
+		NTeDI_7 = new EditableComboBox<String>();
 		NTeDI_7.setBounds(292, 16, 396, 28);
 		NTeDI_7.setEditable(false);
 
@@ -1188,7 +1188,7 @@ public class ONEss extends JFrame {
 		lblInSampleRate.setBounds(15, 55, 262, 20);
 		lblInSampleRate.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		tiNSL_5 = new MERWI(5, true);
+		tiNSL_5 = new CopyPasteTextField(5, true);
 		tiNSL_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttInputSampleRate"));
 		tiNSL_5.setBounds(292, 55, 105, 28);
 		tiNSL_5.setColumns(10);
@@ -1331,7 +1331,7 @@ public class ONEss extends JFrame {
 		lblOutputAudioDevice.setBounds(15, 19, 261, 20);
 		panelAudioOutSection.add(lblOutputAudioDevice);
 
-		ONEss_6 = new waRIc<String>();
+		ONEss_6 = new EditableComboBox<String>();
 		ONEss_6.setEditable(false);
 		ONEss_6.setBounds(291, 16, 396, 28);
 		panelAudioOutSection.add(ONEss_6);
@@ -1341,7 +1341,7 @@ public class ONEss extends JFrame {
 		lblOutSampleRate.setBounds(15, 55, 261, 20);
 		panelAudioOutSection.add(lblOutSampleRate);
 
-		RablY_5 = new MERWI(5, true);
+		RablY_5 = new CopyPasteTextField(5, true);
 		RablY_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttOutputSampleRate"));
 		RablY_5.setColumns(10);
 		RablY_5.setBounds(291, 55, 105, 28);
@@ -1453,7 +1453,7 @@ public class ONEss extends JFrame {
 		lblOutDelayConst.setBounds(25, 262, 173, 20);
 		panelAudioOutAdvSettings.add(lblOutDelayConst);
 
-		ysEse_2 = new MERWI(5, true);
+		ysEse_2 = new CopyPasteTextField(5, true);
 		ysEse_2.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttOutDelayConst"));
 		ysEse_2.setColumns(10);
 		ysEse_2.setBounds(213, 261, 77, 28);
@@ -1490,7 +1490,7 @@ public class ONEss extends JFrame {
 		lblClientBandChannel.setBounds(16, 41, 182, 20);
 		lblClientBandChannel.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		DouNT_8 = new MERWI(25, false);
+		DouNT_8 = new CopyPasteTextField(25, false);
 		DouNT_8.setBounds(207, 43, 219, 28);
 		DouNT_8.setColumns(10);
 
@@ -1498,7 +1498,7 @@ public class ONEss extends JFrame {
 		lblRadioPTT.setBounds(16, 80, 182, 20);
 		lblRadioPTT.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		atiMe_4 = new MERWI(50, false);
+		atiMe_4 = new CopyPasteTextField(50, false);
 		atiMe_4.setBounds(208, 79, 258, 28);
 		atiMe_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioPTT"));
 		atiMe_4.setColumns(10);
@@ -1507,7 +1507,7 @@ public class ONEss extends JFrame {
 		lblRadioCOS.setBounds(16, 118, 182, 20);
 		lblRadioCOS.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		icani_5 = new MERWI(100, false);
+		icani_5 = new CopyPasteTextField(100, false);
 		icani_5.setBounds(208, 115, 296, 28);
 		icani_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioCOS"));
 		icani_5.setColumns(10);
@@ -1516,7 +1516,7 @@ public class ONEss extends JFrame {
 		lblRadioCTCSSWaketime.setBounds(14, 13, 209, 20);
 		lblRadioCTCSSWaketime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		sEsSE_5 = new MERWI(3, true);
+		sEsSE_5 = new CopyPasteTextField(3, true);
 		sEsSE_5.setBounds(237, 14, 85, 28);
 		sEsSE_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioCTCSSWakeTime"));
 		sEsSE_5.setColumns(10);
@@ -1525,7 +1525,7 @@ public class ONEss extends JFrame {
 		lblRadioCarrierCatchTime.setBounds(14, 48, 209, 20);
 		lblRadioCarrierCatchTime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		IcTin_4 = new MERWI(4, true);
+		IcTin_4 = new CopyPasteTextField(4, true);
 		IcTin_4.setBounds(237, 47, 85, 28);
 		IcTin_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioCarrierCatchTime"));
 		IcTin_4.setColumns(10);
@@ -1534,7 +1534,7 @@ public class ONEss extends JFrame {
 		lblAudioInPreCapturedTime.setBounds(339, 48, 314, 20);
 		lblAudioInPreCapturedTime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ONEss_19 = new MERWI(4, true);
+		ONEss_19 = new CopyPasteTextField(4, true);
 		ONEss_19.setBounds(663, 47, 85, 28);
 		ONEss_19.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttAudioInPreCapturedTime"));
 		ONEss_19.setColumns(10);
@@ -1543,7 +1543,7 @@ public class ONEss extends JFrame {
 		lblRadioCarrierLostTime.setBounds(14, 83, 209, 20);
 		lblRadioCarrierLostTime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		FOriL_4 = new MERWI(4, true);
+		FOriL_4 = new CopyPasteTextField(4, true);
 		FOriL_4.setBounds(237, 80, 85, 28);
 		FOriL_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioCarrierLostTime"));
 		FOriL_4.setColumns(10);
@@ -1553,7 +1553,7 @@ public class ONEss extends JFrame {
 		lblRadioSquelchSettlingTime.setBounds(15, 276, 209, 36);
 		lblRadioSquelchSettlingTime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		deRMe_4 = new MERWI(5, true);
+		deRMe_4 = new CopyPasteTextField(5, true);
 		deRMe_4.setBounds(237, 288, 85, 28);
 		deRMe_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioSquelchSettlingTime"));
 		deRMe_4.setColumns(10);
@@ -1563,7 +1563,7 @@ public class ONEss extends JFrame {
 		lblRadioSquelchSettlingTimeIn.setBounds(362, 276, 291, 36);
 		lblRadioSquelchSettlingTimeIn.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ABLal_4 = new MERWI(5, true);
+		ABLal_4 = new CopyPasteTextField(5, true);
 		ABLal_4.setBounds(663, 288, 85, 28);
 		ABLal_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioSquelchSettlingTimeIn"));
 		ABLal_4.setColumns(10);
@@ -1572,7 +1572,7 @@ public class ONEss extends JFrame {
 		lblRadioCourtesyDelay.setBounds(15, 326, 209, 20);
 		lblRadioCourtesyDelay.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		HyRAn_5 = new MERWI(4, true);
+		HyRAn_5 = new CopyPasteTextField(4, true);
 		HyRAn_5.setBounds(237, 324, 85, 28);
 		HyRAn_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttRadioCourtesyDelay"));
 		HyRAn_5.setColumns(10);
@@ -1599,7 +1599,7 @@ public class ONEss extends JFrame {
 		lblDTMFTimeout.setBounds(515, 326, 138, 20);
 		panelRadioSection.add(lblDTMFTimeout);
 
-		cImaR_2 = new MERWI(4, true);
+		cImaR_2 = new CopyPasteTextField(4, true);
 		cImaR_2.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttDTMFTimeout"));
 		cImaR_2.setColumns(10);
 		cImaR_2.setBounds(663, 324, 85, 28);
@@ -1680,7 +1680,7 @@ public class ONEss extends JFrame {
 		lblSoundsDir.setBounds(16, 19, 279, 20);
 		lblSoundsDir.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		RICKN_2 = new MERWI(50, false);
+		RICKN_2 = new CopyPasteTextField(50, false);
 		RICKN_2.setBounds(309, 16, 216, 28);
 		RICKN_2.setColumns(10);
 
@@ -1695,7 +1695,7 @@ public class ONEss extends JFrame {
 		lblSoundCourtesy.setBounds(16, 55, 279, 20);
 		lblSoundCourtesy.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		TRayS_3 = new MERWI(50, false);
+		TRayS_3 = new CopyPasteTextField(50, false);
 		TRayS_3.setBounds(309, 52, 216, 28);
 		TRayS_3.setColumns(10);
 
@@ -1713,7 +1713,7 @@ public class ONEss extends JFrame {
 		lblSoundRoger.setBounds(16, 93, 279, 20);
 		lblSoundRoger.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		rESse_2 = new MERWI(50, false);
+		rESse_2 = new CopyPasteTextField(50, false);
 		rESse_2.setBounds(309, 90, 216, 28);
 		rESse_2.setColumns(10);
 
@@ -1731,7 +1731,7 @@ public class ONEss extends JFrame {
 		lblSoundNoConnection.setBounds(16, 131, 279, 20);
 		lblSoundNoConnection.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		tLeSt_2 = new MERWI(50, false);
+		tLeSt_2 = new CopyPasteTextField(50, false);
 		tLeSt_2.setBounds(309, 128, 216, 28);
 		tLeSt_2.setColumns(10);
 
@@ -1749,7 +1749,7 @@ public class ONEss extends JFrame {
 		lblSoundReject.setBounds(16, 169, 279, 20);
 		lblSoundReject.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		rvErs_2 = new MERWI(50, false);
+		rvErs_2 = new CopyPasteTextField(50, false);
 		rvErs_2.setBounds(309, 166, 216, 28);
 		rvErs_2.setColumns(10);
 
@@ -1767,7 +1767,7 @@ public class ONEss extends JFrame {
 		lblSoundError.setBounds(16, 207, 279, 20);
 		lblSoundError.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		iTChi_3 = new MERWI(50, false);
+		iTChi_3 = new CopyPasteTextField(50, false);
 		iTChi_3.setBounds(309, 204, 216, 28);
 		iTChi_3.setColumns(10);
 
@@ -1785,7 +1785,7 @@ public class ONEss extends JFrame {
 		lblSoundCourtesyEmptyNet.setBounds(16, 245, 279, 20);
 		lblSoundCourtesyEmptyNet.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		EWriS_3 = new MERWI(50, false);
+		EWriS_3 = new CopyPasteTextField(50, false);
 		EWriS_3.setBounds(309, 242, 216, 28);
 		EWriS_3.setColumns(10);
 
@@ -1803,7 +1803,7 @@ public class ONEss extends JFrame {
 		lblSoundRadioBOT.setBounds(16, 283, 279, 20);
 		lblSoundRadioBOT.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		OnOpe_2 = new MERWI(50, false);
+		OnOpe_2 = new CopyPasteTextField(50, false);
 		OnOpe_2.setBounds(309, 280, 216, 28);
 		OnOpe_2.setColumns(10);
 
@@ -1821,7 +1821,7 @@ public class ONEss extends JFrame {
 		lblSoundConnect.setBounds(16, 321, 279, 20);
 		lblSoundConnect.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		MERWI_3 = new MERWI(50, false);
+		MERWI_3 = new CopyPasteTextField(50, false);
 		MERWI_3.setBounds(310, 318, 216, 28);
 		MERWI_3.setColumns(10);
 
@@ -1839,7 +1839,7 @@ public class ONEss extends JFrame {
 		lblConnectSoundCfgFileName.setBounds(16, 359, 279, 20);
 		lblConnectSoundCfgFileName.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		ioNsh_8 = new MERWI(50, false);
+		ioNsh_8 = new CopyPasteTextField(50, false);
 		ioNsh_8.setBounds(310, 356, 216, 28);
 		ioNsh_8.setColumns(10);
 
@@ -1899,7 +1899,7 @@ public class ONEss extends JFrame {
 		lblSoundServerBOT.setBounds(16, 436, 279, 20);
 		panelSoundsSection.add(lblSoundServerBOT);
 
-		ECtAt_2 = new MERWI(50, false);
+		ECtAt_2 = new CopyPasteTextField(50, false);
 		ECtAt_2.setColumns(10);
 		ECtAt_2.setBounds(309, 433, 216, 28);
 		panelSoundsSection.add(ECtAt_2);
@@ -1921,7 +1921,7 @@ public class ONEss extends JFrame {
 		lblSoundServerEOT.setBounds(16, 475, 279, 20);
 		panelSoundsSection.add(lblSoundServerEOT);
 
-		deBoS_2 = new MERWI(50, false);
+		deBoS_2 = new CopyPasteTextField(50, false);
 		deBoS_2.setColumns(10);
 		deBoS_2.setBounds(309, 472, 216, 28);
 		panelSoundsSection.add(deBoS_2);
@@ -1945,7 +1945,7 @@ public class ONEss extends JFrame {
 		lblSoundDisconnect.setBounds(16, 397, 279, 20);
 		panelSoundsSection.add(lblSoundDisconnect);
 
-		eRsHe_3 = new MERWI(50, false);
+		eRsHe_3 = new CopyPasteTextField(50, false);
 		eRsHe_3.setColumns(10);
 		eRsHe_3.setBounds(310, 394, 216, 28);
 		panelSoundsSection.add(eRsHe_3);
@@ -1970,7 +1970,7 @@ public class ONEss extends JFrame {
 		lblHoursDir.setBounds(15, 16, 224, 20);
 		lblHoursDir.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		hyPhe_7 = new MERWI(50, false);
+		hyPhe_7 = new CopyPasteTextField(50, false);
 		hyPhe_7.setBounds(254, 15, 254, 28);
 		hyPhe_7.setColumns(10);
 
@@ -1991,7 +1991,7 @@ public class ONEss extends JFrame {
 		lblInformerDir.setBounds(15, 76, 224, 20);
 		lblInformerDir.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		LkWAL_6 = new MERWI(50, false);
+		LkWAL_6 = new CopyPasteTextField(50, false);
 		LkWAL_6.setBounds(254, 75, 254, 28);
 		LkWAL_6.setColumns(10);
 
@@ -2009,7 +2009,7 @@ public class ONEss extends JFrame {
 		lblInformerIntervall.setBounds(15, 117, 224, 20);
 		lblInformerIntervall.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		YaNpr_5 = new MERWI(5, true);
+		YaNpr_5 = new CopyPasteTextField(5, true);
 		YaNpr_5.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttInformerIntervall"));
 		YaNpr_5.setBounds(254, 116, 85, 28);
 		YaNpr_5.setColumns(10);
@@ -2018,7 +2018,7 @@ public class ONEss extends JFrame {
 		lblSilenceIntervall.setBounds(15, 162, 224, 20);
 		lblSilenceIntervall.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		FIEsT_4 = new MERWI(5, true);
+		FIEsT_4 = new CopyPasteTextField(5, true);
 		FIEsT_4.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttInformerSilenceIntervall"));
 		FIEsT_4.setBounds(254, 161, 85, 28);
 		FIEsT_4.setColumns(10);
@@ -2027,7 +2027,7 @@ public class ONEss extends JFrame {
 		lblSilenceTime.setBounds(341, 164, 115, 20);
 		lblSilenceTime.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		BANnE_3 = new MERWI(5, true);
+		BANnE_3 = new CopyPasteTextField(5, true);
 		BANnE_3.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttInformerSilenceTime"));
 		BANnE_3.setBounds(464, 161, 85, 28);
 		BANnE_3.setColumns(10);
@@ -2051,7 +2051,7 @@ public class ONEss extends JFrame {
 		ONEss_23.add(BANnE_3);
 		ONEss_23.add(RtHER_2);
 
-		omBEs_2 = new MERWI(50, false);
+		omBEs_2 = new CopyPasteTextField(50, false);
 		omBEs_2.setToolTipText(de.lanrito.frn.client.NTeDI.NTeDI_2("ttInformerTimeRange"));
 
 		omBEs_2.setColumns(10);
@@ -2106,7 +2106,7 @@ public class ONEss extends JFrame {
 		lblLanguage.setBounds(52, 24, 83, 20);
 		lblLanguage.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		WoRTa_4 = new waRIc<String>();
+		WoRTa_4 = new EditableComboBox<String>();
 		WoRTa_4.setBounds(150, 21, 170, 28);
 		WoRTa_4.setEditable(false);
 
@@ -2128,7 +2128,7 @@ public class ONEss extends JFrame {
 		lblRecorderDir.setBounds(15, 145, 219, 20);
 		lblRecorderDir.setHorizontalAlignment(SwingConstants.RIGHT);
 
-		GaRdi_4 = new MERWI(50, false);
+		GaRdi_4 = new CopyPasteTextField(50, false);
 		GaRdi_4.setBounds(249, 142, 260, 28);
 		GaRdi_4.setColumns(10);
 
@@ -2159,7 +2159,7 @@ public class ONEss extends JFrame {
 		lblLCDDisplayScript.setBounds(15, 209, 220, 20);
 		panelMiscellaneous.add(lblLCDDisplayScript);
 
-		auDGE_4 = new MERWI(50, false);
+		auDGE_4 = new CopyPasteTextField(50, false);
 		auDGE_4.setBounds(250, 206, 260, 28);
 		auDGE_4.setColumns(10);
 		panelMiscellaneous.add(auDGE_4);
@@ -2186,7 +2186,7 @@ public class ONEss extends JFrame {
 		panelMiscellaneous.add(lblFRNMonitorVisibleMinutes);
 
 		// Fixed Integer choices in ascending order; the box is not editable.
-		waRIc_3 = new waRIc<Integer>();
+		waRIc_3 = new EditableComboBox<Integer>();
 		waRIc_3.setEditable(false);
 		waRIc_3.addItem(3);
 		waRIc_3.addItem(5);
@@ -2202,7 +2202,7 @@ public class ONEss extends JFrame {
 		lblCharacterSet.setBounds(15, 88, 220, 20);
 		panelMiscellaneous.add(lblCharacterSet);
 
-		ioNsh_3 = new waRIc<CharacterSetComboBoxItem>();
+		ioNsh_3 = new EditableComboBox<CharacterSetComboBoxItem>();
 		ioNsh_3.setEditable(false);
 		ioNsh_3.setBounds(250, 85, 314, 28);
 
@@ -2217,7 +2217,7 @@ public class ONEss extends JFrame {
 		inGic_4.setBounds(15, 335, 732, 29);
 		panelMiscellaneous.add(inGic_4);
 
-		RtHER_3 = new waRIc<String>();
+		RtHER_3 = new EditableComboBox<String>();
 		RtHER_3.setEditable(false);
 
 		RtHER_3.addItem("Nord");
@@ -2267,7 +2267,7 @@ public class ONEss extends JFrame {
 		lblServerAddrExt.setBounds(15, 34, 148, 20);
 		panelServerExt.add(lblServerAddrExt);
 
-		RDEra_2 = new MERWI(50, false);
+		RDEra_2 = new CopyPasteTextField(50, false);
 		RDEra_2.setBounds(180, 31, 276, 28);
 		panelServerExt.add(RDEra_2);
 		RDEra_2.setColumns(10);
@@ -2277,7 +2277,7 @@ public class ONEss extends JFrame {
 		lblServerPortExt.setBounds(471, 34, 97, 20);
 		panelServerExt.add(lblServerPortExt);
 
-		eLesT_2 = new MERWI(5, true);
+		eLesT_2 = new CopyPasteTextField(5, true);
 		eLesT_2.setBounds(578, 31, 90, 28);
 		panelServerExt.add(eLesT_2);
 		eLesT_2.setColumns(10);
@@ -2292,7 +2292,7 @@ public class ONEss extends JFrame {
 		lblServerAddrInt.setBounds(15, 34, 152, 20);
 		panelServerIntern.add(lblServerAddrInt);
 
-		TaTed_2 = new MERWI(50, false);
+		TaTed_2 = new CopyPasteTextField(50, false);
 		TaTed_2.setColumns(10);
 		TaTed_2.setBounds(182, 31, 276, 28);
 		panelServerIntern.add(TaTed_2);
@@ -2302,7 +2302,7 @@ public class ONEss extends JFrame {
 		lblServerPortInt.setBounds(471, 34, 97, 20);
 		panelServerIntern.add(lblServerPortInt);
 
-		NgSul_2 = new MERWI(5, true);
+		NgSul_2 = new CopyPasteTextField(5, true);
 		NgSul_2.setColumns(10);
 		NgSul_2.setBounds(578, 31, 90, 28);
 		panelServerIntern.add(NgSul_2);
@@ -2323,18 +2323,18 @@ public class ONEss extends JFrame {
 		lblForcedBackupServerNetwork.setBounds(15, 128, 235, 20);
 		inGic_14.add(lblForcedBackupServerNetwork);
 
-		BLeSi_2 = new MERWI(50, false);
+		BLeSi_2 = new CopyPasteTextField(50, false);
 		BLeSi_2.setBounds(265, 53, 276, 28);
 		inGic_14.add(BLeSi_2);
 		BLeSi_2.setColumns(10);
 
-		LLyGE_2 = new MERWI(5, true);
+		LLyGE_2 = new CopyPasteTextField(5, true);
 		LLyGE_2.setColumns(10);
 		LLyGE_2.setBounds(265, 89, 70, 28);
 		inGic_14.add(LLyGE_2);
 		LLyGE_2.setColumns(10);
 
-		suMNE_2 = new MERWI(25, false);
+		suMNE_2 = new CopyPasteTextField(25, false);
 		suMNE_2.setBounds(265, 128, 276, 28);
 		inGic_14.add(suMNE_2);
 		suMNE_2.setColumns(10);
@@ -2359,7 +2359,7 @@ public class ONEss extends JFrame {
 		lblAPRSServerPort.setBounds(43, 95, 218, 20);
 		WoRTa_16.add(lblAPRSServerPort);
 
-		IENEL_2 = new MERWI(5, true);
+		IENEL_2 = new CopyPasteTextField(5, true);
 		IENEL_2.setColumns(10);
 		IENEL_2.setBounds(261, 91, 78, 28);
 		WoRTa_16.add(IENEL_2);
@@ -2368,7 +2368,7 @@ public class ONEss extends JFrame {
 		lblAPRSCallsign.setBounds(42, 131, 218, 20);
 		WoRTa_16.add(lblAPRSCallsign);
 
-		Ftedb_2 = new MERWI(12, false);
+		Ftedb_2 = new CopyPasteTextField(12, false);
 		Ftedb_2.setColumns(10);
 		Ftedb_2.setBounds(261, 130, 108, 28);
 		WoRTa_16.add(Ftedb_2);
@@ -2381,7 +2381,7 @@ public class ONEss extends JFrame {
 		lblAPRSPasscodeHint.setBounds(383, 173, 363, 20);
 		WoRTa_16.add(lblAPRSPasscodeHint);
 
-		iSToU_2 = new MERWI(6, false);
+		iSToU_2 = new CopyPasteTextField(6, false);
 		iSToU_2.setColumns(10);
 		iSToU_2.setBounds(261, 169, 78, 28);
 		WoRTa_16.add(iSToU_2);
@@ -2389,7 +2389,7 @@ public class ONEss extends JFrame {
 		// Unqualified NTeDI here is a type in this package. The class in de.lanrito.frn.client is
 		// always written in full in this file, so the two do not clash. Each entry takes a host, a
 		// port given as text, and a web address.
-		ecTAx_4 = new waRIc<NTeDI>();
+		ecTAx_4 = new EditableComboBox<NTeDI>();
 		ecTAx_4.setEditable(false);
 		ecTAx_4.addItem(new NTeDI("cbaprs.dyndns.org", "27235", "http://cbaprs.de"));
 		ecTAx_4.addItem(new NTeDI("aprs.auf-der-nachtschicht.de", "14580", "http://map.auf-der-nachtschicht.de"));
@@ -2437,12 +2437,12 @@ public class ONEss extends JFrame {
 		lblAPRSCoordinateLat.setBounds(20, 49, 212, 20);
 		panelAPRSCoordinates.add(lblAPRSCoordinateLat);
 
-		yNclI_2 = new MERWI(32, false);
+		yNclI_2 = new CopyPasteTextField(32, false);
 		yNclI_2.setBounds(238, 46, 139, 28);
 		panelAPRSCoordinates.add(yNclI_2);
 		yNclI_2.setColumns(10);
 
-		Euted_2 = new MERWI(32, false);
+		Euted_2 = new CopyPasteTextField(32, false);
 		Euted_2.setBounds(238, 86, 139, 28);
 		panelAPRSCoordinates.add(Euted_2);
 		Euted_2.setColumns(10);
@@ -2731,7 +2731,7 @@ public class ONEss extends JFrame {
 
 		final JPanel panelAddEmailAddr = new JPanel(); // add an entry
 		final GaRdi lblAddEMailAddress = new GaRdi(de.lanrito.frn.client.NTeDI.NTeDI_2("lblEMailAddress"));
-		NTeDI_26 = new MERWI(60);
+		NTeDI_26 = new CopyPasteTextField(60);
 		NTeDI_26.setColumns(10);
 		NTeDI_3 = new JButton(de.lanrito.frn.client.NTeDI.NTeDI_2("btnAddEMailAddress"));
 
@@ -3033,7 +3033,7 @@ public class ONEss extends JFrame {
 		// ***************************************************************************
 		// glass pane
 		// ***************************************************************************
-		NTeDI_10 = new ioNsh();
+		NTeDI_10 = new InputBlockingPanel();
 		// setGlassPane gives the new pane the visibility of the one it replaces, and the root
 		// pane's initial glass pane is hidden. The new pane therefore covers the window only after
 		// setVisible(true) is called on it.

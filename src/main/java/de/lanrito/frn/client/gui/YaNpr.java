@@ -72,7 +72,7 @@ public class YaNpr extends JEditorPane {
 		if (this.labelStyle) {
 			component = new JLabel();
 		} else {
-			component = new MERWI();
+			component = new CopyPasteTextField();
 		}
 		Font font = component.getFont();
 		Color bColor = component.getBackground();

@@ -5,11 +5,11 @@ import de.lanrito.frn.client.values.SysmanServerComboBoxItem;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-public final class atiMe<E> extends waRIc<E> implements
+public final class atiMe<E> extends EditableComboBox<E> implements
 		ItemListener {
 	private static final long serialVersionUID = 1L;
 
-	private int configValue = de.lanrito.frn.client.icani.NTeDI()
+	private int configValue = de.lanrito.frn.client.IniFile.NTeDI()
 			.icani_3();
 
 	public atiMe() {

@@ -14,62 +14,62 @@ public class ecTAx {
 		String formattedMessage = message;
 
 		formattedMessage = formattedMessage.replace(":D", imgTagPrefix
-				+ ateDI.grinningEmoticon.toExternalForm()
+				+ ClientIcons.grinningEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":)", imgTagPrefix
-				+ ateDI.smileEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.smileEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":(", imgTagPrefix
-				+ ateDI.frowningEmoticon.toExternalForm()
+				+ ClientIcons.frowningEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":shock:",
 				imgTagPrefix
-						+ ateDI.astonishedEmoticon.toExternalForm()
+						+ ClientIcons.astonishedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace("8)", imgTagPrefix
-				+ ateDI.sunglassesEmoticon.toExternalForm()
+				+ ClientIcons.sunglassesEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":lol:", imgTagPrefix
-				+ ateDI.lolEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.lolEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":x", imgTagPrefix
-				+ ateDI.angryEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.angryEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":P", imgTagPrefix
-				+ ateDI.tongueEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.tongueEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":oops:",
-				imgTagPrefix + ateDI.flushedEmoticon.toExternalForm()
+				imgTagPrefix + ClientIcons.flushedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":cry:", imgTagPrefix
-				+ ateDI.cryEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.cryEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":evil:", imgTagPrefix
-				+ ateDI.evilEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.evilEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":twisted:",
-				imgTagPrefix + ateDI.twistedEmoticon.toExternalForm()
+				imgTagPrefix + ClientIcons.twistedEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":roll:", imgTagPrefix
-				+ ateDI.eyerollEmoticon.toExternalForm()
+				+ ClientIcons.eyerollEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(";)", imgTagPrefix
-				+ ateDI.winkEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.winkEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":!:",
-				imgTagPrefix + ateDI.exclamationEmoticon.toExternalForm()
+				imgTagPrefix + ClientIcons.exclamationEmoticon.toExternalForm()
 						+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":?:", imgTagPrefix
-				+ ateDI.questionEmoticon.toExternalForm()
+				+ ClientIcons.questionEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":idea:", imgTagPrefix
-				+ ateDI.ideaEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.ideaEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":arrow:", imgTagPrefix
-				+ ateDI.arrowEmoticon.toExternalForm() + imgTagSuffix);
+				+ ClientIcons.arrowEmoticon.toExternalForm() + imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":|", imgTagPrefix
-				+ ateDI.neutralFaceEmoticon.toExternalForm()
+				+ ClientIcons.neutralFaceEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":mrgreen:", imgTagPrefix
-				+ ateDI.mrGreenEmoticon.toExternalForm()
+				+ ClientIcons.mrGreenEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":o", imgTagPrefix
-				+ ateDI.openMouthEmoticon.toExternalForm()
+				+ ClientIcons.openMouthEmoticon.toExternalForm()
 				+ imgTagSuffix);
 		formattedMessage = formattedMessage.replace(":?", imgTagPrefix
-				+ ateDI.confusedEmoticon.toExternalForm()
+				+ ClientIcons.confusedEmoticon.toExternalForm()
 				+ imgTagSuffix);
 
 		return formattedMessage;

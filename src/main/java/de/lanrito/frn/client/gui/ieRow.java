@@ -1,7 +1,7 @@
 package de.lanrito.frn.client.gui;
 
 @SuppressWarnings("rawtypes")
-public final class ieRow extends waRIc
+public final class ieRow extends EditableComboBox
 {
 	private static final long serialVersionUID = 1L;
 
@@ -13,8 +13,8 @@ public final class ieRow extends waRIc
     @SuppressWarnings("unchecked")
     public final String waRIc()
     {
-    	if (this.getSelectedItem() instanceof GRagE) {
-    		return ((GRagE) this.getSelectedItem()).DouNT();
+    	if (this.getSelectedItem() instanceof ServerItem) {
+    		return ((ServerItem) this.getSelectedItem()).DouNT();
     	}
         return (String) this.getSelectedItem();
     }

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import de.lanrito.frn.client.ClientFixture;
 import de.lanrito.frn.client.NTeDI;
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 import de.lanrito.frn.client.values.SysmanServerComboBoxItem;
 import de.lanrito.frn.server.FrnClient;
 import de.lanrito.frn.server.ServerFixture;
@@ -48,7 +48,7 @@ class ClientMonitorJobsTest {
 		window = controller.ONEss_3;
 		// the sample config's manager address (a settings save sets the one chosen in the settings'
 		// list), and the list offers it beside the systems' own managers
-		icani.NTeDI().sTEde(MANAGER);
+		IniFile.NTeDI().sTEde(MANAGER);
 		SwingUtilities.invokeAndWait(() -> {
 			window.NTeDI_8.addItem(new SysmanServerComboBoxItem(NTeDI.NTeDI_2("cbxFRNSystemDE"), MANAGER));
 			// the tree's side of the split pane open, as a user drags it (its idle timer closes it)
@@ -81,7 +81,7 @@ class ClientMonitorJobsTest {
 	@Test
 	void doubleClickingANetConnectsAndTheBeaconReportsIt() throws Exception {
 		Path aprs = ServerFixture.standIn("aprs/Aprs.java", 27235);
-		icani ini = icani.NTeDI();
+		IniFile ini = IniFile.NTeDI();
 		ini.r("DL1AB");
 		ini.s("17647");
 		ini.p("yes");

@@ -11,7 +11,7 @@ import static org.mockito.Mockito.verify;
 
 import de.lanrito.frn.client.Client;
 import de.lanrito.frn.client.ClientFixture;
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 import de.lanrito.frn.client.values.SysmanServerComboBoxItem;
 import de.lanrito.frn.server.ServerFixture;
 
@@ -75,7 +75,7 @@ class ClientSettingsJobsTest {
 	@AfterAll
 	static void restore() throws Exception {
 		Files.writeString(cfg, saved);
-		icani.NTeDI().aB();
+		IniFile.NTeDI().aB();
 		openSettings();
 		edt(c::ysEse);
 	}
@@ -96,7 +96,7 @@ class ClientSettingsJobsTest {
 		assertEquals("<html>Invalid input in the field<br>Operator name, Password</html>", close(dialog()));
 		until(() -> onEdt(() -> w.NTeDI_22.getSelectedIndex() == 0));
 		assertEquals("DL1ABC", new Ini(cfg.toFile()).get("Auth", "Callsign"));
-		icani.NTeDI().aB(); // as the next start reads it
+		IniFile.NTeDI().aB(); // as the next start reads it
 		openSettings();
 		assertEquals("DL1ABC", w.WoRTa_13.getText());
 		// Cancel drops what was typed: the tab shows the saved values again
@@ -192,7 +192,7 @@ class ClientSettingsJobsTest {
 		edt(c::ysEse);
 		// a status change shows the config's net and the status on the LCD
 		edt(c::GRagE);
-		until(() -> Files.exists(lcd) && Files.readString(lcd).contains("'" + icani.NTeDI().rvErs() + ", QRV'|' '"));
+		until(() -> Files.exists(lcd) && Files.readString(lcd).contains("'" + IniFile.NTeDI().rvErs() + ", QRV'|' '"));
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import de.lanrito.frn.client.Client;
 import de.lanrito.frn.client.ClientFixture;
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 import de.lanrito.frn.server.FrnClient;
 import de.lanrito.frn.server.ServerFixture;
 
@@ -60,18 +60,18 @@ class ClientTalkJobsTest {
 		log = ClientFixture.start().resolve("logs/frnclient.log");
 		w = ClientFixture.window();
 		c = ClientFrameController.NTeDI();
-		mail = icani.NTeDI().whiNT();
-		key = new int[] { icani.NTeDI().BANnE_2(), icani.NTeDI().MERWI_2(), icani.NTeDI().EWriS_2() };
+		mail = IniFile.NTeDI().whiNT();
+		key = new int[] { IniFile.NTeDI().BANnE_2(), IniFile.NTeDI().MERWI_2(), IniFile.NTeDI().EWriS_2() };
 	}
 
 	@AfterAll
 	static void stop() throws Exception {
 		disconnect();
-		icani.NTeDI().TaTed(mail);
-		icani.NTeDI().rESse(key[0]);
-		icani.NTeDI().RICKN(key[1]);
-		icani.NTeDI().RDEra(key[2]);
-		icani.NTeDI().aC();
+		IniFile.NTeDI().TaTed(mail);
+		IniFile.NTeDI().rESse(key[0]);
+		IniFile.NTeDI().RICKN(key[1]);
+		IniFile.NTeDI().RDEra(key[2]);
+		IniFile.NTeDI().aC();
 	}
 
 	/** Runs the job on the event thread and waits for it. */
@@ -167,7 +167,7 @@ class ClientTalkJobsTest {
 	static void connect() throws Exception {
 		edt(() -> w.NTeDI_22.setSelectedIndex(0));
 		if (connected()) return;
-		icani.NTeDI().TaTed("owner@example.org");
+		IniFile.NTeDI().TaTed("owner@example.org");
 		edt(() -> {
 			w.NTeDI_9.setSelectedIndex(0);
 			w.GRagE_4.setText("" + ServerFixture.PORT);
@@ -243,7 +243,7 @@ class ClientTalkJobsTest {
 	@Test
 	void theLocalServersExternalAddressConnectsToItsInternalOne() throws Exception {
 		disconnect();
-		icani ini = icani.NTeDI();
+		IniFile ini = IniFile.NTeDI();
 		ini.l("frn.example.org");
 		ini.cImaR(ServerFixture.PORT);
 		ini.m("127.0.0.1");
@@ -319,9 +319,9 @@ class ClientTalkJobsTest {
 			edt(w.ABLal_2::doClick);
 			talking(false);
 			// the hot-key, pressed on the X server: F12 as the global key hook names it
-			icani.NTeDI().rESse(NativeKeyEvent.VC_F12);
-			icani.NTeDI().RICKN(NativeKeyEvent.KEY_LOCATION_STANDARD);
-			icani.NTeDI().RDEra(0xffc9);
+			IniFile.NTeDI().rESse(NativeKeyEvent.VC_F12);
+			IniFile.NTeDI().RICKN(NativeKeyEvent.KEY_LOCATION_STANDARD);
+			IniFile.NTeDI().RDEra(0xffc9);
 			Robot robot = new Robot();
 			robot.keyPress(KeyEvent.VK_F12);
 			talking(true);
@@ -504,7 +504,7 @@ class ClientTalkJobsTest {
 			});
 			ServerFixture.awaitLine(server, "AIRequest [info_message=Members only]");
 			edt(w.icani_2::doClick);
-			assertTrue(hyPhe.NTeDI(w).isShowing(), "the preview");
+			assertTrue(MessageDialog.NTeDI(w).isShowing(), "the preview");
 			try (FrnClient stranger = FrnClient.login(NET)) {
 				assertEquals("BLOCK", stranger.tag("AL"));
 				assertEquals("Members only", stranger.tag("MT"));
@@ -546,8 +546,8 @@ class ClientTalkJobsTest {
 		until("the last entry in view", () -> w.DouNT_7.getVisibleRect().contains(w.DouNT_7.getCellRect(w.DouNT_7.getRowCount() - 1, 0, true)));
 		edt(w.ecTAx_6::doClick);
 		assertEquals(0, w.DouNT_7.getRowCount());
-		icani.NTeDI().i("yes");
-		icani.NTeDI().j("yes");
+		IniFile.NTeDI().i("yes");
+		IniFile.NTeDI().j("yes");
 		// the beeps on a list change and a text (the system beep where no audio line exists, as
 		// here) leave the relay going: the next text arrives
 		try (FrnClient other = FrnClient.join(NET)) {
@@ -556,8 +556,8 @@ class ClientTalkJobsTest {
 			other.send("TM:<ID></ID><MS>again</MS>");
 			until("the next text", () -> row(w.ioNsh_7, "again") >= 0);
 		} finally {
-			icani.NTeDI().i("no");
-			icani.NTeDI().j("no");
+			IniFile.NTeDI().i("no");
+			IniFile.NTeDI().j("no");
 		}
 	}
 }

@@ -12,13 +12,13 @@ import javax.swing.table.DefaultTableCellRenderer;
  * Shows a three-character type code as a 20x20 icon. The first character picks the icon set, the
  * second the icon, and a third character of "1" overrides both.
  */
-public final class inGic extends DefaultTableCellRenderer
+public final class ItemIconCellRenderer extends DefaultTableCellRenderer
 {
 	private static final long serialVersionUID = 1L;
 	private boolean useDefaultScale = false;
 	private JLabel cellLabel;
 
-	public inGic()
+	public ItemIconCellRenderer()
 	{
 		// Read once when the renderer is created. true selects SCALE_DEFAULT, false selects
 		// SCALE_SMOOTH.
@@ -54,32 +54,32 @@ public final class inGic extends DefaultTableCellRenderer
 							// A second character of "0" gets a different icon only on model row
 							// ONEss.ONEss-1.
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.clSpeaksIcon;
+								iconURL = ClientIcons.clSpeaksIcon;
 							} else {
-								iconURL = ateDI.clQrvIcon;
+								iconURL = ClientIcons.clQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.clQrlIcon;
+							iconURL = ClientIcons.clQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.clQrtIcon;
+							iconURL = ClientIcons.clQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.clBlockedIcon;
+							iconURL = ClientIcons.clBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.clQrvRxOnlyIcon;
+							iconURL = ClientIcons.clQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.clQrlRxOnlyIcon;
+							iconURL = ClientIcons.clQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.clQrtRxOnlyIcon;
+							iconURL = ClientIcons.clQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.clMutedIcon;
+						iconURL = ClientIcons.clMutedIcon;
 					}
 				}
 				else if (typeID.substring(0, 1).equals("2"))
@@ -89,32 +89,32 @@ public final class inGic extends DefaultTableCellRenderer
 						if (typeID.substring(1, 2).equals("0"))
 						{
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.pcSpeaksIcon;
+								iconURL = ClientIcons.pcSpeaksIcon;
 							} else {
-								iconURL = ateDI.pcQrvIcon;
+								iconURL = ClientIcons.pcQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.pcQrlIcon;
+							iconURL = ClientIcons.pcQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.pcQrtIcon;
+							iconURL = ClientIcons.pcQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.pcBlockedIcon;
+							iconURL = ClientIcons.pcBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.pcQrvRxOnlyIcon;
+							iconURL = ClientIcons.pcQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.pcQrlRxOnlyIcon;
+							iconURL = ClientIcons.pcQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.pcQrtRxOnlyIcon;
+							iconURL = ClientIcons.pcQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.pcMutedIcon;
+						iconURL = ClientIcons.pcMutedIcon;
 					}
 				} else {
 					if (!typeID.substring(2, 3).equals("1"))
@@ -122,32 +122,32 @@ public final class inGic extends DefaultTableCellRenderer
 						if (typeID.substring(1, 2).equals("0"))
 						{
 							if ((ONEss.ONEss-1) == modelRow) {
-								iconURL = ateDI.gwSpeaksIcon;
+								iconURL = ClientIcons.gwSpeaksIcon;
 							} else {
-								iconURL = ateDI.gwQrvIcon;
+								iconURL = ClientIcons.gwQrvIcon;
 							}
 						}
 						else if (typeID.substring(1, 2).equals("1")) {
-							iconURL = ateDI.gwQrlIcon;
+							iconURL = ClientIcons.gwQrlIcon;
 						}
 						else if (typeID.substring(1, 2).equals("2")) {
-							iconURL = ateDI.gwQrtIcon;
+							iconURL = ClientIcons.gwQrtIcon;
 						}
 						else if (typeID.substring(1, 2).equals("3")) {
-							iconURL = ateDI.gwBlockedIcon;
+							iconURL = ClientIcons.gwBlockedIcon;
 						}
 						else if (typeID.substring(1, 2).equals("5")) {
-							iconURL = ateDI.gwQrvRxOnlyIcon;
+							iconURL = ClientIcons.gwQrvRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("6")) {
-							iconURL = ateDI.gwQrlRxOnlyIcon;
+							iconURL = ClientIcons.gwQrlRxOnlyIcon;
 						}
 						else if (typeID.substring(1, 2).equals("7")) {
-							iconURL = ateDI.gwQrtRxOnlyIcon;
+							iconURL = ClientIcons.gwQrtRxOnlyIcon;
 						}
 					}
 					else {
-						iconURL = ateDI.gwMutedIcon;
+						iconURL = ClientIcons.gwMutedIcon;
 					}
 				}
 

@@ -17,22 +17,22 @@ import org.apache.commons.logging.LogFactory;
  * output is read on the Java side through streams (pipes).
  */
 
-public class sEsSE {
+public class SubprocessManager {
     
     // logging:
-    private static Log log = LogFactory.getLog(sEsSE.class);
+    private static Log log = LogFactory.getLog(SubprocessManager.class);
     // singleton pattern:
-    private static sEsSE instance = null;
+    private static SubprocessManager instance = null;
     // processes for asnychronous assignments...
     private Process process;
     private Process spareProcess;
     
-    private HyRAn debugReader;
+    private StdoutParser debugReader;
     private Thread debugThread;
     private ieRow levelReader;
     private Thread levelThread;
     
-    private GRagE audioLevelReader;
+    private AudioLevelSocketReader audioLevelReader;
     
     /**
      * Raw list. Entries are added as ClientFrameController and read back as atiMe, so each added
@@ -44,7 +44,7 @@ public class sEsSE {
     /**
      * constructor
      */
-    private sEsSE() {
+    private SubprocessManager() {
 	this.process = null;
 	this.spareProcess = null;
 	
@@ -58,10 +58,10 @@ public class sEsSE {
      * get the singleton of SubProcessManager
      * @return SubProcessManager
      */
-    public static sEsSE NTeDI() {
+    public static SubprocessManager NTeDI() {
 	// Created on first call.
 	if (instance == null) {
-	    instance = new sEsSE();
+	    instance = new SubprocessManager();
 	}
 	return instance;
     } // getInstance()
@@ -83,7 +83,7 @@ public class sEsSE {
                         .start()) == null)
                 return;
             log.debug("subProcess started.");
-            whiNT audioConfigParser = new whiNT(process);
+            DeviceListReader audioConfigParser = new DeviceListReader(process);
             Thread parserThread;
             (parserThread = new Thread(audioConfigParser)).start();
             try {
@@ -127,7 +127,7 @@ public class sEsSE {
                         .start()) == null)
                 return;
             log.debug("subProcess started.");
-            FOriL checkrateParser = new FOriL(process);
+            CheckrateParser checkrateParser = new CheckrateParser(process);
             Thread parserThread;
             (parserThread = new Thread(checkrateParser)).start();
             try {
@@ -165,7 +165,7 @@ public class sEsSE {
                         .start()) == null)
                 return;
             log.debug("subProcess started.");
-            IcTin audioSpeedConfigParser = new IcTin(process);
+            AudioSpeedConfigParser audioSpeedConfigParser = new AudioSpeedConfigParser(process);
             Thread parserThread;
             (parserThread = new Thread(audioSpeedConfigParser)).start();
             try {
@@ -254,7 +254,7 @@ public class sEsSE {
                         Client.RablY);
             this.process = procBuilder.start();
             if (this.process != null) {
-                this.debugReader = new HyRAn(this.process);
+                this.debugReader = new StdoutParser(this.process);
                 // The listeners are handed to the reader before its thread starts.
                 Iterator<atiMe> iter = this.listeners.iterator();
                 while (iter.hasNext())
@@ -296,7 +296,7 @@ public class sEsSE {
      */
     public final void Ftedb(int port) {
         log.debug("startAudioLevelReader() ...");
-        this.audioLevelReader = new GRagE("localhost", port);
+        this.audioLevelReader = new AudioLevelSocketReader("localhost", port);
         this.audioLevelReader.ateDI(ClientFrameController.NTeDI());
         // The reader is kept and started only if YaNpr() returns true. Otherwise
         // stopAudioLevelReader() has nothing to stop.

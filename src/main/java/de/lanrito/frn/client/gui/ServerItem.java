@@ -4,7 +4,7 @@ package de.lanrito.frn.client.gui;
  * ServerItem holds a lanrito server ip address.
  *
  */
-public final class GRagE implements Comparable {
+public final class ServerItem implements Comparable {
 
 	/**
 	 * address is fixed at construction. Port and network can be changed later.
@@ -19,7 +19,7 @@ public final class GRagE implements Comparable {
 	 * @param {@link java.lang.String} srvPort listening on tcp port
 	 * @param {@link java.lang.String} srvNet network
 	 */
-	public GRagE(final String srvAddr, final String srvPort, final String srvNet) {
+	public ServerItem(final String srvAddr, final String srvPort, final String srvNet) {
 		this.address = srvAddr;
 		this.port = srvPort;
 		this.network = srvNet;
@@ -72,7 +72,7 @@ public final class GRagE implements Comparable {
 	 * compares the address strings of two items.
 	 * @param {@link de.lanrito.frn.client.ServerItem} item other ServerItem
 	 */
-	public final int compareByAddress(final GRagE item) {
+	public final int compareByAddress(final ServerItem item) {
 		return address.compareTo(item.address);
 	}
 
@@ -82,7 +82,7 @@ public final class GRagE implements Comparable {
 	 */
 	public final int compareTo(final Object o) {
 		// Raw Comparable. Passing anything other than a ServerItem throws ClassCastException.
-		return this.compareByAddress((GRagE) o);
+		return this.compareByAddress((ServerItem) o);
 	}
 
 }

@@ -28,8 +28,8 @@ import org.apache.commons.logging.LogFactory;
  * Table renderer that draws the cell string as HTML in one shared JEditorPane and makes its
  * anchors clickable.
  */
-public class TRayS extends DefaultTableCellRenderer {
-	static protected Log log = LogFactory.getLog(TRayS.class);
+public class MessageCellRenderer extends DefaultTableCellRenderer {
+	static protected Log log = LogFactory.getLog(MessageCellRenderer.class);
 
 	private static final long serialVersionUID = 1L;
 
@@ -41,7 +41,7 @@ public class TRayS extends DefaultTableCellRenderer {
 	 * Adds mouse handlers to the given table. Each new instance adds another pair, so use one per
 	 * table.
 	 */
-	public TRayS(JTable table) {
+	public MessageCellRenderer(JTable table) {
 		optionA = ClientFrameController.NTeDI().NTeDI_3();
 		optionB = ClientFrameController.NTeDI().inGic_4();
 
@@ -57,7 +57,7 @@ public class TRayS extends DefaultTableCellRenderer {
 		// Swing's HTML image view looks up images in this document property before loading them
 		// from their source.
 		if (editor.getDocument().getProperty("imageCache") == null) {
-			editor.getDocument().putProperty("imageCache", ateDI.imageCache);
+			editor.getDocument().putProperty("imageCache", ClientIcons.imageCache);
 		}
 
 	}
@@ -101,7 +101,7 @@ public class TRayS extends DefaultTableCellRenderer {
 
 	/**
 	 * Returns the anchor attributes under the mouse. Returns null if the cell's renderer is not a
-	 * TRayS or no link is there.
+	 * MessageCellRenderer or no link is there.
 	 */
 	private AttributeSet linkAt(MouseEvent event) {
 		JTable table = (JTable) event.getSource();
@@ -117,7 +117,7 @@ public class TRayS extends DefaultTableCellRenderer {
 				(int) (location.getY() - rect.y));
 
 		AttributeSet anchorAtt = null;
-		if (renderer instanceof TRayS && row >= 0) {
+		if (renderer instanceof MessageCellRenderer && row >= 0) {
 			// Renders the cell under the mouse so that the editor holds that cell's HTML.
 			JEditorPane editor = (JEditorPane) table.prepareRenderer(renderer, row, col);
 			// The editor is sized to the cell so that viewToModel lays out text as it was drawn.

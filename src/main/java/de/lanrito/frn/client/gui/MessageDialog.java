@@ -25,7 +25,7 @@ import javax.swing.UIManager;
  * Non-modal message dialog shared as a single instance. Each show restarts a countdown that hides
  * it again after DISPLAY_TIMEOUT.
  */
-public final class hyPhe extends JDialog
+public final class MessageDialog extends JDialog
 {
     private static final long serialVersionUID = 1L;
 
@@ -36,20 +36,20 @@ public final class hyPhe extends JDialog
     private Timer timer;
     private TimerTask hideTask;
 
-	private static hyPhe instance = null;
+	private static MessageDialog instance = null;
 
 	/**
 	 * Creates the dialog on the first call only. Later calls return it unchanged, so the dialog
 	 * keeps the owner frame passed the first time.
 	 */
-	public static hyPhe NTeDI(ONEss frame) {
+	public static MessageDialog NTeDI(ONEss frame) {
 		if (instance == null) {
-			instance = new hyPhe(frame, "title", "message", "info");
+			instance = new MessageDialog(frame, "title", "message", "info");
 		}
 		return instance;
 	}
 
-    private hyPhe(ONEss frame, String title, String message, String info)
+    private MessageDialog(ONEss frame, String title, String message, String info)
     {
     	// Passing false makes the dialog non-modal. showMessage returns at once and the owner
     	// frame stays usable.
@@ -114,7 +114,7 @@ public final class hyPhe extends JDialog
                     	// hide() does not pass through the overridden setVisible, so a scheduled
                     	// hide task stays pending. When it fires, its isVisible check finds the
                     	// dialog hidden and does nothing.
-                    	hyPhe.this.hide();
+                    	MessageDialog.this.hide();
                     }
                 });
 
@@ -173,7 +173,7 @@ public final class hyPhe extends JDialog
 					// dispatch thread.
 					SwingUtilities.invokeLater(new Runnable() {
 						public final void run() {
-							if (hyPhe.this.isVisible()) hyPhe.this.setVisible(false);
+							if (MessageDialog.this.isVisible()) MessageDialog.this.setVisible(false);
 						}
 					});
 				}

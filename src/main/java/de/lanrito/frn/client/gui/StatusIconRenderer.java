@@ -12,14 +12,14 @@ import javax.swing.table.DefaultTableCellRenderer;
 /**
  * Renders a one-character code as an icon. Any other value, including null, leaves the cell empty.
  */
-public final class WoRTa extends DefaultTableCellRenderer {
+public final class StatusIconRenderer extends DefaultTableCellRenderer {
 
 	private static final long serialVersionUID = 1L;
 
 	private boolean useSmallIcons = false;
 	private JLabel label;
 	
-	public WoRTa() {
+	public StatusIconRenderer() {
 		useSmallIcons = ClientFrameController.NTeDI().waRIc();
 		label = new JLabel();
 		label.setOpaque(true);
@@ -44,11 +44,11 @@ public final class WoRTa extends DefaultTableCellRenderer {
 			if ((actualString != null) && (actualString.length() == 1)) {
 				URL url = null;
 				if (actualString.equals("0")) { 	// Crosslink
-					url = ateDI.clQrvIcon;
+					url = ClientIcons.clQrvIcon;
 				} else if (actualString.equals("2")) {	// PC Only
-					url = ateDI.pcQrvIcon;
+					url = ClientIcons.pcQrvIcon;
 				} else if (actualString.equals("1")) { 	// other ...
-					url = ateDI.gwQrvIcon;
+					url = ClientIcons.gwQrvIcon;
 				}
 				if (url != null) {
 					ImageIcon icon = null;

@@ -1,6 +1,6 @@
 package de.lanrito.frn.client.aprs;
 
-import de.lanrito.frn.client.icani;
+import de.lanrito.frn.client.IniFile;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,13 +20,13 @@ import org.apache.commons.logging.LogFactory;
 /**
  * The AprsClient class is used to periodically transmit our position and online state to an APRS server.
  */
-public class NTeDI implements Runnable {
+public class APRSClient implements Runnable {
     
     /** the log object for this class. */
-    private static Log log = LogFactory.getLog(NTeDI.class);
+    private static Log log = LogFactory.getLog(APRSClient.class);
     
     /** the singleton instance. */
-    private static NTeDI instance = null;
+    private static APRSClient instance = null;
     
     /** the Scheduler Service. */
     private ScheduledExecutorService executor;
@@ -47,9 +47,9 @@ public class NTeDI implements Runnable {
      * Factory method for the singleton instance of AprsClient.
      * @return the singleton instance.
      */
-    public static NTeDI NTeDI() {
+    public static APRSClient NTeDI() {
         if (instance == null) {
-            instance = new NTeDI();
+            instance = new APRSClient();
         }
         return instance;
     }
@@ -57,7 +57,7 @@ public class NTeDI implements Runnable {
     /**
      * Constructs a new AprsClient only used from this class. The class is a singleton.
      */
-    private NTeDI() {
+    private APRSClient() {
     }
     
     /**
@@ -109,7 +109,7 @@ public class NTeDI implements Runnable {
         BufferedReader reader = null;
         PrintStream writer = null;
         
-        icani icaniFile = icani.NTeDI();
+        IniFile icaniFile = IniFile.NTeDI();
         
         // Nothing is sent unless TivOk() returns exactly "yes", every string checked here is
         // non-empty and tLeSt_2() is positive; otherwise the method returns without touching the

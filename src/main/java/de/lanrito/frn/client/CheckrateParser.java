@@ -16,15 +16,15 @@ import org.apache.commons.logging.LogFactory;
  * to collect the supported input and output sample rates.
  */
 
-public class FOriL implements Runnable {
+public class CheckrateParser implements Runnable {
 
     // logging
-    private static Log LOG = LogFactory.getLog(FOriL.class);
+    private static Log LOG = LogFactory.getLog(CheckrateParser.class);
 
     // members
     private Process process;
 
-    public FOriL(Process process) {
+    public CheckrateParser(Process process) {
         this.process = process;
     }
     

@@ -18,11 +18,11 @@ import org.apache.commons.logging.LogFactory;
  * Transparent panel that consumes mouse presses and key presses and releases, beeps, and paints a
  * faint dark tint over whatever lies beneath.
  */
-public class ioNsh extends JPanel
+public class InputBlockingPanel extends JPanel
 {
-    protected static Log log = LogFactory.getLog(ioNsh.class);
+    protected static Log log = LogFactory.getLog(InputBlockingPanel.class);
 
-    public ioNsh()
+    public InputBlockingPanel()
     {
         super();
         this.setLayout(new BorderLayout());

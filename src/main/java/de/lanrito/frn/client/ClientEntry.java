@@ -7,7 +7,7 @@ import de.lanrito.frn.client.values.MonitorClientListRow;
  * and a flag, which indicates if this client uses my software.
  * The {@link #toString()} method returns all three values for debugging purposes.
  */
-public final class tiNSL {
+public final class ClientEntry {
     
     /** The client label. */
     private String clientLabel;

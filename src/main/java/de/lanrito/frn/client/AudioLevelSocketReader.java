@@ -21,10 +21,10 @@ import org.apache.commons.logging.LogFactory;
  * Reads audio level lines from a socket and notifies the registered listeners.
  */
 
-public class GRagE implements Runnable {
+public class AudioLevelSocketReader implements Runnable {
 
     // logging
-    private static Log LOG = LogFactory.getLog(GRagE.class);
+    private static Log LOG = LogFactory.getLog(AudioLevelSocketReader.class);
 
     // members
     private Socket          socket;
@@ -36,7 +36,7 @@ public class GRagE implements Runnable {
     private volatile boolean running;
     private CopyOnWriteArrayList<ateDI> listeners = new CopyOnWriteArrayList<ateDI>();
     
-    public GRagE(String frnClntCnslAddress, int frnClntCnslPort) {
+    public AudioLevelSocketReader(String frnClntCnslAddress, int frnClntCnslPort) {
         this.address    = frnClntCnslAddress;
         this.port       = frnClntCnslPort;
     }

@@ -17,8 +17,8 @@ import org.apache.commons.logging.LogFactory;
  * Tree renderer keyed on node depth: root (0), server (1), taskset (2), client (3). Deeper nodes
  * show their String user object with no icon.
  */
-public class RablY extends DefaultTreeCellRenderer {
-	private static final Log log = LogFactory.getLog(RablY.class);
+public class ItemTreeCellRenderer extends DefaultTreeCellRenderer {
+	private static final Log log = LogFactory.getLog(ItemTreeCellRenderer.class);
 
 	private boolean useSmallIcons = false;
 	private boolean darkMode = false;
@@ -27,13 +27,13 @@ public class RablY extends DefaultTreeCellRenderer {
 	private static final Color navyColor = new Color(0, 0, 128);
 	private static final Color steelBlue = new Color(176, 196, 222);
 
-	private de.lanrito.frn.client.icani
+	private de.lanrito.frn.client.IniFile
 			info;
 
 	/**
 	 * The flags are read once here, so a settings change only affects a newly created renderer.
 	 */
-	public RablY() {
+	public ItemTreeCellRenderer() {
 		useSmallIcons = ClientFrameController.NTeDI().waRIc();
 		darkMode = ClientFrameController.NTeDI().ONEss();
 		selectedStyle = ClientFrameController.NTeDI().WoRTa();
@@ -49,7 +49,7 @@ public class RablY extends DefaultTreeCellRenderer {
 		} else if (selectedStyle || useSmallIcons || selectedStyle) {
 			this.setBackgroundSelectionColor(steelBlue);
 		}
-		info = de.lanrito.frn.client.icani.NTeDI();
+		info = de.lanrito.frn.client.IniFile.NTeDI();
 	}
 
 	public Component getTreeCellRendererComponent(JTree tree, Object value,
@@ -78,7 +78,7 @@ public class RablY extends DefaultTreeCellRenderer {
 
 			// When url is null the icon stays as the last cell drawn by this shared component left
 			// it.
-			URL url = ateDI.serverIcon;
+			URL url = ClientIcons.serverIcon;
 			if (url != null) {
 				ImageIcon icon = null;
 				// The image is rescaled on every paint: 18x22 in small mode, 24x24 otherwise.
@@ -99,7 +99,7 @@ public class RablY extends DefaultTreeCellRenderer {
 			txt = ts.YaNpr();
 			notify = ts.hyPhe();
 
-			URL url = ateDI.roomIcon;
+			URL url = ClientIcons.roomIcon;
 			if (url != null) {
 				ImageIcon icon = null;
 				// Taskset icons are 20x20 in small mode and 22x22 otherwise.
@@ -115,14 +115,14 @@ public class RablY extends DefaultTreeCellRenderer {
 			setText(txt);
 		} else if (node.getLevel() == 3) { // client node
 
-			de.lanrito.frn.client.tiNSL client = (de.lanrito.frn.client.tiNSL) node
+			de.lanrito.frn.client.ClientEntry client = (de.lanrito.frn.client.ClientEntry) node
 					.getUserObject();
 			txt = client.LkWAL();
 			notify = client.RtHER();
 
 			// The icon is chosen by label prefix. Any other text gets the generic client icon.
 			if (txt.startsWith("PC Only")) {
-				URL url = ateDI.pcQrvIcon;
+				URL url = ClientIcons.pcQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {
@@ -135,7 +135,7 @@ public class RablY extends DefaultTreeCellRenderer {
 					setIcon(icon);
 				}
 			} else if (txt.startsWith("Crosslink")) {
-				URL url = ateDI.clQrvIcon;
+				URL url = ClientIcons.clQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {
@@ -148,7 +148,7 @@ public class RablY extends DefaultTreeCellRenderer {
 					setIcon(icon);
 				}
 			} else {
-				URL url = ateDI.gwQrvIcon;
+				URL url = ClientIcons.gwQrvIcon;
 				if (url != null) {
 					ImageIcon icon = null;
 					if (useSmallIcons) {

@@ -12,13 +12,13 @@ import org.apache.commons.logging.LogFactory;
 /**
  * AudioSpeedConfigParser collects the output of the FRN client process and hands it to the ClientFrameController.
  */
-public class IcTin implements Runnable {
+public class AudioSpeedConfigParser implements Runnable {
 
-    private static Log LOG = LogFactory.getLog(IcTin.class);
+    private static Log LOG = LogFactory.getLog(AudioSpeedConfigParser.class);
 
     private Process process = null;
     
-    public IcTin(Process process) {
+    public AudioSpeedConfigParser(Process process) {
         this.process = process;
     }
     

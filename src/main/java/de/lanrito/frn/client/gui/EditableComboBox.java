@@ -16,9 +16,9 @@ import org.apache.commons.logging.LogFactory;
  * Editable combo box that can turn yellow while focused. The listener is attached to both the box
  * and its editor component, so focus on either one starts the highlight.
  */
-public class waRIc<E> extends JComboBox<E> implements FocusListener {
+public class EditableComboBox<E> extends JComboBox<E> implements FocusListener {
 
-	private static final Log log = LogFactory.getLog(waRIc.class);
+	private static final Log log = LogFactory.getLog(EditableComboBox.class);
 	private static final long serialVersionUID = 1L;
 
 	private boolean highlightOnFocus = false;
@@ -26,7 +26,7 @@ public class waRIc<E> extends JComboBox<E> implements FocusListener {
 	
 	private boolean focusLostTemporarily;
 	
-	public waRIc() {
+	public EditableComboBox() {
 		super();
 		
 		// Both flags are read once, here; changing the settings later does not affect an existing
@@ -44,7 +44,7 @@ public class waRIc<E> extends JComboBox<E> implements FocusListener {
 		
 	}
 	
-	public waRIc(IcTin aModel) {
+	public EditableComboBox(IcTin aModel) {
         this();
         setModel(aModel);
 	}

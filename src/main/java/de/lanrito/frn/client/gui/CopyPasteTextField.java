@@ -21,7 +21,7 @@ import javax.swing.event.PopupMenuListener;
  * 
  * It also has a popup menu with copy and paste items.
  */
-public final class MERWI extends JTextField implements FocusListener, PopupMenuListener {
+public final class CopyPasteTextField extends JTextField implements FocusListener, PopupMenuListener {
     
     private static final long serialVersionUID = 1L;
     
@@ -37,9 +37,9 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
      */
     private boolean lostTemporarily;
     
-    private eRsHe document;
+    private MaxLengthDocument document;
     
-    public MERWI() {
+    public CopyPasteTextField() {
         this(-1, false);
     };
     
@@ -48,7 +48,7 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
      *            the maximum of characters working with the underlying document
      * 
      */
-    public MERWI(int pMaxLen) {
+    public CopyPasteTextField(int pMaxLen) {
         this(pMaxLen, false);
     };
 
@@ -62,8 +62,8 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
      * @param pIntegerOnly
      *            predicate determining if only integers should be valid
      */
-    public MERWI(int pMaxLen, boolean pIntegerOnly) {
-        this.document = new eRsHe(pMaxLen, pIntegerOnly);
+    public CopyPasteTextField(int pMaxLen, boolean pIntegerOnly) {
+        this.document = new MaxLengthDocument(pMaxLen, pIntegerOnly);
         this.setDocument(this.document);
         this.setDisabledTextColor(Color.DARK_GRAY);
         this.addFocusListener(this);
@@ -98,12 +98,12 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
         // handled.
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
-                if (!MERWI.this.lostTemporarily) {
-                    MERWI.this.selectAll();
+                if (!CopyPasteTextField.this.lostTemporarily) {
+                    CopyPasteTextField.this.selectAll();
                 }
                 // A disabled field keeps the background set in setEnabled.
-                if (MERWI.this.isEnabled()) {
-                    MERWI.this.setBackground(Color.YELLOW);
+                if (CopyPasteTextField.this.isEnabled()) {
+                    CopyPasteTextField.this.setBackground(Color.YELLOW);
                 }
             }
         });
@@ -112,8 +112,8 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
         this.lostTemporarily = e.isTemporary();
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
-                if (MERWI.this.isEnabled()) {
-                    MERWI.this.setBackground(UIManager.getColor("TextField.background"));
+                if (CopyPasteTextField.this.isEnabled()) {
+                    CopyPasteTextField.this.setBackground(UIManager.getColor("TextField.background"));
                 }
             }
         });
@@ -150,9 +150,9 @@ public final class MERWI extends JTextField implements FocusListener, PopupMenuL
         SwingUtilities.invokeLater(new Runnable() {
             public final void run() {
                 if (enabled) {
-                    MERWI.this.setBackground(UIManager.getColor("TextField.background"));
+                    CopyPasteTextField.this.setBackground(UIManager.getColor("TextField.background"));
                 } else {
-                    MERWI.this.setBackground(UIManager.getColor("Frame.background"));
+                    CopyPasteTextField.this.setBackground(UIManager.getColor("Frame.background"));
                 }
             }
         });

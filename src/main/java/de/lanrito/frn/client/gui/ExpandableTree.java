@@ -21,13 +21,13 @@ import org.apache.commons.logging.LogFactory;
  * Records expanded and selected paths as label strings, not node references. restoreState can then
  * apply them to whatever nodes now carry the same labels.
  */
-public class tiNSL extends JTree implements TreeExpansionListener, TreeSelectionListener
+public class ExpandableTree extends JTree implements TreeExpansionListener, TreeSelectionListener
 {
 	private static final long serialVersionUID = 1L;
 
 	static
 	{
-		LogFactory.getLog(tiNSL.class);
+		LogFactory.getLog(ExpandableTree.class);
 	}
 
 	/**
@@ -38,9 +38,9 @@ public class tiNSL extends JTree implements TreeExpansionListener, TreeSelection
 	private String restoreSelected = new String();
 	private String selectedPath = new String();
 
-	public tiNSL()
+	public ExpandableTree()
 	{
-		super(new DefaultMutableTreeNode(de.lanrito.frn.client.icani.NTeDI().OnOpe()));
+		super(new DefaultMutableTreeNode(de.lanrito.frn.client.IniFile.NTeDI().OnOpe()));
 		this.setLargeModel(true);
 		this.addTreeExpansionListener(this);
 		this.addTreeSelectionListener(this);
@@ -153,8 +153,8 @@ public class tiNSL extends JTree implements TreeExpansionListener, TreeSelection
 			asLabel = ((de.lanrito.frn.client.auDGE) userObject).tiNSL();
         } else if (userObject instanceof de.lanrito.frn.client.RablY) {
         	asLabel = ((de.lanrito.frn.client.RablY) userObject).YaNpr();
-        } else if (userObject instanceof de.lanrito.frn.client.tiNSL) {
-        	asLabel = ((de.lanrito.frn.client.tiNSL) userObject).LkWAL();
+        } else if (userObject instanceof de.lanrito.frn.client.ClientEntry) {
+        	asLabel = ((de.lanrito.frn.client.ClientEntry) userObject).LkWAL();
         } else {
         	asLabel = userObject.toString();
         }

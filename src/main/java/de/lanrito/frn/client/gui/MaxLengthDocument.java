@@ -9,7 +9,7 @@ import javax.swing.text.PlainDocument;
  * given length; with the integer-only flag they take digits only.
  * 
  */
-public final class eRsHe extends PlainDocument {
+public final class MaxLengthDocument extends PlainDocument {
 	private static final long serialVersionUID = 1L;
 
 	private int maxLength;
@@ -24,7 +24,7 @@ public final class eRsHe extends PlainDocument {
 	 *            allow integral values only
 	 *            
 	 */
-	public eRsHe(int maxLen, boolean intOnly) {
+	public MaxLengthDocument(int maxLen, boolean intOnly) {
 		maxLength = maxLen;
 		if (maxLen <= 0) {
 			maxLength = 1000;

@@ -5,7 +5,7 @@ import java.awt.Toolkit;
 import java.net.URL;
 import java.util.Hashtable;
 
-public class ateDI {
+public class ClientIcons {
 	private boolean useStandardIcons = false;
 
 	public static URL serverIcon;
@@ -63,17 +63,17 @@ public class ateDI {
 
 	public static Hashtable<URL, Image> imageCache;
 
-	private static ateDI instance = null;
+	private static ClientIcons instance = null;
 
-	public static ateDI getInstance() {
+	public static ClientIcons getInstance() {
 		if (instance == null) {
-			instance = new ateDI();
+			instance = new ClientIcons();
 		}
 
 		return instance;
 	}
 
-	private ateDI() {
+	private ClientIcons() {
 		useStandardIcons = de.lanrito.frn.client.gui.ClientFrameController
 				.NTeDI().waRIc();
 

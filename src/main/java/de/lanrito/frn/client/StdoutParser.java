@@ -12,9 +12,9 @@ import org.apache.commons.logging.LogFactory;
  * StdoutParser parses the stdout outputs of the FRN client process, then notifies the defined Listeners about event,
  * or message.
  */
-public class HyRAn implements Runnable {
+public class StdoutParser implements Runnable {
 
-    private static Log LOG = LogFactory.getLog(HyRAn.class);
+    private static Log LOG = LogFactory.getLog(StdoutParser.class);
 
     private Process process = null;
     
@@ -30,7 +30,7 @@ public class HyRAn implements Runnable {
     
     private String serverAnswer = null;
     
-    public HyRAn(Process process) {
+    public StdoutParser(Process process) {
         this.process = process;
     }
     
@@ -48,7 +48,7 @@ public class HyRAn implements Runnable {
             // A non-empty charset name returned here decodes the output; otherwise the platform
             // default is used. An unsupported name throws UnsupportedEncodingException, which is
             // an IOException, so the loop is never entered.
-            if((charset = icani.NTeDI().ysEse()) != null && !charset.isEmpty()) {
+            if((charset = IniFile.NTeDI().ysEse()) != null && !charset.isEmpty()) {
             	reader = new BufferedReader(new InputStreamReader(process.getInputStream(), charset));
             }
             else {

@@ -16,11 +16,11 @@ import org.apache.commons.logging.LogFactory;
  * the console's config gets as ProxyPort) and names the voice server; each such connection is a
  * ProxySession, which connects on to the server and hands the traffic through the relays.
  */
-public class inGic implements Runnable {
+public class LocalProxy implements Runnable {
 
-	private static Log log = LogFactory.getLog(inGic.class);
+	private static Log log = LogFactory.getLog(LocalProxy.class);
 
-	private static inGic instance = null;
+	private static LocalProxy instance = null;
 
 	private ServerSocket serverSocket;
 
@@ -29,9 +29,9 @@ public class inGic implements Runnable {
 	 */
 	private ProxySession session = null;
 
-	public static synchronized inGic NTeDI() {
+	public static synchronized LocalProxy NTeDI() {
 		if (instance == null) {
-			instance = new inGic();
+			instance = new LocalProxy();
 		}
 		return instance;
 	}
@@ -40,7 +40,7 @@ public class inGic implements Runnable {
 	 * Listens at once on a free port of the loopback address, so the port is known before the
 	 * console's config is written.
 	 */
-	private inGic() {
+	private LocalProxy() {
 		try {
 			serverSocket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
 		} catch (IOException ex) {

@@ -14,10 +14,10 @@ import org.apache.commons.logging.LogFactory;
  * Reads the audio input and output device lists from the output of a process
  * and passes them to the client frame controller.
  */
-public class whiNT implements Runnable {
+public class DeviceListReader implements Runnable {
 
     /** the log object for this class. */
-    private static Log log = LogFactory.getLog(whiNT.class);
+    private static Log log = LogFactory.getLog(DeviceListReader.class);
     
     /** the process, whose output is parsed. */
     private Process process;
@@ -26,7 +26,7 @@ public class whiNT implements Runnable {
      * Constructs a new instance of AudioConfigReader.
      * @param p the process, whose output we want to parse.
      */
-    public whiNT(final Process p) {
+    public DeviceListReader(final Process p) {
         process = p;
     }
     

@@ -25,13 +25,13 @@ import org.ini4j.Wini;
  * and update the matching fields. Setters change memory only; the file changes only through
  * writeIniFile or a correct method.
  */
-public class icani {
-  private static Log log = LogFactory.getLog(icani.class);
+public class IniFile {
+  private static Log log = LogFactory.getLog(IniFile.class);
 
   /**
    * Created lazily by getInstance with no locking. Every caller shares this one object.
    */
-  private static icani instance = null;
+  private static IniFile instance = null;
 
   /**
    * readIniFile and correctRadioCosParameter compare or set the COS key with this exact string:
@@ -97,7 +97,7 @@ public class icani {
   private String gsmPassMode = "no";
 
   private String ptt = "";
-  private String cos = icani.rIToR;
+  private String cos = IniFile.rIToR;
   private String light = "";
   private String radioStatic = "";
   private int ctcssWakeTime = 0;
@@ -304,16 +304,16 @@ public class icani {
   /**
    * Private so that instances come only from getInstance.
    */
-  private icani() {
+  private IniFile() {
   }
 
   /**
    * Returns the shared instance, creating it on first call. A new instance holds only the field
    * defaults until readIniFile is called.
    */
-  public static icani NTeDI() {
+  public static IniFile NTeDI() {
     if (instance == null) {
-      instance = new icani();
+      instance = new IniFile();
     }
     return instance;
   }
@@ -815,7 +815,7 @@ public class icani {
       // from its field.
       ini.put("Internet", "ProxyType", "SOCKS4");
       ini.put("Internet", "ProxyAddress", "localhost");
-      ini.put("Internet", "ProxyPort", inGic.NTeDI().ONEss());
+      ini.put("Internet", "ProxyPort", LocalProxy.NTeDI().ONEss());
       ini.put("Internet", "ProxyCharsetName", proxyCharsetName);
       // On Windows this key is left out of the file entirely.
       if (!Client.inGic.toLowerCase().startsWith("windows")) {
