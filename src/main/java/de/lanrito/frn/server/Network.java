@@ -21,6 +21,7 @@ import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -642,15 +643,14 @@ public class Network implements Comparable {
         // Only client types "0" and "1" are checked. Any other type is never blocked, and neither
         // is a type whose ACL string is null.
         if ("0".equals(clientType)) {
-            // This is a plain substring test on the configured string, so an address contained
-            // inside a longer listed address also passes. A null email_address throws here when
-            // the ACL is set.
-            if (aclCl != null && !(aclCl.contains(email_address))) {
+            // The configured string lists addresses apart by blanks, commas or semicolons; only a
+            // whole listed address passes.
+            if (aclCl != null && !(Arrays.asList(aclCl.split("[\\s,;]+")).contains(email_address))) {
                 blocked = true;
             }
         }
         else if ("1".equals(clientType)) {
-            if (aclGw != null && !(aclGw.contains(email_address))) {
+            if (aclGw != null && !(Arrays.asList(aclGw.split("[\\s,;]+")).contains(email_address))) {
                 blocked = true;
             }
         }

@@ -44,6 +44,11 @@ public final class FrnClient implements AutoCloseable {
 
 	/** Logs in to the server on port: the fixture's or a second one. */
 	public FrnClient(int port, String mail, String pw, String name, String net) throws Exception {
+		this(port, mail, pw, name, net, "2");
+	}
+
+	/** As above, with the client type cl (CL: 1 a gateway, 2 a PC; above 2). */
+	FrnClient(int port, String mail, String pw, String name, String net, String cl) throws Exception {
 		this.mail = mail;
 		this.name = name;
 		this.net = net;
@@ -52,7 +57,7 @@ public final class FrnClient implements AutoCloseable {
 		socket.setSoTimeout(10000);
 		in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 		out = socket.getOutputStream();
-		send("CT:<VX>2014003</VX><EA>" + mail + "</EA><PW>" + pw + "</PW><ON>" + name + "</ON><CL>2</CL><BC>PC Only</BC>"
+		send("CT:<VX>2014003</VX><EA>" + mail + "</EA><PW>" + pw + "</PW><ON>" + name + "</ON><CL>" + cl + "</CL><BC>PC Only</BC>"
 				+ "<DS>test</DS><NN>DE</NN><CT>Berlin</CT><NT>" + net + "</NT>");
 		readLine();
 		answer = readLine();

@@ -15,8 +15,8 @@ import java.util.Map;
  * under target/ with its own server.properties, log4j.xml, acl/ (xmlFilesDir, no FRNPasswd.xml, so
  * any well-formed login passes) and server.log. Clients connect to 127.0.0.1:{@link #PORT}; an idle
  * client must send P within 4 s. Nets: 0 Test (with the parrot), 01 Alpha, 02 Bravo, 03-09
- * Charlie..India (India: TOT 1 s, blacklist regexp "(?i)spam", unmute after 1 min). The server ends
- * with this JVM.
+ * Charlie..India (Charlie: gateway access list carla@ and dora@example.org; India: TOT 1 s,
+ * blacklist regexp "(?i)spam", unmute after 1 min). The server ends with this JVM.
  */
 public final class ServerFixture {
 	public static final int PORT = 10024;
@@ -32,7 +32,8 @@ public final class ServerFixture {
 			for (int i = 0; i < names.length; i++) {
 				nets.append("net0").append(i + 1).append('=').append(names[i]).append('\n');
 			}
-			Files.writeString(d.resolve("server.properties"), nets + "net09_tot=1\nnet09_bl_regexp=(?i)spam\n"
+			Files.writeString(d.resolve("server.properties"), nets + "net03_acl_gw=carla@example.org; dora@example.org\n"
+					+ "net09_tot=1\nnet09_bl_regexp=(?i)spam\n"
 					+ "net09_bl_info=No spam\nnet09_unmute=1\n", java.nio.file.StandardOpenOption.APPEND);
 			Process server = server(d, "-sp", "server.properties", "-lp", "log4j.xml");
 			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));

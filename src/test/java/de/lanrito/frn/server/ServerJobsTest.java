@@ -29,6 +29,11 @@ class ServerJobsTest {
 			assertEquals("BLOCK", again.tag("AL"));
 			assertEquals("BLOCK", defaults.tag("AL"));
 		}
+		try (FrnClient listed = new FrnClient(ServerFixture.PORT, "dora@example.org", "pw", "DO1RA, Dora", "Charlie", "1");
+				FrnClient partOfAListed = new FrnClient(ServerFixture.PORT, "la@example.org", "pw", "LA1A, Lara", "Charlie", "1")) {
+			assertEquals("OK", listed.tag("AL"));
+			assertEquals("BLOCK", partOfAListed.tag("AL"), "an address that is part of a listed one is not on the net's access list");
+		}
 	}
 
 	@Test

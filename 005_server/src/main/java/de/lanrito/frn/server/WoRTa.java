@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -774,18 +775,18 @@ public class WoRTa implements java.lang.Comparable {
 	public final boolean isBlockedByAcl(String clientType, String email_address) {
 		// Return flag
 		boolean blocked = false;
-		// ACLs are checked with String.contains, so an address passes if it occurs anywhere in the
-		// ACL string. A null ACL means no restriction, client types other than "0" and "1" are
-		// never blocked, and email_address must be non-null when an ACL is set.
+		// An ACL lists addresses apart by blanks, commas or semicolons; only a whole listed address
+		// passes. A null ACL means no restriction, client types other than "0" and "1" are
+		// never blocked.
 		if ("0".equals(clientType)) {
 			if ((this.aclClient != null)
-			&& (!this.aclClient.contains(email_address))) {
+			&& (!Arrays.asList(this.aclClient.split("[\\s,;]+")).contains(email_address))) {
 				blocked = true;
 			}
 		} // Gateway
 		else if ("1".equals(clientType)
 		&& (this.aclGateway != null)
-		&& (!this.aclGateway.contains(email_address))) {
+		&& (!Arrays.asList(this.aclGateway.split("[\\s,;]+")).contains(email_address))) {
 			blocked = true;
 		}
 		return blocked;
