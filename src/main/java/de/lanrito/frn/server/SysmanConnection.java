@@ -61,6 +61,8 @@ public class SysmanConnection implements Runnable {
 	private ReentrantLock  requestLock    = new ReentrantLock(true);
 	// what we wait for from the sysman
 	private volatile String                lastResponse  = null;
+	// answers still owed to requests that gave up waiting; they are dropped when they come
+	private int                            lateResponses = 0;
 	private volatile RtHER                ccCdSignal    = new RtHER("SysmanConnection CC/CD Request");
 	
 	private Timer   timer             = null;
@@ -182,6 +184,7 @@ public class SysmanConnection implements Runnable {
 					// ------------------------------- sysman: S(C-request): ------------------------------
 					if (sendScRequest()) {
 						// sysman connected, login accepted
+						lateResponses = 0;
 						connected = true;
 						notifyServer();
 						outputQueue.clear();
@@ -243,8 +246,14 @@ public class SysmanConnection implements Runnable {
 										
 										// "F" is not handed on as a response
 										if (!sysmanResponse.equals("F")){
+											synchronized (this){
+											if (lateResponses>0){
+												lateResponses--;
+											}else{
 										    lastResponse = new String(sysmanResponse);
 											if (ccCdSignal!=null)  ccCdSignal.eRsHe();
+											}
+											}
 										}
 									}
 								}
@@ -586,11 +595,14 @@ public class SysmanConnection implements Runnable {
 				ccCdSignal.NTeDI(200); 
 				
 				log.info(sysmanCommand+" request for {"+clientCtx3+"}, sysman "+region+" response: "+lastResponse);
+				synchronized (this){
 				if (lastResponse!=null){
 					ret = new String(lastResponse);
 					lastResponse = null;
 				}else{
 					ret = new String("NOK");
+					lateResponses++;
+				}
 				}
 			}
 			return ret;

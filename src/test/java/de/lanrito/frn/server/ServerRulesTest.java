@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -133,6 +134,41 @@ class ServerRulesTest {
 			assertEquals("BLOCK", in.readLine(), "not on the list");
 			out.println(String.format(cc, "anna@example.org", "right"));
 			assertTrue(in.readLine().matches("~[0-9a-f-]{36}~"));
+		}
+	}
+
+	@Test
+	void aLateSystemManagerAnswerIsNotTakenForTheNextRequest() throws Exception {
+		try (ServerSocket manager = new ServerSocket(0)) {
+			SysmanConnection sysman = new SysmanConnection(new de.lanrito.frn.server.misc.ecTAx("SM"), "127.0.0.1",
+					manager.getLocalPort(), "voice.example.net", 10024, "owner@example.org", "pw", new HashMap<>());
+			Thread connection = new Thread(sysman);
+			connection.setDaemon(true);
+			connection.start();
+			Socket s = manager.accept();
+			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "Cp1252"));
+			PrintStream out = new PrintStream(s.getOutputStream(), true, "Cp1252");
+			in.readLine();
+			out.print("<SV>1</SV><CV>1</CV><MC>1</MC><AL>0</AL><KP>12345678</KP>\r\n");
+			in.readLine();
+			// The manager answers the first request only once the second has come, then the second.
+			Thread answers = new Thread(() -> {
+				try {
+					for (int n = 0; n < 2;) {
+						if (!in.readLine().equals("P")) n++;
+					}
+					out.print("first\r\n");
+					Thread.sleep(100);
+					out.print("second\r\n");
+				} catch (Exception ex) {
+					// closed
+				}
+			});
+			answers.start();
+			Thread.sleep(500);
+			assertEquals("NOK", sysman.NTeDI("first", "CD:<ID>1</ID>"));
+			assertEquals("second", sysman.NTeDI("second", "CD:<ID>2</ID>"));
+			s.close();
 		}
 	}
 

@@ -48,6 +48,8 @@ public class SysmanConnection implements Runnable {
 	private ConcurrentLinkedQueue<String> outQueue = null;
 	/** eingehende Nachricht */
 	private volatile String lastResponse;
+	/** Antworten, auf die ein Request nicht mehr wartet; sie werden verworfen */
+	private int lateResponses = 0;
 	/** Zyklen ohne gesendete oder empfangene Nachricht */
 	private volatile int idleCount = 0;
 	private Timer timer = null;
@@ -149,6 +151,7 @@ public class SysmanConnection implements Runnable {
 
 			if ((this.reader != null) && (this.writer != null)) {
 				if (login()) {
+					this.lateResponses = 0;
 					this.connected = true;
 					this.notifyListeners();
 					this.outQueue.clear();
@@ -202,7 +205,13 @@ public class SysmanConnection implements Runnable {
 									log.trace(logPrefix() + "receive [" + inLine + "]");
 								}
 								if (! inLine.equals("F")) {
+									synchronized (this) {
+									if (this.lateResponses > 0) {
+										this.lateResponses--;
+									} else {
 									this.lastResponse = inLine;
+									}
+									}
 								}
 							} else {
 								// readLine() ohne Error und ohne Zeichen
@@ -444,7 +453,12 @@ public class SysmanConnection implements Runnable {
 					sleep(10);
 					tmo++;
 					if (tmo > 50) {
+						synchronized (this) {
+						if (this.lastResponse == null) {
+						this.lateResponses++;
 						this.lastResponse = "NOK";
+						}
+						}
 					}
 				}
 
