@@ -8,7 +8,7 @@ import java.awt.event.MouseEvent;
  */
 final class WoRTa$16 extends MouseAdapter {
 		/** The owner */
-		private WoRTa owner;
+		WoRTa owner;
 
 		WoRTa$16(WoRTa owner) {
 			this.owner = owner;
